@@ -1,0 +1,30 @@
+package advertise
+
+import com.zalnevan.weather.advertise.config.objects.AdvertiseResult
+import com.zalnevan.weather.common.rxevent.AdvertiseConfigChanged
+import com.dordenia.common.http.exception.BaseHttpException
+import com.dordenia.common.http.exception.HttpExceptionType
+import com.dordenia.common.utils.StorageUtils
+import config.UserFlags
+import event.EventBus
+import http.ApiResponseHandler
+
+class AdvertiseConfigCallback : ApiResponseHandler<AdvertiseResult>() {
+
+    /**
+     * The config is cached before the event is posted, so listeners reacting to
+     * AdvertiseConfigChanged read the new value.
+     */
+    override fun onSuccess(result: AdvertiseResult) {
+        StorageUtils.putObject("cache_advertise_config_storage_key", result)
+        UserFlags.rapidAdStrategyEnabled = result.rapidAdStrategy
+        EventBus.post(AdvertiseConfigChanged())
+    }
+
+    /**
+     * A failed request leaves the previous cached config and flag in place.
+     */
+    override fun onFailure(e: BaseHttpException, type: HttpExceptionType) {
+    }
+
+}

@@ -1,0 +1,21 @@
+package advertise.selfad
+
+import android.view.View
+import app.ui.click.DebouncedClickListener
+import advert.AdCallback
+import com.zalnevan.weather.advertise.config.objects.AdvertiseSelf
+import com.zalnevan.weather.advertise.provider.self.view.SelfAdBigImageView
+
+class SelfAdBigImageClickListener(
+    val listener: AdCallback?,
+    val advertise: AdvertiseSelf,
+    val view: SelfAdBigImageView
+) : DebouncedClickListener() {
+    /**
+     * Notifies the optional listener first. The ad's own action runs even when no listener is set.
+     */
+    override fun onDebouncedClick(v: View) {
+        listener?.onAdClick()
+        advertise.performAction(view.context)
+    }
+}

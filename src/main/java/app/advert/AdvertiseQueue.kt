@@ -1,0 +1,37 @@
+package app.advert
+
+import app.adsource.AdProvider
+import com.bumptech.glide.f_2
+import com.zalnevan.weather.advertise.config.objects.AdvertisePolicy
+import com.dordenia.common.utils.ListUtils
+
+class AdvertiseQueue(policy: AdvertisePolicy?, defaultName: String?) {
+
+    val fallback: AdProvider? = f_2.g(defaultName)
+
+    val adverts: ArrayList<AdProvider> = ArrayList()
+    var index: Int = 0
+
+    /**
+     * Sources are added in first, second, third order and null lookups are skipped, so the list
+     * holds zero to three entries.
+     */
+    init {
+        f_2.g(policy?.getFirstSource())?.let { adverts.add(it) }
+        f_2.g(policy?.getSecondSource())?.let { adverts.add(it) }
+        f_2.g(policy?.getThirdSource())?.let { adverts.add(it) }
+    }
+
+    fun nextAdvert(): AdProvider? {
+        if (adverts.isEmpty()) {
+            // fallback is used only when no policy source resolved.
+            return fallback
+        } else {
+            // Wraps index; e.g. index 4 with 3 adverts picks position 1.
+            val realIndex = index % adverts.size
+            val bean = ListUtils.safeGet(adverts, realIndex)
+            return bean
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.card.click
+
+import app.voice.VoicePlayer
+import com.bumptech.glide.g_2
+import com.zalnevan.weather.home.module.main.card.impl.ConditionViewCard
+import com.zalnevan.weather.module.voice.resource.VoiceResourceManager
+
+class VoiceLoadCallback(
+    private val card: ConditionViewCard
+) : VoiceResourceManager.ResultCallback {
+    override fun onResult(success: Boolean, isDownloading: Boolean) {
+        // Plays only after success with files now present; otherwise isDownloading picks which
+        // message goes to g_2.
+        if (success && VoiceResourceManager.hasChainVoiceFiles()) {
+            VoicePlayer.play(card.mViewCardControl?.getWeatherCity()?.getCityId(), card.mViewCardControl?.getWeatherData())
+        } else {
+            if (isDownloading) {
+                g_2.i("语音加载中，请稍后再试")
+            } else {
+                g_2.i("语音文件下载失败，请稍后再试")
+            }
+        }
+    }
+}

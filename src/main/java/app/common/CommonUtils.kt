@@ -1,0 +1,571 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.common
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.widget.ImageView
+import app.util.AppUtils
+import city.CityManager
+import com.alipay.sdk.app.c_2
+import com.bumptech.glide.load.resource.bitmap.k_2
+import com.zalnevan.feedback.activity.FeedbackMainActivity
+import com.zalnevan.weather.module.notify.NotificationReceiver
+import com.zalnevan.weather.module.voice.resource.VoiceResourceManager
+import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
+import com.dordenia.common.utils.ActivityUtils
+import com.dordenia.common.utils.MiscUtils
+import com.dordenia.database.core.model.DBMenuCity
+import device.DensityUtils
+import disposables.Disposable
+import feedback.FeedbackInfo
+import format.ThrowableFormatter
+import image.ImageLoader
+import kotlin.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.jvm.Synchronized
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.x_2
+import oaid.IdObserver
+import oaid.IdentifierClient
+import pay.PayContext
+import prefs.PreferenceHelper
+import provider.IdentifierProvider
+import reactive.Sink
+import stats.ErrorRecorder
+import store.IdentifierStore
+import java.io.BufferedReader
+import java.io.Closeable
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Collections
+import java.util.HashMap
+import java.util.Queue
+import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicLong
+import java.util.regex.Pattern
+
+var lastCheckTime: Long = 0
+
+var enabled: Boolean = true
+
+fun normalizeList(elements: List<Any?>): List<Any?> {
+    return when (elements.size) {
+        0 -> emptyList()
+        1 -> singletonList2(elements[0])
+        else -> elements
+    }
+}
+
+fun nonNullListOf(vararg elements: Any?): List<Any?> {
+    val result = ArrayList<Any?>()
+    for (element in elements) {
+        if (element != null) {
+            result.add(element)
+        }
+    }
+    return result
+}
+
+fun loadImageWithPlaceholder(imageView: ImageView, imageUrl: Any?, placeholder: Any? = null) {
+    ImageLoader.instance.loadImage(imageView, imageUrl, placeholder, null, k_2())
+}
+
+var lastClickTime: Long = 0
+fun isDoubleClick(): Boolean {
+    val current = java.lang.System.currentTimeMillis()
+    val timeDelta = Math.abs(current - lastClickTime)
+    if (timeDelta <= 500L) {
+        lastClickTime = current
+        return true
+    } else {
+        lastClickTime = current
+        return false
+    }
+}
+
+var dayMillis: Long = 86400000L
+fun scheduleWeatherAlarms(context: Context?) {
+    if (context != null && context != null) {
+        try {
+            val alarmManager = context.getSystemService("alarm") as AlarmManager?
+            if (alarmManager != null) {
+                val notification = buildNotifyAlarmIntent()
+                cancelAlarm(alarmManager, notification)
+                val ts = java.lang.System.currentTimeMillis()
+                val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).apply {
+                    val rand = MiscUtils.randomFor(ts)
+                    set(Calendar.MINUTE, rand.nextInt(0, 60))
+                    set(Calendar.SECOND, rand.nextInt(0, 60))
+                    set(Calendar.MILLISECOND, 0)
+                }
+                while (ts > calendar.timeInMillis) {
+                    calendar.add(Calendar.HOUR_OF_DAY, 1)
+                }
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, 60 * 60 * 1000L, notification)
+                val hourc = buildHourlyAlarmIntent()
+                cancelAlarm(alarmManager, hourc)
+
+                val calendarDaily = WidgetHelper.startOfDay(java.lang.System.currentTimeMillis())
+                calendarDaily.set(Calendar.HOUR_OF_DAY, 18)
+                if (ts >= calendarDaily.timeInMillis) {
+                    calendarDaily.add(Calendar.DAY_OF_YEAR, 1)
+                }
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendarDaily.timeInMillis, 86400000L, hourc)
+            }
+        } catch (t: Throwable) {
+        }
+    }
+}
+
+fun buildNotifyAlarmIntent(): PendingIntent {
+    var intent = Intent(AppUtils.application.applicationContext, NotificationReceiver::class.java)
+    intent.action = "action_notify_alarm_event"
+    return PendingIntent.getBroadcast(AppUtils.application.applicationContext, 20201204, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+}
+
+fun buildHourlyAlarmIntent(): PendingIntent {
+    var intent = Intent(AppUtils.application.applicationContext, NotificationReceiver::class.java)
+    intent.action = "action_notify_hourc_event"
+    return PendingIntent.getBroadcast(AppUtils.application.applicationContext, 20201204, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+}
+
+fun cancelAlarm(manager: AlarmManager, intent: PendingIntent) {
+    manager.cancel(intent)
+}
+
+fun buildWeatherVoiceList(weather: DailyWeather): MutableList<String>? {
+    if (!weather.isAvailable()) {
+        return null
+    }
+    val results = ArrayList<String>()
+    val resourceManager = VoiceResourceManager.instance
+    val file = resourceManager.getVoiceFileByKey(weather.getDayWeather())
+    val file2 = resourceManager.getVoiceFileByKey(weather.getNightWeather())
+    if (file.isNotEmpty() || file2.isNotEmpty()) {
+        if (file.isNotEmpty() && file2.isNotEmpty()) {
+            if (weather.getDayWeather() != weather.getNightWeather()) {
+                results.add(file)
+                results.add(resourceManager.getVoiceFileByName("chuanlian_5"))
+                results.add(file2)
+            } else {
+                results.add(file2)
+            }
+        } else {
+            if (file.isNotEmpty()) {
+                results.add(file)
+            }
+            if (file2.isNotEmpty()) {
+                results.add(file2)
+            }
+        }
+    }
+    val file3 = resourceManager.getVoiceFilePath(weather.getMaxTemperature())
+    val file4 = resourceManager.getVoiceFilePath(weather.getMinTemperature())
+    if (file3.isNotEmpty() || file4.isNotEmpty()) {
+        results.add(resourceManager.getVoiceFileByName("chuanlian_3"))
+        if (file3.isNotEmpty() && file4.isNotEmpty()) {
+            if (weather.getMaxTemperature() != weather.getMinTemperature()) {
+                results.add(file4)
+                results.add(resourceManager.getVoiceFileByName("chuanlian_4"))
+                results.add(file3)
+            } else {
+                results.add(file3)
+            }
+        } else {
+            if (file4.isNotEmpty()) {
+                results.add(file4)
+            }
+            if (file3.isNotEmpty()) {
+                results.add(file3)
+            }
+        }
+        results.add(resourceManager.getVoiceFileByName("chuanlian_6"))
+    }
+    val level = AppUtils.parseDoubleToIntOrDefault(weather.getAqiValue(), 7)
+    val aqi = when {
+        level <= 50 -> 1
+        level <= 100 -> 2
+        level <= 150 -> 3
+        level <= 200 -> 4
+        level <= 300 -> 5
+        else -> 6
+    }
+    val aqiDir: File? = if (aqi in 1..7) {
+        resourceManager.getVoiceDir()?.let { dir ->
+            File(dir, ThrowableFormatter.concat("", aqi, ""))
+        }
+    } else {
+        null
+    }
+    val aqiVoice = if (aqiDir != null && aqiDir.exists()) aqiDir.absolutePath else ""
+    if (aqiVoice.isNotEmpty()) {
+        results.add(aqiVoice)
+    }
+    return results
+}
+
+fun clearItem(objs: Array<Any?>, index: Int) {
+    objs[index] = null
+}
+
+fun clearRange(objs: Array<Any?>, rangeStart: Int, rangeEnd: Int) {
+    for (i in rangeStart until rangeEnd) {
+        objs[i] = null
+    }
+}
+
+fun listOf(vararg items: Any?): List<Any?> {
+    return if (items.size > 0) items.asList() else emptyList()
+}
+
+fun singletonList2(t: Any?) : List<Any?> {
+    return Collections.singletonList(t)
+}
+
+fun loadImage(imageView: ImageView, imageUrl: Any?, placeholder: Any? = null, scaleType: Any? = null) {
+    ImageLoader.instance.loadImage(imageView, imageUrl, placeholder, scaleType, null)
+}
+
+val KClass<*>.javaObjectType: Class<*>
+    get() {
+        val type = (this as ClassBasedDeclarationContainer).jClass
+        if (!type.isPrimitive) {
+            return type
+        }
+        return when (type.name) {
+            "double" -> java.lang.Double::class.java
+            "int" -> java.lang.Integer::class.java
+            "byte" -> java.lang.Byte::class.java
+            "char" -> java.lang.Character::class.java
+            "long" -> java.lang.Long::class.java
+            "void" -> java.lang.Void::class.java
+            "boolean" -> java.lang.Boolean::class.java
+            "float" -> java.lang.Float::class.java
+            "short" -> java.lang.Short::class.java
+            else -> type
+        }
+    }
+
+fun intercepted(cont: Continuation<Any?>): Continuation<Any?> {
+    val result = if (cont is ContinuationImpl) {
+        cont.intercepted() ?: cont
+    } else {
+        cont
+    }
+    return result
+}
+
+fun Closeable?.closeWithSuppressed(cause: Throwable?) {
+    when {
+        this == null -> {
+        }
+        cause == null -> close()
+        else -> try {
+            close()
+        } catch (closeException: Throwable) {
+            MiscUtils.addSuppressed(cause, closeException)
+        }
+    }
+}
+
+@Synchronized
+fun reportEvent(ctx: Context?, sceneId: String) {
+    if ((com.bumptech.glide.e_2.h("") || com.bumptech.glide.e_2.h("")) || ctx == null) {
+        return
+    }
+
+    try {
+        val originImeis: String = DensityUtils.getImeis()
+        val finalData: String = DensityUtils.encode(originImeis, sceneId)
+        val params: MutableMap<String, String> = HashMap()
+        params[""] = finalData
+        PrefsWriter.write(ctx, "", params)
+    } catch (t: Throwable) {
+
+    }
+}
+
+fun restoreCachedState(ctx: Context?) {
+    PreferenceHelper.prefs.getString("last_location_gps_area_key", null).let {
+        if(it != null) {
+            FeedbackInfo.gpsArea = it
+        }
+    }
+
+    PreferenceHelper.prefs.getString("last_location_lon_lat_key", null).let {
+        if(it != null) {
+            FeedbackInfo.lonLat = it
+        }
+    }
+
+    PreferenceHelper.prefs.getString("extra_contact_wechat_number_key", null).let {
+        if(it != null) {
+            FeedbackInfo.contactNumber = it
+        }
+    }
+
+    val builder = StringBuilder()
+    for (item: DBMenuCity in CityManager.getMenuCities()) {
+        if (builder.isNotEmpty()) {
+            builder.append(",")
+        }
+        builder.append(item.getCityId())
+    }
+    val key = builder.toString()
+    if (key != null) {
+        FeedbackInfo.menuCities = key
+    }
+
+    PreferenceHelper.prefs.getString("", null).let {
+        if(it != null) {
+            FeedbackInfo.extraInfo = it
+        }
+    }
+
+    if(ctx != null) {
+        ActivityUtils.startActivity(ctx, Intent(ctx, FeedbackMainActivity::class.java))
+    }
+}
+
+// The highest bit of the state marks completion, the remaining bits count requests.
+fun <T> drainQueue(request: Long, sink: Sink<T>, queue: Queue<T>, state: AtomicLong, disposable: Disposable): Boolean {
+    @Suppress("NAME_SHADOWING") var request = request
+    var consumed = request and Long.MIN_VALUE
+    while (true) {
+        while (consumed != request) {
+            val disposed = try {
+                disposable.isDisposed()
+            } catch (e: Throwable) {
+                AppUtils.throwIfFatal(e)
+                true
+            }
+            if (disposed) {
+                return true
+            }
+            val v = queue.poll()
+            if (v == null) {
+                sink.onComplete()
+                return true
+            }
+
+            sink.onNext(v)
+            consumed++
+        }
+
+        val disposed = try {
+            disposable.isDisposed()
+        } catch (e: Throwable) {
+            AppUtils.throwIfFatal(e)
+            true
+        }
+        if (disposed) {
+            return true
+        }
+
+        if (queue.isEmpty()) {
+            sink.onComplete()
+            return true
+        }
+
+        request = state.get()
+        if (request == consumed) {
+            request = state.addAndGet(-(consumed and Long.MAX_VALUE))
+            if ((request and Long.MAX_VALUE) == 0L) {
+                return false
+            }
+            consumed = request and Long.MIN_VALUE
+        }
+    }
+}
+
+fun throwOnFailure(result: Any?) { if (result is Result.Failure) throw result.exception }
+
+fun createFailure(exception: Throwable): Any = Result.Failure(exception)
+
+fun parseLongRange(name: String, default: Long, min: Long, max: Long): Long {
+    val systemProp = getSystemProperty(name)
+    return when (systemProp) {
+        null -> default
+        else -> systemProp.toLongOrNull()?.also {
+            check(it in min..max) { "$name' should be in range $min..$max, but is '$it'" }
+        }
+                ?: throw IllegalStateException("$name' has unrecognized value '$systemProp'")
+    }
+}
+
+fun getSystemProperty(propertyName: String): String? {
+    return try {
+        System.getProperty(propertyName)
+    } catch (e: SecurityException) {
+        null
+    }
+}
+
+fun <R, T> createCoroutine(block: suspend R.() -> T, receiver: R, completion: Continuation<T>): Continuation<Unit> {
+    return if (block is BaseContinuationImpl) {
+        block.create(receiver, completion)
+    } else {
+        block.createCoroutineUnintercepted(receiver, completion)
+    }
+}
+
+fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
+    var error = exception
+    try {
+        val handler = context[CoroutineExceptionHandler]
+        if (handler != null) {
+            handler.handleException(context, error)
+            return
+        }
+    } catch (t: Throwable) {
+        if (error !== t) {
+            val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
+            MiscUtils.addSuppressed(wrapped, error)
+            error = wrapped
+        }
+        x_2.a(context, error)
+        return
+    }
+    x_2.a(context, error)
+}
+
+fun isMediaUri(uri: Uri?): Boolean {
+    return uri != null && "content" == uri.scheme && "media" == uri.authority
+}
+
+fun createArray(size: Int) : Array<Any> {
+    require(size >= 0) { "capacity must be non-negative." }
+    return arrayOfNulls<Any?>(size)  as Array<Any>
+}
+
+fun copyOfArray(objs: Array<Any?>, newSize: Int): Array<Any?> {
+    return objs.copyOf(newSize)
+}
+
+fun parseIntRange(name: String, default: Int, min: Int = 1, max: Int = Int.MAX_VALUE): Int =
+        parseLongRange("${name}", default.toLong(), min.toLong(), max.toLong()).toInt()
+
+fun parsePositiveLong(name: String, default: Long): Long = parseLongRange(name, default, 1L, Long.MAX_VALUE)
+
+fun mutableListOf(vararg elements: Any?) : MutableList<Any?> = if (elements.isEmpty()) ArrayList() else ArrayList<Any?>((elements.asList()))
+
+fun lastIndex(list: List<*>): Int = list.size - 1
+
+inline fun arrayListOf(vararg elements: Any?): ArrayList<Any?> = if (elements.isEmpty()) ArrayList() else ArrayList<Any?>(elements.asList())
+
+inline fun throwIndexOverflow(): Nothing {
+    throw ArithmeticException("Index overflow has happened.")
+}
+
+fun parseAlipayResult(context: PayContext, result: String): Map<String, String> {
+    val payResult = c_2.a(c_2.CANCELED.a)
+    val finalResult = HashMap<String, String>()
+    finalResult["resultStatus"] = payResult.a.toString()
+    finalResult["memo"] = payResult.b
+    finalResult["result"] = ""
+    return try {
+        parseResultMap(result)
+    } catch (e: Throwable) {
+        ErrorRecorder.record(context, "", "FormatResultEx", e)
+        finalResult
+    }
+}
+
+fun parseResultMap(result: String): Map<String, String> {
+    val ss = Pattern.compile(";").split(result)
+    val map = HashMap<String, String>()
+    ss.forEach { s ->
+        val key = s.substring(0, s.indexOf("={"))
+        val value = androidx.appcompat.view.a_2.a(key, "")
+        val start = s.indexOf(value) + value.length
+        map[key] = s.substring(start, s.lastIndexOf("}"))
+    }
+    return map
+}
+
+fun getOaid(context: Context?) : String? {
+    val client = IdentifierClient.getInstance(context)
+    var oaid: String? = null
+    if (IdentifierClient.isSupported) {
+        oaid = IdentifierClient.oaid
+        if (oaid == null) {
+            client.queryId(0, null)
+            if (IdentifierClient.oaidObserver == null) {
+                val appContext = IdentifierClient.context
+                IdentifierClient.oaidObserver = IdObserver(IdentifierClient.instance, 0)
+                appContext.contentResolver.registerContentObserver(
+                    Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"),
+                    true, IdentifierClient.oaidObserver)
+            }
+            oaid = IdentifierClient.oaid
+        }
+    }
+    return oaid
+}
+
+fun getIdentifierManager(context: Context?, pkgNameStr: String): IdentifierProvider? {
+    if (context == null) {
+        return null
+    }
+    if (DensityUtils.instance == null) {
+        val store = synchronized(IdentifierStore::class.java) {
+            if (IdentifierStore.instance == null) {
+                IdentifierStore.instance = IdentifierStore(context, pkgNameStr)
+            }
+            IdentifierStore.instance
+        }
+        DensityUtils.store = store
+        DensityUtils.instance = DensityUtils()
+    }
+    return DensityUtils.instance
+}
+
+fun matchGroup(text: String, key: String): String? {
+    try {
+        val matcher = Pattern.compile("" + key + "").matcher(text)
+        if (matcher.find()) {
+            return matcher.group(2)
+        }
+    } catch (e: Throwable) {
+        MiscUtils.logError(e)
+    }
+    return "?"
+}
+
+fun readFileText(rootDir: String, relativePath: String): String? {
+    val result = StringBuilder()
+    var reader: BufferedReader? = null
+    try {
+        val file = File(rootDir, relativePath)
+        if (!file.exists()) {
+            return null
+        }
+
+        reader = BufferedReader(InputStreamReader(FileInputStream(file), "UTF-8"))
+        var line: String?
+        while ((reader.readLine().also { line = it }) != null) {
+            result.append(line)
+        }
+    } catch (e: IOException) {
+    } finally {
+        try {
+            reader?.close()
+        } catch (e: Throwable) {
+        }
+    }
+    return result.toString()
+}

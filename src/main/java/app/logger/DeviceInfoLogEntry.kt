@@ -1,0 +1,45 @@
+package app.logger
+
+import android.os.Build
+import app.common.DensityUtils
+import app.util.AppUtils
+import com.dordenia.common.utils.AppInfoUtils
+
+/**
+ * Header written at the top of each newly created log file, so every file shows the device and
+ * build that produced it.
+ */
+class DeviceInfoLogEntry(): LogRecord() {
+    override fun format(): String {
+        return with(StringBuilder()) {
+            // Each field is one "key:value" line between two separator rules.
+            append("===========================================================================")
+            append("\n")
+            append("brand:").append(Build.BRAND)
+            append("\n")
+            append("model:").append(Build.MODEL)
+            append("\n")
+            append("cid:").append(AppInfoUtils.getCid(AppUtils.getApplication().applicationContext))
+            append("\n")
+            append("oaid:").append(AppInfoUtils.getOaid())
+            append("\n")
+            append("version-name:").append(AppInfoUtils.getVersionName(AppUtils.getApplication().applicationContext))
+            append("\n")
+            append("version-code:").append(AppInfoUtils.getVersionCode(AppUtils.getApplication().applicationContext))
+            append("\n")
+            append("os-version:").append(Build.VERSION.RELEASE)
+            append("\n")
+            append("channel:").append(AppInfoUtils.getChannel(AppUtils.getApplication().applicationContext))
+            append("\n")
+            // Width then height, e.g. "resolution:1080x2340".
+            append("resolution:").append(DensityUtils.screenWidth()).append("x").append(DensityUtils.screenHeight())
+            append("\n")
+            append("signatureSha1:").append(AppInfoUtils.getSignatureSha1(AppUtils.getApplication().applicationContext))
+            append("\n")
+            append("app-name:").append(AppInfoUtils.getAppName(AppUtils.getApplication().applicationContext))
+            append("\n")
+            append("===========================================================================")
+            toString()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.login.flow
+
+import com.bumptech.glide.g_2
+
+class WechatLoginHelper {
+
+    val tagHolder = WechatLoginHelperTag()
+
+    /**
+     * Only shows a message; it does not start or cancel any login.
+     */
+    fun showWechatNotInstalled() {
+        g_2.e("您还未安装微信客户端")
+    }
+
+    class WechatLoginHelperTag
+}

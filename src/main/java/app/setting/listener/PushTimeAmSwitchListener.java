@@ -1,0 +1,46 @@
+package app.setting.listener;
+
+import android.widget.CompoundButton;
+
+import cache.CityCache;
+import com.zalnevan.weather.module.setting.PushTimeActivity;
+import com.dordenia.database.core.model.DBMenuCity;
+import com.dordenia.database.core.room.AppDatabase;
+import app.logger.Logger;
+import prefs.PreferenceHelper;
+import statistic.StatisticUtils;
+
+/**
+ * Morning push-time switch. It updates the screen, stores the choice, re-caches the current city
+ * and reports the toggle.
+ */
+public final class PushTimeAmSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final PushTimeActivity activity;
+
+    public PushTimeAmSwitchListener(PushTimeActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        activity.updateAmState(isChecked, null, false);
+        PreferenceHelper.booleanPrefs.put("sp_push_time_enable_am_key", isChecked);
+
+        //缓存一份
+        DBMenuCity currentCity;
+        // A failing lookup is logged and treated as no current city. CityCache.save still runs,
+        // with null.
+        try {
+            currentCity = AppDatabase.Companion.getInstance().getMenuCityDao().getCurrentCity();
+        } catch (Throwable e) {
+            Logger.e("Utils.runSafety", e);
+            currentCity = null;
+        }
+        CityCache.save(currentCity);
+
+        // Switching on and switching off report different event ids.
+        String eventId = isChecked ? "cbl_zjtx_kq" : "cbl_zjtx_gb";
+        StatisticUtils.instance.onEvent(eventId, null);
+    }
+}

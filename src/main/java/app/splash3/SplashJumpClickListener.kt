@@ -1,0 +1,19 @@
+package app.splash3
+
+import android.view.View
+import app.ui.click.DebouncedClickListener
+
+/**
+ * desc   : 跳转，取消，关闭
+ */
+class SplashJumpClickListener(val splash: SplashAdView) : DebouncedClickListener() {
+
+    override fun onDebouncedClick(v: View?) {
+        // The literal is never empty, so the event is always logged.
+        if("sampleco".isNotEmpty()) {
+            AnalyticsLogger.logEvent("kp_zalnevan_djtg", null)
+        }
+        splash.complete()
+    }
+
+}

@@ -1,0 +1,233 @@
+package app.update
+
+import common.DensityUtils
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.g_2
+import com.zalnevan.dragonflyweather.R
+import com.zalnevan.weather.common.rxevent.VersionStateChangedEvent
+import com.zalnevan.weather.module.update.AppUpdateDialog
+import com.zalnevan.weather.module.update.AppUpdateResponse
+import com.dordenia.common.http.exception.BaseHttpException
+import com.dordenia.common.http.exception.HttpExceptionType
+import com.dordenia.common.storage.StorageDirType
+import com.dordenia.common.utils.ApkInstaller
+import app.util.AppUtils
+import com.dordenia.common.utils.PackageUtils
+import com.dordenia.common.widget.LoadingToast
+import com.amap.api.col._3l.u1_2
+import java.io.File
+import kotlin.math.abs
+import ma.d_2
+import ma.e_2
+import ma.o_2
+import storage.StorageHelper
+import r8.k_2
+import activity.ActivityStack
+import network.ApiResponseHandler
+import network.DownloadHelper
+import network.DownloadTask
+import event.EventBus
+import preference.PreferenceHelper
+import resource.ResourceUtils
+import network.ServiceLocator
+
+class AppUpdateChecker(val activity: FragmentActivity) {
+
+    var checking: Boolean = false
+    var loadingToast: LoadingToast? = null
+    var downloadTask: DownloadTask? = null
+    var updateDialog: AppUpdateDialog? = null
+
+    fun buildApkFileName(updateResponse: AppUpdateResponse): String {
+        return "${updateResponse.versionName ?: "dragonfly_weather"}.apk"
+    }
+
+    fun showUpdateDialog(
+        updateResponse: AppUpdateResponse,
+        downloaded: Boolean,
+        isManual: Boolean,
+        callback: UpdateCallback?
+    ) {
+        if (updateDialog != null) {
+            updateDialog?.dismissAllowingStateLoss()
+            updateDialog = null
+        }
+        val dialog = AppUpdateDialog()
+        dialog.setUpdateResponse(updateResponse, downloaded)
+        dialog.setCancelOutside(false)
+        dialog.setUpdateListener(object : AppUpdateDialog.UpdateListener {
+            override fun onConfirm(installNow: Boolean) {
+                if (!isManual) {
+                    f2.a_2.b_3.G("sj_yes", null)
+                }
+                if (installNow && !updateResponse.isForceUpdate && !installNow) {
+                    callback?.onFinished()
+                }
+                if (installNow) {
+                    ApkInstaller.install(
+                        activity,
+                        File(StorageHelper.getDownloadDir(activity), buildApkFileName(updateResponse))
+                    )
+                } else if (downloadTask == null || downloadTask?.isFinished() == true) {
+                    downloadTask = DownloadHelper.start(
+                        u1_2(
+                            updateResponse.downloadUrl,
+                            buildApkFileName(updateResponse),
+                            AppUpdateDownloadCallback(this@AppUpdateChecker, updateResponse, callback),
+                            StorageDirType.UPDATE
+                        )
+                    )
+                }
+            }
+
+            override fun onCancel() {
+                if (!isManual) {
+                    f2.a_2.b_3.G("sj_no", null)
+                }
+                if (!updateResponse.isForceUpdate) {
+                    callback?.onFinished()
+                    PreferenceHelper.store.putLong("sp_app_click_update_later_time_key", System.currentTimeMillis())
+                } else {
+                    ActivityStack.finishAll()
+                }
+            }
+        })
+        dialog.show(activity.supportFragmentManager, "update_tips")
+        f2.a_2.b_3.G("sj_zx", null)
+        updateDialog = dialog
+    }
+
+    fun checkUpdate(
+        isManual: Boolean,
+        callback: UpdateCallback?
+    ) {
+        if (checking || (downloadTask != null && !downloadTask!!.isFinished())) {
+            callback?.onFinished()
+            return
+        }
+        if (isManual.not()) {
+            var check = false
+            if (PreferenceHelper.store.getInt("extra_upgrade_check_interval_key", 0) > 0) {
+                val isSlidePaged = abs(System.currentTimeMillis() - DensityUtils.markTime) > 24 * 60 * 60 * 1000
+                if (!DensityUtils.marked || isSlidePaged) {
+                    val checkInterval = PreferenceHelper.store.getInt(
+                        "extra_upgrade_check_interval_key",
+                        0
+                    )
+                    val lastClickTime = PreferenceHelper.store.getLong("sp_app_click_update_later_time_key")
+                    check = System.currentTimeMillis() - lastClickTime > checkInterval * (24 * 60 * 60 * 1000L)
+                }
+            } else {
+                check = true
+            }
+            if (!check) {
+                callback?.onFinished()
+                return
+            }
+        }
+        if (isManual) {
+            loadingToast?.dismissAllowingStateLoss()
+            loadingToast = null
+            loadingToast = g_2.f(activity, ResourceUtils.getString(R.string.app_update_checking_update))
+        }
+        try {
+            val apiResponseHandler = object : ApiResponseHandler {
+                override fun onSuccess(responseEntity: Any?) {
+                    val response = responseEntity as AppUpdateResponse
+                    loadingToast?.dismissAllowingStateLoss()
+                    loadingToast = null
+                    handleUpdateResponse(
+                        response,
+                        isManual,
+                        callback
+                    )
+                    checking = false
+                }
+
+                override fun onError(e: BaseHttpException, type: HttpExceptionType) {
+                    loadingToast?.dismissAllowingStateLoss()
+                    loadingToast = null
+                    handleUpdateResponse(
+                        null,
+                        isManual,
+                        callback
+                    )
+                    checking = false
+                }
+            }
+            checking = true
+            val params = mutableMapOf<String, String>().apply {
+                this["product_id"] = "3"
+            }
+            UpdateApi.getUpdateService()
+                .checkUpgrade(params)
+                .i(a9.a_2.b)
+                .f(s8.a_2.a())
+                .c(apiResponseHandler)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            callback?.onFinished()
+        }
+    }
+
+    interface UpdateCallback {
+        fun onFinished()
+    }
+
+    private fun handleUpdateResponse(
+        response: AppUpdateResponse?,
+        isManual: Boolean,
+        callback: UpdateCallback?,
+    ) {
+        if (response == null || !response.isValid() || !response.hasUpdate() || !response.hasApk()
+            || f2.a_2.N(response.versionCode, 0) < PackageUtils.getVersionCode(activity)
+        ) {
+            val originalHasNewVersion = PreferenceHelper.store.getBoolean("sp_app_has_new_update_key", false)
+            PreferenceHelper.store.putBoolean("sp_app_has_new_update_key", false)
+            if (originalHasNewVersion) {
+                EventBus.post(VersionStateChangedEvent())
+            }
+            if (isManual) {
+                g_2.h(R.string.app_update_current_is_latest_version)
+            }
+            callback?.onFinished()
+            return
+        }
+        val originalHasNewVersion = PreferenceHelper.store.getBoolean("sp_app_has_new_update_key", false)
+        PreferenceHelper.store.putBoolean("sp_app_has_new_update_key", true)
+        if (!originalHasNewVersion) {
+            EventBus.post(VersionStateChangedEvent())
+        }
+        val file = File(StorageHelper.getDownloadDir(activity), buildApkFileName(response))
+        if (file.exists()
+            && file.isFile
+            && AppUtils.getApkVersionName(file.absolutePath) == response.versionName
+        ) {
+            // 显示下载包存在的升级提示
+            showUpdateDialog(response, true, isManual, callback)
+        } else {
+            // 显示普通升级提示
+            showUpdateDialog(response, false, isManual, callback)
+        }
+    }
+
+    object UpdateApi {
+        @Volatile
+        private var updateService: UpdateService? = null
+
+        fun getUpdateService(): UpdateService {
+            return updateService ?: synchronized(this) {
+                updateService ?: ServiceLocator.retrofit.create(UpdateService::class.java).also { updateService = it }
+            }
+        }
+
+        interface UpdateService {
+
+            @e_2
+            @o_2("http://uc.update-service.example/api/apk/check-upgrade")
+            fun checkUpgrade(@d_2 params: Map<String, String>): k_2<AppUpdateResponse>
+
+        }
+    }
+
+}

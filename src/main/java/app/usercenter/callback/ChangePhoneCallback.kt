@@ -1,0 +1,33 @@
+package app.usercenter.callback
+
+import app.api.ApiCallback
+import com.bumptech.glide.e_2
+import com.bumptech.glide.g_2
+import com.zalnevan.uc.objects.JBUserCommonResult
+import com.zalnevan.uc.phone.JBUserCenterChangePhoneViewModel
+import com.dordenia.common.http.exception.BaseHttpException
+import com.dordenia.common.http.exception.HttpExceptionType
+
+class ChangePhoneCallback(private val viewModel: JBUserCenterChangePhoneViewModel) : ApiCallback {
+
+    override fun onSuccess(response: Any) {
+        // This cast only checks the type. isSuccess is not consulted, so any delivered response
+        // posts true.
+        response as JBUserCommonResult
+        viewModel.changePhoneResult.postValue(true)
+        g_2.i("手机号修改成功")
+    }
+
+    override fun onFailure(ex: BaseHttpException, type: HttpExceptionType) {
+        // When e_2.K gives null, a fixed text is logged instead.
+        val errorMsg = e_2.K(ex, type)
+        if (errorMsg != null) {
+            g_2.e(errorMsg)
+        } else {
+            g_2.e("手机号修改失败")
+        }
+        // Any request failure posts false.
+        viewModel.changePhoneResult.postValue(false)
+    }
+
+}

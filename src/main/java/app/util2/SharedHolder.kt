@@ -1,0 +1,8 @@
+package app.util2
+
+object SharedHolder {
+    /**
+     * One process-wide list holding any element type; ArrayList itself does no locking.
+     */
+    val items = ArrayList<Any>()
+}

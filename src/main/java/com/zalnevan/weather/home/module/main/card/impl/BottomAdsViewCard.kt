@@ -1,0 +1,46 @@
+package com.zalnevan.weather.home.module.main.card.impl
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.zalnevan.weather.databinding.WeatherCardViewBottomAdBinding
+import com.zalnevan.weather.home.module.main.card.BasicViewCard
+import prefs.PreferenceHelper
+
+class BottomAdsViewCard @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BasicViewCard(context, attrs, defStyleAttr) {
+
+    /**
+     * Inflated without attaching and then added in init, so the root becomes a child of this card.
+     */
+    val binding: WeatherCardViewBottomAdBinding =
+        WeatherCardViewBottomAdBinding.inflate(LayoutInflater.from(context), this, false)
+
+    override val viewCardType: Int
+        get() = 4
+
+    init {
+        addView(binding.root)
+        setBackgroundColor(Color.parseColor("#F3F7FA"))
+        // Posted so the flag is checked on a later main-thread pass rather than during
+        // construction.
+        post { refreshVisibility() }
+    }
+
+    /**
+     * Follows the block-ad flag: the card is GONE when the flag is off, and the ad resumes only
+     * when it is shown.
+     */
+    fun refreshVisibility() {
+        if (PreferenceHelper.getBoolean("enable_advertise_block_key", false)) {
+            visibility = VISIBLE
+            binding.adContainer.resumeAdvertise()
+        } else {
+            visibility = GONE
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.zalnevan.weather.home.module.main.dialog
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBindings
+import app.ui.click.DebouncedClickListener
+import com.amap.api.col._3l.u1_2
+import com.bumptech.glide.g_2
+import com.zalnevan.dragonflyweather.R
+import com.zalnevan.weather.databinding.CalendarGuideInstallDialogBinding
+import com.dordenia.common.app.KiiBaseDialog
+import com.dordenia.common.storage.StorageDirType
+import com.dordenia.common.utils.FileUtils
+import com.dordenia.common.utils.InstallUtils
+import density.DensityUtils
+import app.download.progress.DownloadListener
+import taskexec.TaskExecutor
+import java.io.File
+
+class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
+
+    private var mDownloadUrl: String? = null
+    private var mPackageName: String? = null
+
+    override fun getDialogWidth(): Int {
+        return DensityUtils.dpToPx(251.0f).toInt()
+    }
+
+    override fun onInitializeView(savedInstanceState: Bundle?) {
+        binding.calendarGuideDialogCloseView.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(v: View?) {
+                dismissAllowingStateLoss()
+            }
+        })
+
+        if (mPackageName == "zalnevan.calendar") {
+            binding.calendarGuideDialogContainerView.setBackgroundResource(R.mipmap.calendar_guide_dialog_bg)
+        } else {
+            binding.calendarGuideDialogContainerView.setBackgroundResource(R.mipmap.calendar_guide_dialog_bg_other)
+        }
+
+        postRunnable(this::startDownload)
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToParent: Boolean
+    ): CalendarGuideInstallDialogBinding {
+        val itemView = inflater.inflate(R.layout.calendar_guide_install_dialog, container, false)
+        if (attachToParent) {
+            container!!.addView(itemView);
+        }
+
+        var id: Int
+        val calendarGuideDialogCloseView = ViewBindings.findChildViewById<ImageView>(itemView, R.id.calendar_guide_dialog_close_view)
+        if (calendarGuideDialogCloseView == null) {
+            id = R.id.calendar_guide_dialog_close_view
+        } else {
+            val calendarGuideDialogContainerView = itemView as RelativeLayout
+            val calendarGuideDialogProgressBar = ViewBindings.findChildViewById<ProgressBar>(itemView, R.id.calendar_guide_dialog_progress_bar)
+            if (calendarGuideDialogProgressBar == null) {
+                id = R.id.calendar_guide_dialog_progress_bar
+            } else {
+                val calendarGuideDialogProgressView = ViewBindings.findChildViewById<TextView>(itemView, R.id.calendar_guide_dialog_progress_view)
+                if (calendarGuideDialogProgressView == null) {
+                    id = R.id.calendar_guide_dialog_progress_view
+                } else {
+                    val calendarGuideDialogStatusView = ViewBindings.findChildViewById<TextView>(itemView, R.id.calendar_guide_dialog_status_view)
+                    if (calendarGuideDialogStatusView == null) {
+                        id = R.id.calendar_guide_dialog_status_view
+                    } else {
+                        return CalendarGuideInstallDialogBinding(calendarGuideDialogContainerView, calendarGuideDialogCloseView, calendarGuideDialogContainerView, calendarGuideDialogProgressBar, calendarGuideDialogProgressView, calendarGuideDialogStatusView);
+                    }
+                }
+            }
+        }
+
+        throw NullPointerException("Missing required view with ID: ${itemView.getResources().getResourceName(id)}");
+    }
+
+    fun setPackageName(packageName: String?) {
+        mPackageName = packageName
+    }
+
+    fun setDownloadUrl(downloadUrl: String?) {
+        mDownloadUrl = downloadUrl
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun refreshProgressView(progress: Int) {
+        if (isDialogActive) {
+            binding.calendarGuideDialogProgressBar.progress = progress
+            binding.calendarGuideDialogProgressView.text = "$progress%"
+            binding.calendarGuideDialogStatusView.text = "下载中..."
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun refreshProgressWithComplete() {
+        if (isDialogActive) {
+            binding.calendarGuideDialogProgressBar.progress = 100
+            binding.calendarGuideDialogProgressView.text = "100%"
+            binding.calendarGuideDialogStatusView.text = "下载完成"
+        }
+    }
+
+    private fun refreshProgressWithError() {
+        if (isDialogActive) {
+            binding.calendarGuideDialogStatusView.text = "下载出错"
+        }
+    }
+
+    private fun startDownload() {
+        val downloadUrl = mDownloadUrl
+        if (downloadUrl.isNullOrEmpty()) {
+            g_2.i("下载出错，请稍后重试！")
+            return
+        }
+        val fileName = FileUtils.getFileNameFromUrl(downloadUrl)
+        val downloadTask = u1_2(downloadUrl, fileName, object : DownloadListener {
+
+            override fun onStart() {
+
+            }
+
+            override fun onFinish(apkFile: File) {
+                refreshProgressWithComplete()
+                InstallUtils.installApk(context, apkFile)
+                dismissAllowingStateLoss()
+            }
+
+            override fun onError() {
+                refreshProgressWithError()
+                g_2.i("下载出错，请稍后重试！")
+                dismissAllowingStateLoss()
+            }
+
+            override fun onProgress(current: Long, total: Long) {
+                val progress = (current * 100 / total).toInt()
+                refreshProgressView(progress)
+            }
+
+        }, StorageDirType.DOWNLOAD)
+
+        TaskExecutor.execute(downloadTask)
+    }
+
+}

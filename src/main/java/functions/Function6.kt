@@ -1,0 +1,8 @@
+package functions
+
+/**
+ * Six contravariant parameter types and a covariant result type R.
+ */
+interface Function6<in P1, in P2, in P3, in P4, in P5, in P6, out R> : Function<R> {
+    operator fun invoke(): Any?
+}
