@@ -5,7 +5,7 @@ import com.zalnevan.weather.common.rxevent.AdvertiseConfigChanged
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.utils.StorageUtils
-import config.UserFlags
+import app.user.UserFlags
 import event.EventBus
 import http.ApiResponseHandler
 

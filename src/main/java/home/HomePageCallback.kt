@@ -3,7 +3,7 @@ package home
 import com.zalnevan.weather.home.HomePageActivity
 import app.common.WidgetHelper
 import popup.PopupController
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 import app.update.AppUpdateChecker
 import app.util.AppUtils
 import widget.WidgetUtils

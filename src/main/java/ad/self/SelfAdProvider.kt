@@ -18,8 +18,8 @@ import com.zalnevan.weather.advertise.provider.self.view.SelfAdImageTextView
 import com.zalnevan.weather.advertise.provider.self.view.SelfAdLowerLeftView
 import app.common.CommonUtils
 import app.common.WidgetHelper
-import config.UserFlags
-import prefs.PreferenceHelper
+import app.user.UserFlags
+import app.preference.PreferenceHelper
 
 /**
  * Renders a locally configured ad into the caller's container. Every callback uses the source name

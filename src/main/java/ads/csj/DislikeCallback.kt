@@ -2,7 +2,7 @@ package ads.csj
 
 import adprovider.AdCallback
 import advert.DislikeDialog
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 
 class DislikeCallback(
     private val key: String?,

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.dordenia.common.utils.DeviceUtils
 import app.common.WidgetHelper
 import app.logger.Logger
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 
 /**
  * Loads interaction express ads for the "interaction" and "interaction_new" name keys only. show()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.x_2
 import oaid.IdObserver
 import oaid.IdentifierClient
 import pay.PayContext
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import provider.IdentifierProvider
 import reactive.Sink
 import stats.ErrorRecorder

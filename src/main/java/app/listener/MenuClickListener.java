@@ -9,7 +9,7 @@ import com.zalnevan.weather.module.update.AppUpdateDialog;
 
 import activity.ActivityStack;
 import advertise.selfad.ViewDismissListener;
-import app.prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 import app.util.AppUtils;
 import brivolor.CloudVideoPlayer;
 import brivolor.VideoLoadView;

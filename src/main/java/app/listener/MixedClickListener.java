@@ -14,7 +14,7 @@ import com.zalnevan.weather.advertise.provider.self.view.SelfAdBigImageView;
 
 import advertise.selfad.ViewDismissListener;
 import app.feedback.FeedbackManager;
-import app.prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 import app.result.Result;
 import app.util.AppUtils;
 

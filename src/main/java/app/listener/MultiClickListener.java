@@ -21,7 +21,7 @@ import com.weather.lib_video.widget.CustomVideoView;
 import advertise.callback.AdCallback;
 import advertise.selfad.ViewDismissListener;
 import app.loadview.LoadViewCallback;
-import app.prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 import app.usercenter.LoginHelper;
 import app.util.AppUtils;
 import brivolor.CloudVideoPlayer;

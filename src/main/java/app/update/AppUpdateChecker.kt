@@ -27,7 +27,7 @@ import network.ApiResponseHandler
 import network.DownloadHelper
 import network.DownloadTask
 import event.EventBus
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 import resource.ResourceUtils
 import network.ServiceLocator
 

@@ -82,7 +82,7 @@ import okhttp3.Dns
 import okio.SegmentedByteString
 import openid.OpenIdHelper
 import plugins.RxPlugins
-import prefs.SpManager
+import app.preference.PreferenceHelper
 import sdk.SdkState
 import subscriber.Subscriber
 
@@ -685,7 +685,7 @@ object AppUtils : Dns {
     fun showResidentNotification(context: Context?, isForce: Boolean) {
         if (context == null) return
         // 检查用户是否选择开启常驻通知
-        if (!SpManager.instance.getBoolean("sp_resident_notification_setting_key", true)) return
+        if (!PreferenceHelper.instance.getBoolean("sp_resident_notification_setting_key", true)) return
         // 检查用户是否启用了通知
         if (runCatching { NotificationManagerCompat.from(context).areNotificationsEnabled() }.getOrNull() != true) return
         val notificationRenderer = com.bumptech.glide.f_2()
@@ -858,14 +858,14 @@ object AppUtils : Dns {
         // Null or empty removes the key instead of storing an empty string. commit writes
         // synchronously.
         if (ids.isNullOrEmpty()) {
-            val store = SpManager.instance.storeHolder().store
+            val store = PreferenceHelper.instance.storeHolder().store
             runCatching {
                 val editor = store.preferences.edit()
                 editor.remove("sp_bottom_tab_config_key")
                 editor.commit()
             }.getOrNull()
         } else {
-            SpManager.instance.putString("sp_bottom_tab_config_key", ids)
+            PreferenceHelper.instance.putString("sp_bottom_tab_config_key", ids)
         }
     }
 

@@ -2,7 +2,7 @@ package device.identity
 
 import app.util.AppUtils.application
 import com.dordenia.common.utils.DeviceUtils
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import statistic.DeviceRegisterCallback
 import statistic.StatApi
 

@@ -10,7 +10,7 @@ import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.utils.DeviceUtils
 import network.ApiResponseHandler
 import network.ApiServiceFactory
-import storage.UserFlags
+import app.user.UserFlags
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream

@@ -15,7 +15,7 @@ import com.dordenia.common.utils.ScreenUtils
 import config.AdKeyMap
 import express.ExpressRenderGenerator
 import loader.AdLoadCallback
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import render.DensityUtils
 
 /**

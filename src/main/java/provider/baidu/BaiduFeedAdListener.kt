@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.NativeResponse
 import com.baidu.mobads.sdk.api.XAdNativeResponse
 import com.zalnevan.weather.advertise.provider.AdResponseType
 import com.zalnevan.weather.advertise.provider.bai.view.BaiAdFeedNativeView
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import render.DensityUtils
 
 /**

@@ -5,7 +5,7 @@ import com.zalnevan.uc.profile.JBUserCenterProfileActivity
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import java.io.File
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody

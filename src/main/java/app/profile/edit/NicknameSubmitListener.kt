@@ -5,7 +5,7 @@ import com.zalnevan.uc.profile.JBUserCenterProfileActivity
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import java.util.LinkedHashMap
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import scheduler.SchedulerProvider
 import mainthread.MainScheduler
 import usercenter.NicknameUpdateObserver

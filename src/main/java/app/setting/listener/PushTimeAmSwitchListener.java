@@ -7,7 +7,7 @@ import com.zalnevan.weather.module.setting.PushTimeActivity;
 import com.dordenia.database.core.model.DBMenuCity;
 import com.dordenia.database.core.room.AppDatabase;
 import app.logger.Logger;
-import prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 import statistic.StatisticUtils;
 
 /**

@@ -3,7 +3,7 @@ package app.setting.listener;
 import android.widget.CompoundButton;
 
 import com.zalnevan.weather.module.setting.SettingActivity;
-import prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 
 /**
  * Stores the switch state under the activity's personalizedRecommendKey. No screen update or

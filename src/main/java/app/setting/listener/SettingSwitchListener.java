@@ -8,7 +8,7 @@ import com.zalnevan.weather.module.setting.SettingActivity;
 import com.zalnevan.weather.module.widget.setting.WidgetSettingActivity;
 import com.dordenia.common.app.KiiBaseActivity;
 import app.logger.Logger;
-import prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 import statistic.StatisticUtils;
 import widget.WidgetUtils;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import feedbackedit.FeedbackEditListener;
 import app.logger.Logger;
-import prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 import app.util.AppUtils;
 import brivolor.VideoControlBar;
 import widget.WidgetUtils;

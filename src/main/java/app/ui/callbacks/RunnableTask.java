@@ -9,7 +9,7 @@ import app.common.WidgetHelper;
 import miderel.NewsFlowToastExpandListener;
 import miderel.NewsFlowToastHideListener;
 import playlist.PlaylistController;
-import prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 import app.util.AppUtils;
 import brivolor.CloudVideoPlayer;
 

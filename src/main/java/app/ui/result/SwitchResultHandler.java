@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.event.EventConsumer;
 import app.logger.Logger;
-import app.prefs.PreferenceHelper;
+import app.preference.PreferenceHelper;
 import app.util.AppUtils;
 
 import com.zalnevan.uc.helper.JBUserCenterPLHelper;

@@ -2,7 +2,7 @@ package app.user.login
 
 import app.api.ApiResponseHandler
 import app.api.ApiService
-import app.pref.PreferenceHelper
+import app.preference.PreferenceHelper
 import app.rx.MainScheduler
 import app.rx.SchedulerProvider
 import com.zalnevan.weather.module.user.objects.AccessTokenResult

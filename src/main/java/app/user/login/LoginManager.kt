@@ -2,7 +2,7 @@ package app.user.login
 
 import app.api.ApiService
 import app.logger.Logger
-import app.pref.PreferenceHelper
+import app.preference.PreferenceHelper
 import app.rx.MainScheduler
 import app.rx.SchedulerProvider
 import app.util.AppUtils
@@ -17,7 +17,7 @@ object LoginManager {
          */
         override fun onResult(isSuccess: Boolean) {
             val pref = PreferenceHelper.Companion
-            pref.remove("sp_key_user_center_pass_id", null)
+            pref.remove("sp_key_user_center_pass_id")
         }
 
     }

@@ -1,7 +1,7 @@
 package app.user.login
 
 import app.api.ApiResponseHandler
-import app.pref.PreferenceHelper
+import app.preference.PreferenceHelper
 import com.zalnevan.weather.module.user.objects.UserInformationResult
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType

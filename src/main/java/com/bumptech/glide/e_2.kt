@@ -44,11 +44,10 @@ import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import logger.AppLogger
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 import report.ErrorReporter
 import resource.ResourceUtils
 import stats.Analytics
-import store.PreferenceStore
 import app.task.LogSource
 import app.task.Logging
 import app.task.Task
@@ -378,7 +377,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
             // A null or empty id removes the key instead of storing it. Failures from commit are
             // swallowed.
             if (accountId.isNullOrEmpty()) {
-                val holder = PreferenceHelper.defaultHelper.getStorage().holder
+                val holder = PreferenceHelper.defaultHelper.storage.holder
                 runCatching {
                     val editor = holder.sharedPreferences.edit()
                     editor.remove("jb_user_center_current_account_id")
@@ -636,10 +635,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
                 // A non-empty token is masked in the log, so only an empty value is printed.
                 LogUtils.d("mspl", "trade token: " + (if (TextUtils.isEmpty(token)) token else "***"))
                 if (!TextUtils.isEmpty(token)) {
-                    PreferenceStore.putString(
-                        logger, context,
-                        "pref_trade_token", token
-                    )
+                    PreferenceHelper.putString("pref_trade_token", token)
                 }
             } catch (t: Throwable) {
                 // Parse and storage failures are reported and swallowed, and nothing is stored.

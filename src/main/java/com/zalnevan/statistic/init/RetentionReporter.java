@@ -7,7 +7,7 @@ import com.zalnevan.statistic.event.JBStatisticEvent;
 import app.idgen.UniqueIdGenerator;
 import g3.StatisticEventRecorder;
 import java.util.Calendar;
-import l8.PreferenceHelper;
+import app.preference.PreferenceHelper;
 
 /* Reports the active event and, once per day, retention milestones counted in days since install. */
 public final class RetentionReporter implements Runnable {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import com.zalnevan.weather.advertise.provider.AdResponseType
 import com.dordenia.common.utils.NotificationFallbackOpener
 import app.logger.Logger
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import timeutil.TimeUtils
 import app.util.AppUtils
 

@@ -32,7 +32,7 @@ import launch.AppLaunchState
 import mainthread.MainScheduler
 import device.register.OaidManager
 import org.json.JSONObject
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import schedulers.SchedulerProvider
 import app.splash.SplashAdListener
 import splashad.SplashAdController
@@ -40,7 +40,7 @@ import startup.StartupTasks
 import steps.NegativeClickListener
 import steps.PositiveClickListener
 import steps.StepRunner
-import user.UserFlags
+import app.user.UserFlags
 import app.common.WidgetHelper
 
 class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListener {

@@ -35,7 +35,7 @@ import com.dordenia.common.utils.NetworkUtils
 import dateutil.DateHelper
 import eventbus.EventDispatcher
 import eventhandler.HomePageEventHandler
-import flags.UserFlags
+import app.user.UserFlags
 import home.CloseAllClickListener
 import homepage.HomeDelays
 import homepage.HomeNotificationCallback
@@ -49,7 +49,7 @@ import app.logger.Logger
 import notifytip.NotificationFallbackOpener
 import app.notify.NotificationSettingsListener
 import device.register.OaidManager
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 import app.ui.result.MultiResultHandler
 import screen.DensityUtils
 import statistic.StatisticsHelper

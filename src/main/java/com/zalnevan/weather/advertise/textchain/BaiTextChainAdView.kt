@@ -24,7 +24,7 @@ import app.common.CommonUtils
 import config.AdKeyMap
 import display.DensityUtils
 import app.logger.Logger
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 import widget.TextSwitcherViewFactory
 
 /**

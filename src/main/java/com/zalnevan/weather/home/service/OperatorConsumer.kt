@@ -4,7 +4,7 @@ import com.zalnevan.weather.common.rxevent.OperatorRefreshNowEvent
 import com.zalnevan.weather.operator.OperatorData
 import com.dordenia.common.utils.Utils
 import app.file.FileHelper
-import l8.PreferenceHelper
+import app.preference.PreferenceHelper
 import x7.EventBus
 import y7.ApiResponseHandler
 

@@ -17,8 +17,8 @@ import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.common.utils.Utils
 import app.advert.AdvertiseQueue
 import app.ui.click.DebouncedClickListener
-import l8.PreferenceHelper
-import n0.UserFlags
+import app.preference.PreferenceHelper
+import app.user.UserFlags
 import t3.AdvertiseListener
 
 /*

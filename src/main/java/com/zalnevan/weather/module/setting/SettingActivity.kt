@@ -17,7 +17,7 @@ import event.EventBus
 import app.ui.result.SwitchResultHandler
 import app.setting.listener.SettingPrefSwitchListener
 import app.setting.listener.SettingSwitchListener
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 import app.update.AppUpdateChecker
 import app.util.AppUtils
 

@@ -1,7 +1,7 @@
 package com.zalnevan.weather.module.weather
 
 import com.dordenia.database.core.model.DBMenuCity
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 
 class CityQuery {
     var cityId: String?

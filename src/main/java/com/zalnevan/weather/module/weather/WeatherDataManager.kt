@@ -14,7 +14,7 @@ import app.file.FileHelper
 import app.logger.Logger
 import mainthread.MainScheduler
 import observer.ApiResponseHandler
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 import scheduler.SchedulerProvider
 import app.util.AppUtils
 import widget.WidgetUtils

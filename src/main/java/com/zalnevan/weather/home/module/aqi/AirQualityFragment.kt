@@ -25,7 +25,7 @@ import com.zalnevan.weather.module.weather.objects.weather.HourWeather
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
 import com.dordenia.database.core.model.DBMenuCity
 import fonts.CardFonts
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 
 class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
 

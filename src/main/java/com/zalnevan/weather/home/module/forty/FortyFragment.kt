@@ -40,7 +40,7 @@ import app.logger.Logger
 import lunar.LunarInfoLoader
 import mapper.AirQualityMapper
 import mapper.WeatherIconMapper
-import preference.AppSp
+import app.preference.PreferenceHelper
 import resource.ResourceUtils
 import selection.DrawDayListener
 import app.util.AppUtils
@@ -267,11 +267,11 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
     private fun requestAdvertiseView() {
         if (!isAdded) return
 
-        val middle = AppSp.getBoolean("enable_advertise_forty_middle_key", false)
+        val middle = PreferenceHelper.getBoolean("enable_advertise_forty_middle_key", false)
         if (middle) {
             binding.fortyWeatherNormalAdvertiseView.requestAdvertise()
         }
-        val bottom = AppSp.getBoolean("enable_advertise_forty_bottom_key", false)
+        val bottom = PreferenceHelper.getBoolean("enable_advertise_forty_bottom_key", false)
         if (bottom) {
             binding.fortyWeatherVideoAdvertiseView.requestAdvertise()
         }
@@ -283,11 +283,11 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
     private fun pauseAdvertise() {
         if (!isAdded) return
 
-        val middle = AppSp.getBoolean("enable_advertise_forty_middle_key", false)
+        val middle = PreferenceHelper.getBoolean("enable_advertise_forty_middle_key", false)
         if (middle) {
             binding.fortyWeatherNormalAdvertiseView.pauseAdvertise()
         }
-        val bottom = AppSp.getBoolean("enable_advertise_forty_bottom_key", false)
+        val bottom = PreferenceHelper.getBoolean("enable_advertise_forty_bottom_key", false)
         if (bottom) {
             binding.fortyWeatherVideoAdvertiseView.pauseAdvertise()
         }

@@ -41,11 +41,11 @@ import com.dordenia.database.core.model.DBMenuCity
 import debounce.DebounceController
 import debounce.DebounceListener
 import download.DownloadQueue
-import flags.UserFlags
+import app.user.UserFlags
 import app.common.WidgetHelper
 import app.logger.Logger
 import lunar.LunarInfoLoader
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import rxbus.EventBus
 import splash.SplashAdController
 import voice.WeatherVoiceHelper

@@ -42,7 +42,7 @@ import listener.OnClickCallback
 import debounce.DebounceController
 import debounce.DebounceListener
 import app.logger.Logger
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import res.ResourceUtils
 import zallatra.ZallatraBgManager
 import widget.WidgetUtils

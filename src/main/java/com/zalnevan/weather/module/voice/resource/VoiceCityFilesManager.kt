@@ -2,8 +2,8 @@ package com.zalnevan.weather.module.voice.resource
 
 import com.dordenia.common.utils.FileUtils
 import app.file.FileHelper
-import prefs.PreferenceHelper
-import storage.UserFlags
+import app.preference.PreferenceHelper
+import app.user.UserFlags
 import app.util.AppUtils
 import java.io.File
 

@@ -5,8 +5,8 @@ import com.dordenia.common.storage.StorageDirType
 import app.download.progress.DownloadListener
 import downloader.DownloadManager
 import app.file.FileHelper
-import prefs.PreferenceHelper
-import storage.UserFlags
+import app.preference.PreferenceHelper
+import app.user.UserFlags
 import app.util.AppUtils
 import java.io.File
 import java.util.Calendar

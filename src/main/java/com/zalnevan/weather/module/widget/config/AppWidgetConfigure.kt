@@ -26,7 +26,7 @@ import com.dordenia.database.core.room.AppDatabase
 import guide.WidgetGuideImages
 import app.common.WidgetHelper
 import app.logger.Logger
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 import weathericon.WeatherIconMapper
 import widget.WidgetUtils
 

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.common.WidgetHelper
 import app.logger.Logger
-import app.prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 import app.setting.listener.SettingSwitchListener
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.e_2

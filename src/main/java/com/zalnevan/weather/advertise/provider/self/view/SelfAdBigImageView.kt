@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.AdvertiseSelfBigImageViewBinding
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 
 /**
  * Self-rendered big image ad view. Tapping its close button records the time and hides the view.

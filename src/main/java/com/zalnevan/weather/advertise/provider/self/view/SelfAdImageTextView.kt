@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.AdvertiseSelfImageTextViewBinding
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 
 /**
  * Self-rendered image and text ad view. Tapping its close button records the time and hides the

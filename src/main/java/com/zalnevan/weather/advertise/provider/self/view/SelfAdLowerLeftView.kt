@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.widget.RoundImageView
 import com.zalnevan.weather.databinding.AdvertiseSelfNativeViewBinding
-import preference.PreferenceHelper
+import app.preference.PreferenceHelper
 
 /**
  * Small self-rendered ad with an image, text and close button. Closing hides it and records the

@@ -18,7 +18,7 @@ import com.zalnevan.weather.home.module.main.card.impl.ThreeDaysViewCard
 import com.zalnevan.weather.home.module.main.card.impl.VideoInfoViewCard
 import com.zalnevan.weather.home.news.config.NewsConfigManager
 import app.common.CommonUtils
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 
 /**
  * Adapter that shows one card per view type, reusing the same card view for a type across holder

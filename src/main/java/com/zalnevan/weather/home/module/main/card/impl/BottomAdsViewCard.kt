@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.zalnevan.weather.databinding.WeatherCardViewBottomAdBinding
 import com.zalnevan.weather.home.module.main.card.BasicViewCard
-import prefs.PreferenceHelper
+import app.preference.PreferenceHelper
 
 class BottomAdsViewCard @JvmOverloads constructor(
     context: Context,

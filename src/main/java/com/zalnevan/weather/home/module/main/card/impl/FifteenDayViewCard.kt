@@ -28,7 +28,7 @@ import app.card.click.FifteenItemClickListener
 import app.card.click.FifteenScrollListener
 import app.card.click.FifteenSwitchListener
 import k8.ResourceUtils
-import l8.PreferenceHelper
+import app.preference.PreferenceHelper
 import o4.CardFonts
 import s6.WeatherIconMapper
 import s6.WeatherTagMapper

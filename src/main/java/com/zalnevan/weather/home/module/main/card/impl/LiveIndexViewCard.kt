@@ -26,7 +26,7 @@ import app.common.WidgetHelper
 import font.CardFonts
 import helper.LiveIndexHelper
 import lunar.LunarInfoLoader
-import pref.PreferenceHelper
+import app.preference.PreferenceHelper
 import app.util.AppUtils
 import java.util.Calendar
 
