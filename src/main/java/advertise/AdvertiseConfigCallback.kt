@@ -6,7 +6,7 @@ import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.utils.StorageUtils
 import config.UserFlags
-import event.EventBus
+import app.event.AppEventBus
 import http.ApiResponseHandler
 
 class AdvertiseConfigCallback : ApiResponseHandler<AdvertiseResult>() {
@@ -18,7 +18,7 @@ class AdvertiseConfigCallback : ApiResponseHandler<AdvertiseResult>() {
     override fun onSuccess(result: AdvertiseResult) {
         StorageUtils.putObject("cache_advertise_config_storage_key", result)
         UserFlags.rapidAdStrategyEnabled = result.rapidAdStrategy
-        EventBus.post(AdvertiseConfigChanged())
+        AppEventBus.post(AdvertiseConfigChanged())
     }
 
     /**

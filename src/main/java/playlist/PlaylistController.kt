@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import audio.AudioPlayer
 import com.zalnevan.weather.common.rxevent.WeatherVoiceStateChanged
-import event.EventBus
+import app.event.AppEventBus
 import app.ui.callbacks.RunnableTask
 
 /**
@@ -172,7 +172,7 @@ class PlaylistController : AudioPlayer.Listener {
             }
 
             if (notifyOnStop) {
-                EventBus.post(WeatherVoiceStateChanged(2))
+                AppEventBus.post(WeatherVoiceStateChanged(2))
             }
         } catch (e: Throwable) {
         }

@@ -26,7 +26,7 @@ import activity.ActivityStack
 import network.ApiResponseHandler
 import network.DownloadHelper
 import network.DownloadTask
-import event.EventBus
+import app.event.AppEventBus
 import preference.PreferenceHelper
 import resource.ResourceUtils
 import network.ServiceLocator
@@ -185,7 +185,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
             val originalHasNewVersion = PreferenceHelper.store.getBoolean("sp_app_has_new_update_key", false)
             PreferenceHelper.store.putBoolean("sp_app_has_new_update_key", false)
             if (originalHasNewVersion) {
-                EventBus.post(VersionStateChangedEvent())
+                AppEventBus.post(VersionStateChangedEvent())
             }
             if (isManual) {
                 g_2.h(R.string.app_update_current_is_latest_version)
@@ -196,7 +196,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
         val originalHasNewVersion = PreferenceHelper.store.getBoolean("sp_app_has_new_update_key", false)
         PreferenceHelper.store.putBoolean("sp_app_has_new_update_key", true)
         if (!originalHasNewVersion) {
-            EventBus.post(VersionStateChangedEvent())
+            AppEventBus.post(VersionStateChangedEvent())
         }
         val file = File(StorageHelper.getDownloadDir(activity), buildApkFileName(response))
         if (file.exists()

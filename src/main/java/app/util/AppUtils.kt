@@ -74,7 +74,7 @@ import kotlinx.coroutines.internal.resumeCancellableWith
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import kotlinx.coroutines.newCoroutineContext
-import logger.AppLog
+import app.logger.Logger
 import netutil.NetUtils
 import notice.NotificationHelper
 import observer.Observer
@@ -692,7 +692,7 @@ object AppUtils : Dns {
         val dbMenuCity: DBMenuCity? = try {
             AppDatabase.getInstance().menuCityDao().loadCity()
         } catch (e: Throwable) {
-            AppLog.error("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         }
         if (dbMenuCity == null || dbMenuCity.cityId.isEmpty()) return
@@ -1093,7 +1093,7 @@ object AppUtils : Dns {
         }
         try {
             if (logEnabled) {
-                AppLog.log("onEvent->" + event + ", sub=" + sub)
+                Logger.debug("onEvent->" + event + ", sub=" + sub)
             }
             val appContext = application.applicationContext
             StatService.onEvent(appContext, event, sub)

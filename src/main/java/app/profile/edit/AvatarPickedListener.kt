@@ -9,8 +9,8 @@ import prefs.PreferenceHelper
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import scheduler.SchedulerProvider
-import mainthread.MainScheduler
+import app.rx.SchedulerProvider
+import app.rx.MainScheduler
 import usercenter.AvatarUploadObserver
 import usercenter.UserCenterApi
 

@@ -6,8 +6,8 @@ import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import java.util.LinkedHashMap
 import prefs.PreferenceHelper
-import scheduler.SchedulerProvider
-import mainthread.MainScheduler
+import app.rx.SchedulerProvider
+import app.rx.MainScheduler
 import usercenter.NicknameUpdateObserver
 import usercenter.UserCenterApi
 

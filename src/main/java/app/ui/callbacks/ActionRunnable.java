@@ -11,8 +11,8 @@ import ads.csj.AdCache;
 import app.logger.Logger;
 import app.util.AppUtils;
 import rx.AsyncStream;
-import mainscheduler.MainScheduler;
-import schedulers.SchedulerProvider;
+import app.rx.MainScheduler;
+import app.rx.SchedulerProvider;
 
 /**
  * Runnable with an extra argument. Type 0 compresses and uploads a feedback image, and every other

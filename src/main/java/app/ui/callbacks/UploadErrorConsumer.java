@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.zalnevan.feedback.objects.FeedbackSelectedImage;
 import com.zalnevan.feedback.widget.FeedbackEditView;
 
-import functions.EventConsumer;
+import app.event.EventConsumer;
 import app.util.AppUtils;
 
 /**

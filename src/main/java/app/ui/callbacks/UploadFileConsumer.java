@@ -6,9 +6,9 @@ import com.zalnevan.feedback.widget.FeedbackEditView;
 import java.io.File;
 
 import feedback.FeedbackApi;
-import functions.EventConsumer;
-import mainscheduler.MainScheduler;
-import schedulers.SchedulerProvider;
+import app.event.EventConsumer;
+import app.rx.MainScheduler;
+import app.rx.SchedulerProvider;
 import app.util.AppUtils;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -20,7 +20,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import biz.EventLogger
-import bus.EventBus
+import app.event.AppEventBus
 import cities.CityManager
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.zalnevan.dragonflyweather.R
@@ -43,7 +43,7 @@ import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.Symbol
 import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
-import logger.AppLogger
+import app.logger.Logger
 import preference.PreferenceHelper
 import report.ErrorReporter
 import resource.ResourceUtils
@@ -157,7 +157,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
             try {
                 AppDatabase.instance.getMenuCityDao().updateMenuCities(reindexCities)
             } catch (t: Throwable) {
-                AppLogger.e("Utils.runSafety", t)
+                Logger.e("Utils.runSafety", t)
             }
         }
     }
@@ -199,7 +199,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
             try {
                 AppDatabase.instance.getMenuCityDao().insertMenuCity(modelCity)
             } catch (t: Throwable) {
-                AppLogger.e("Utils.runSafety", t)
+                Logger.e("Utils.runSafety", t)
             }
 
             val reorderCities = ArrayList<DBMenuCity>()
@@ -223,7 +223,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         val homeLocationCity = try {
             AppDatabase.instance.getMenuCityDao().queryLocationCity()
         } catch (t: Throwable) {
-            AppLogger.e("Utils.runSafety", t)
+            Logger.e("Utils.runSafety", t)
             null
         }
         // The widget follows the new city only when no location city exists.
@@ -238,7 +238,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
     }
 
     fun R(type: Int) {
-        EventBus.post(EventCityChanged(type))
+        AppEventBus.post(EventCityChanged(type))
     }
 
     fun A(deletedCity: DBMenuCity) {
@@ -254,7 +254,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
                 // CityManager still lists it.
                 AppDatabase.instance.getMenuCityDao().deleteMenuCity(deletedCityId)
             } catch (t: Throwable) {
-                AppLogger.e("Utils.runSafety", t)
+                Logger.e("Utils.runSafety", t)
             }
         }
 
@@ -268,7 +268,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         val locationCity = try {
             AppDatabase.instance.getMenuCityDao().queryLocationCity()
         } catch (t: Throwable) {
-            AppLogger.e("Utils.runSafety", t)
+            Logger.e("Utils.runSafety", t)
             null
         }
 

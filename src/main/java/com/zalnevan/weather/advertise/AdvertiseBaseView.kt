@@ -14,7 +14,7 @@ import com.zalnevan.weather.advertise.provider.AdResponseType
 import com.dordenia.common.utils.NotificationFallbackOpener
 import app.logger.Logger
 import prefs.PreferenceHelper
-import timeutil.TimeUtils
+import app.common.WidgetHelper
 import app.util.AppUtils
 
 abstract class AdvertiseBaseView @JvmOverloads constructor(
@@ -217,7 +217,7 @@ abstract class AdvertiseBaseView @JvmOverloads constructor(
         }
         val dislikeTime = PreferenceHelper.BooleanPrefs.getLong("sp_advertise_click_dislike_$nameKey", 0L)
         // Only the calendar day is compared; the default of 0 hides nothing today.
-        return TimeUtils.isSameDay(dislikeTime, System.currentTimeMillis())
+        return WidgetHelper.isSameDayMillis(dislikeTime, System.currentTimeMillis())
     }
 
     private fun createDefaultAdStrategy(): AdvertiseQueue? {

@@ -29,11 +29,11 @@ import com.dordenia.database.core.room.AppDatabase
 import deeplink.DeepLinkHelper
 import java.util.LinkedHashMap
 import launch.AppLaunchState
-import mainthread.MainScheduler
+import app.rx.MainScheduler
 import device.register.OaidManager
 import org.json.JSONObject
 import prefs.PreferenceHelper
-import schedulers.SchedulerProvider
+import app.rx.SchedulerProvider
 import app.splash.SplashAdListener
 import splashad.SplashAdController
 import startup.StartupTasks

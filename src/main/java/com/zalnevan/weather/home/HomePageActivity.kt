@@ -32,8 +32,8 @@ import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.common.utils.AdvertiseUtils
 import com.dordenia.common.utils.NetworkUtils
-import dateutil.DateHelper
-import eventbus.EventDispatcher
+import app.common.WidgetHelper
+import app.event.AppEventBus
 import eventhandler.HomePageEventHandler
 import flags.UserFlags
 import home.CloseAllClickListener
@@ -305,7 +305,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
 
             try {
                 // 弹框
-                if (isEnabled != true && !DateHelper.isSameDay(
+                if (isEnabled != true && !WidgetHelper.isSameDayMillis(
                         PreferenceHelper.getLong("sp_notification_tip_dialog_show_key", 0L),
                         System.currentTimeMillis()
                     )
@@ -339,8 +339,8 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
     }
 
     override fun registerEvents() {
-        EventDispatcher.subscribe(this, EventCityChanged::class.java, HomePageEventHandler(this, 1))
-        EventDispatcher.subscribe(this, EventNotificationClick::class.java, MultiResultHandler(this, 0))
+        AppEventBus.subscribe(this, EventCityChanged::class.java, HomePageEventHandler(this, 1))
+        AppEventBus.subscribe(this, EventNotificationClick::class.java, MultiResultHandler(this, 0))
     }
 
     fun handleStartIntent(intent: Intent?): Boolean {

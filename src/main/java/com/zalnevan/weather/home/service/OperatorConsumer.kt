@@ -5,7 +5,7 @@ import com.zalnevan.weather.operator.OperatorData
 import com.dordenia.common.utils.Utils
 import app.file.FileHelper
 import l8.PreferenceHelper
-import x7.EventBus
+import app.event.AppEventBus
 import y7.ApiResponseHandler
 
 /*
@@ -44,7 +44,7 @@ class OperatorConsumer : ApiResponseHandler<OperatorData>() {
             // A single refresh event covers both parts, and none is posted when neither part was
             // saved.
             if (flagA || flagB) {
-                EventBus.post(OperatorRefreshNowEvent())
+                AppEventBus.post(OperatorRefreshNowEvent())
             }
         }
     }

@@ -48,10 +48,10 @@ import convert.parseDoubleSafe
 import kotlin.math.max
 import kotlin.math.min
 import locating.LocationHelper
-import mainthread.MainScheduler
+import app.rx.MainScheduler
 import mapclick.MapClickListener
 import request.Disposable
-import schedulers.SchedulerProvider
+import app.rx.SchedulerProvider
 import screen.DensityUtils
 
 /**

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import app.ui.click.DebouncedClickListener
 import app.common.CommonUtils
-import event.EventBus
+import app.event.AppEventBus
 import app.ui.result.SwitchResultHandler
 import app.setting.listener.SettingPrefSwitchListener
 import app.setting.listener.SettingSwitchListener
@@ -207,7 +207,7 @@ class SettingActivity : KiiBaseActivity<ActivityMainSettingBinding>() {
     override fun useDarkStatusBarText(): Boolean = true;
 
     override fun registerEvents() {
-        EventBus.subscribe(this, VersionStateChangedEvent::class.java, SwitchResultHandler(this, 2))
+        AppEventBus.subscribe(this, VersionStateChangedEvent::class.java, SwitchResultHandler(this, 2))
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalnevan.weather.module.weather
 
-import bus.EventBus
+import app.event.AppEventBus
 import com.zalnevan.weather.common.rxevent.MenuWeatherDataChanged
 import com.zalnevan.weather.module.weather.objects.menu.MenuWeather
 import com.dordenia.database.core.room.AppDatabase
@@ -28,7 +28,7 @@ object MenuWeatherCache {
         }
 
         // This is posted even when nothing changed.
-        EventBus.post(MenuWeatherDataChanged())
+        AppEventBus.post(MenuWeatherDataChanged())
     }
 
     /**

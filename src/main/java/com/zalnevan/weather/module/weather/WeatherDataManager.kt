@@ -1,7 +1,7 @@
 package com.zalnevan.weather.module.weather
 
 import api.WeatherService
-import bus.EventBus
+import app.event.AppEventBus
 import com.bumptech.glide.g
 import com.zalnevan.weather.common.rxevent.MenuWeatherDataChanged
 import com.zalnevan.weather.module.weather.objects.menu.MenuWeather
@@ -12,10 +12,10 @@ import com.dordenia.common.utils.StorageUtils
 import com.dordenia.database.core.room.AppDatabase
 import app.file.FileHelper
 import app.logger.Logger
-import mainthread.MainScheduler
+import app.rx.MainScheduler
 import observer.ApiResponseHandler
 import preference.PreferenceHelper
-import scheduler.SchedulerProvider
+import app.rx.SchedulerProvider
 import app.util.AppUtils
 import widget.WidgetUtils
 
@@ -185,7 +185,7 @@ object WeatherDataManager : WeatherLoader {
         // cityId is only set when conditions exist, so without them nothing is stored or posted.
         if (!menuWeather.cityId.isNullOrEmpty()) {
             MenuWeatherCache.menuWeathers[menuWeather.cityId!!] = menuWeather
-            EventBus.post(MenuWeatherDataChanged())
+            AppEventBus.post(MenuWeatherDataChanged())
         }
     }
 

@@ -33,7 +33,7 @@ import com.dordenia.common.utils.CollectionUtils
 import com.dordenia.common.utils.IntentUtils
 import com.dordenia.database.core.model.DBMenuCity
 import app.common.WidgetHelper
-import event.RxBus
+import app.event.AppEventBus
 import font.CardFonts
 import app.ui.click.DebouncedClickListener
 import app.logger.Logger
@@ -237,7 +237,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
     }
 
     override fun onRegisterEvents() {
-        RxBus.subscribe(this, LunarInfoRequestComplete::class.java) {
+        AppEventBus.subscribe(this, LunarInfoRequestComplete::class.java) {
             onRegisterEventsLambda(it)
         }
     }

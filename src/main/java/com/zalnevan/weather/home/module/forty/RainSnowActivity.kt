@@ -11,7 +11,7 @@ import com.zalnevan.weather.home.module.forty.adapter.RainSnowAdapter.RainSnowIt
 import com.zalnevan.weather.module.weather.WeatherDataManager
 import com.dordenia.common.app.KiiBaseActivity
 import city.CityManager
-import date.DateUtils
+import app.common.WidgetHelper
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -63,7 +63,7 @@ class RainSnowActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
 
             weatherObject.dailyWeathers?.forEach {
                 // Keeps today and later days; past entries are dropped.
-                if (DateUtils.daysBetween(nowDate.timeInMillis, it.timeMillis) >= 0L) {
+                if (WidgetHelper.daysBetween(nowDate.timeInMillis, it.timeMillis) >= 0L) {
                     if (it.isRainOrSnow) {
                         val rainSnowItem = RainSnowItem()
                         rainSnowItem.timeMillis = it.timeMillis
@@ -78,7 +78,7 @@ class RainSnowActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
             // Hourly entries are appended after all daily ones. The list is not sorted or
             // de-duplicated.
             weatherObject.hourlyWeathers?.forEach {
-                if (DateUtils.daysBetween(nowDate.timeInMillis, it.timeMillis) >= 0L) {
+                if (WidgetHelper.daysBetween(nowDate.timeInMillis, it.timeMillis) >= 0L) {
                     if (it.isRainOrSnow) {
                         val rainSnowItem = RainSnowItem()
                         rainSnowItem.timeMillis = it.timeMillis

@@ -16,7 +16,7 @@ import com.zalnevan.weather.module.weather.WeatherDataManager
 import com.dordenia.common.app.KiiBaseActivity
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import city.CityManager
-import date.DateUtils
+import app.common.WidgetHelper
 import java.util.Calendar
 
 /**
@@ -85,7 +85,7 @@ class TempTrendActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
             }
             val nowDate = Calendar.getInstance()
             weatherObject.dailyWeathers?.forEach {
-                if (DateUtils.daysBetween(nowDate.timeInMillis, it.timeMillis) >= 0L) {
+                if (WidgetHelper.daysBetween(nowDate.timeInMillis, it.timeMillis) >= 0L) {
                     // A trend of 1 lists hot days and -1 lists cold days. Any other value lists
                     // nothing.
                     if (1 == weakTempTrend) {
@@ -112,7 +112,7 @@ class TempTrendActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
 
             // Hourly entries use the same trend rule and are appended after all daily entries.
             weatherObject.hourlyWeathers?.forEach {
-                if (DateUtils.daysBetween(nowDate.timeInMillis, it.timeMillis) >= 0L) {
+                if (WidgetHelper.daysBetween(nowDate.timeInMillis, it.timeMillis) >= 0L) {
                     if (1 == weakTempTrend) {
                         if (it.isHotDay) {
                             val rainSnowItem = RainSnowItem()

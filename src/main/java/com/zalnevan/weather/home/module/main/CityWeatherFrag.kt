@@ -46,7 +46,7 @@ import app.common.WidgetHelper
 import app.logger.Logger
 import lunar.LunarInfoLoader
 import prefs.PreferenceHelper
-import rxbus.EventBus
+import app.event.AppEventBus
 import splash.SplashAdController
 import voice.WeatherVoiceHelper
 import weather.BackgroundCallback
@@ -741,7 +741,7 @@ class CityWeatherFrag :
     }
 
     override fun onRegisterEvents() {
-        EventBus.subscribe(this, OperatorRefreshNowEvent::class.java) { _: OperatorRefreshNowEvent ->
+        AppEventBus.subscribe(this, OperatorRefreshNowEvent::class.java) { _: OperatorRefreshNowEvent ->
             // 统一处理广告运营类型数据
             try {
                 mCityFragmentCtrl?.refreshAdvertise()
@@ -758,9 +758,9 @@ class CityWeatherFrag :
             Unit
         }
 
-        EventBus.subscribe(this, EventPageChanged::class.java) { WeatherVoiceHelper.release() }
+        AppEventBus.subscribe(this, EventPageChanged::class.java) { WeatherVoiceHelper.release() }
 
-        EventBus.subscribe(this, WeatherVoiceStateChanged::class.java) { changed: WeatherVoiceStateChanged? ->
+        AppEventBus.subscribe(this, WeatherVoiceStateChanged::class.java) { changed: WeatherVoiceStateChanged? ->
             val adapter = mWeatherAdapter
             val conditionCard = adapter?.conditionCard
             if (conditionCard != null) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.util.AppUtils
-import bus.EventBus
+import app.event.AppEventBus
 import cache.CityCache
 import weather.BackgroundCallback
 import city.CityManager
@@ -35,7 +35,7 @@ import com.dordenia.common.utils.Utils
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import app.common.CommonUtils
-import common.DateUtils
+import app.common.WidgetHelper
 import helper.DensityUtils
 import icon.WeatherIconMapper
 import listener.OnClickCallback
@@ -89,13 +89,13 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
     }
 
     override fun onRegisterEvents() {
-        EventBus.subscribe(this, EventCityChanged::class.java) {
+        AppEventBus.subscribe(this, EventCityChanged::class.java) {
             // Events arriving after this fragment is detached are ignored.
             if (it != null && isAdded) {
                 notifyDataChanged()
             }
         }
-        EventBus.subscribe(this, EventJumpToPage::class.java) {
+        AppEventBus.subscribe(this, EventJumpToPage::class.java) {
             if (it == null || !isAdded) {
                 return@subscribe
             }
@@ -150,7 +150,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                 refreshWeatherTitle()
                 // Posted so neighbour preloading runs after the selection callback has returned.
                 postRunnable(Runnable { preloadWeatherFragment() })
-                EventBus.post(EventPageChanged())
+                AppEventBus.post(EventPageChanged())
             }
 
             override fun onPageScrollStateChanged(i: Int) {
@@ -184,7 +184,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
     override fun performDataRequest() {
         // The reg-id request runs at most once per calendar day. The stored default of 0 makes the
         // first run always request. The timestamp is written whatever the request's outcome.
-        if (!DateUtils.isSameDay(
+        if (!WidgetHelper.isSameDayMillis(
                 PreferenceHelper.BooleanPrefs.getLong("sp_request_with_reg_id_count_key", 0L),
                 System.currentTimeMillis()
             )

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import bus.EventBus
+import app.event.AppEventBus
 import city.CityManager
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.e_2
@@ -45,14 +45,14 @@ import com.dordenia.database.core.model.DBMenuCity
 import debounce.DebounceController
 import debounce.DebounceListener
 import display.DensityUtils
-import functions.EventConsumer
+import app.event.EventConsumer
 import app.common.WidgetHelper
 import app.logger.Logger
-import mainthread.MainScheduler
+import app.rx.MainScheduler
 import network.NetworkApi
 import permission.PermissionRequester
 import res.ResourceUtils
-import scheduler.SchedulerProvider
+import app.rx.SchedulerProvider
 import widget.WidgetUtils
 
 /**
@@ -80,15 +80,15 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
     }
 
     override fun onRegisterEvents() {
-        EventBus.subscribe(this, MenuWeatherDataChanged::class.java, EventConsumer<MenuWeatherDataChanged> { changed ->
+        AppEventBus.subscribe(this, MenuWeatherDataChanged::class.java, EventConsumer<MenuWeatherDataChanged> { changed ->
             onMenuWeatherDataChanged(changed)
         })
 
-        EventBus.subscribe(this, EventPageChanged::class.java, EventConsumer<EventPageChanged> { changed ->
+        AppEventBus.subscribe(this, EventPageChanged::class.java, EventConsumer<EventPageChanged> { changed ->
             onPageChangedEvent(changed)
         })
 
-        EventBus.subscribe(this, EventRefreshMenu::class.java, EventConsumer<EventRefreshMenu> {
+        AppEventBus.subscribe(this, EventRefreshMenu::class.java, EventConsumer<EventRefreshMenu> {
             refreshAllMenuViews()
         })
     }

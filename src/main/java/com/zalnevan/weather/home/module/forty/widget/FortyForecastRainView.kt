@@ -9,7 +9,7 @@ import app.forty.RainViewClickListener
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.FortyForecastRainViewBinding
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
-import dates.DateUtils
+import app.common.WidgetHelper
 import fonts.CardFonts
 import java.util.Calendar
 
@@ -54,7 +54,7 @@ class FortyForecastRainView @JvmOverloads constructor(
 
     val currentTime = Calendar.getInstance()
     for (daily in data) {
-      val diff: Long = DateUtils.daysBetween(currentTime.getTimeInMillis(), daily.getTimeMillis())
+      val diff: Long = WidgetHelper.daysBetween(currentTime.getTimeInMillis(), daily.getTimeMillis())
       // Only today and later days are counted; the whole list, past days included, still goes to
       // the curve.
       if (diff >= 0) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import cardcontrol.ViewCardControl
-import eventbus.EventBus
+import app.event.AppEventBus
 
 /**
  * Base for home cards. The adapter reuses cards, so attach and detach can happen more than once
@@ -40,6 +40,6 @@ abstract class BasicViewCard @JvmOverloads constructor(
      */
     final override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        EventBus.unregister(this)
+        AppEventBus.unregister(this)
     }
 }

@@ -34,7 +34,7 @@ import com.dordenia.common.utils.SpanBuilder
 import resource.ResourceUtils
 import weather.WeatherAqiResolver
 import weather.WeatherIconMapper
-import bus.EventBus
+import app.event.AppEventBus
 import kotlin.math.abs
 
 /**
@@ -284,7 +284,7 @@ class ConditionViewCard @JvmOverloads constructor(
 
     override fun loadData() {
         // Listens for notification click events, handled through SwitchResultHandler with code 0.
-        EventBus.subscribe(this, EventNotificationClick::class.java, SwitchResultHandler(this, 0))
+        AppEventBus.subscribe(this, EventNotificationClick::class.java, SwitchResultHandler(this, 0))
     }
 
     /**
