@@ -17,8 +17,8 @@ import k8.ResourceUtils;
 import l8.PreferenceHelper;
 import n0.UserFlags;
 import s1.ExceptionPostRunnable;
-import s6.AqiUtils;
-import s6.WeatherIconMapper;
+import aqi.AqiLevelHelper;
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper;
 import x3.AdProvider;
 import provider.baidu.BaiduAdGenerator;
 import app.notify.NotificationColorHelper;
@@ -813,7 +813,7 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
             views.setTextViewText(R.id.tv_resident_temp_range, builder.append(maxTemp).append('℃').toString());
             Conditions conditions2 = weatherObject.getConditions();
             views.setImageViewResource(R.id.iv_resident_weather,
-                    WeatherIconMapper.getIconResource(conditions2 != null ? conditions2.getConditionCode() : null, true, true, CommonUtils.isNight()));
+                    WeatherIconMapper.getWeatherIconRes(conditions2 != null ? conditions2.getConditionCode() : null, true, true, !CommonUtils.isNight()));
             AirQuality quality = weatherObject.getAirQuality();
             AqiBase base;
             String aqiValue;
@@ -826,7 +826,7 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
             // ≤100→2, ≤150→3, ≤200→4, ≤300→5, and everything above 300→6.
             int aqi = AppUtils.toIntOrDefault(aqiValue, 0);
             views.setInt(R.id.tv_resident_aqi, "setBackgroundResource",
-                    AqiUtils.getAqiBackground(aqi <= 50 ? 1 : aqi <= 100 ? 2 : aqi <= 150 ? 3 : aqi <= 200 ? 4 : aqi <= 300 ? 5 : 6));
+                    AqiLevelHelper.getLevelBackground(aqi <= 50 ? 1 : aqi <= 100 ? 2 : aqi <= 150 ? 3 : aqi <= 200 ? 4 : aqi <= 300 ? 5 : 6));
             AirQuality quality1 = weatherObject.getAirQuality();
             AqiBase base1;
             String aqiValue1;
@@ -835,7 +835,7 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
             } else {
                 aqiValue1 = null;
             }
-            views.setTextViewText(R.id.tv_resident_aqi, AqiUtils.getAqiDescription(AppUtils.toIntOrDefault(aqiValue1, 0), false));
+            views.setTextViewText(R.id.tv_resident_aqi, AqiLevelHelper.getLevelText(AppUtils.toIntOrDefault(aqiValue1, 0), false));
             String cityName = city.getCityName();
             views.setTextViewText(R.id.tv_resident_city, cityName != null ? cityName : "");
             if (city.isLocation()) {
@@ -952,7 +952,7 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
                                                             : targetAqi <= 100 ? 2
                                                             : targetAqi <= 150 ? 3 : targetAqi <= 200 ? 4 : targetAqi <= 300 ? 5 : 6) >= 3) {
                                                         tip = StringsKt.replace((String) (beforeEvening ? pair9.getFirst()
-                                                                : pair9.getSecond()), "#REPS#", AqiUtils.getAqiDescription(targetAqi, false), false);
+                                                                : pair9.getSecond()), "#REPS#", AqiLevelHelper.getLevelText(targetAqi, false), false);
                                                         break tips;
                                                     }
                                                 }

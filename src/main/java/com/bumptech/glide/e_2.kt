@@ -54,7 +54,7 @@ import app.task.Logging
 import app.task.Task
 import app.token.AccountTokenStore
 import app.util.AppUtils
-import weather.WeatherIconMapper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import widget.WidgetUtils
 
 import java.io.ByteArrayOutputStream

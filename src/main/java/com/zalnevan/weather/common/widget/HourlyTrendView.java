@@ -33,8 +33,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import s6.AqiUtils;
-import s6.WeatherIconMapper;
+import aqi.AqiLevelHelper;
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper;
 
 public class HourlyTrendView extends ViewGroup {
     public static float density;
@@ -176,11 +176,11 @@ public class HourlyTrendView extends ViewGroup {
                     }
                     // Hours 6 through 18 inclusive select the daytime icon.
                     boolean isDay = hour >= 6 && hour <= 18;
-                    int iconRes = WeatherIconMapper.getIconResId(weather.getConditionCode(), false, true, isDay);
+                    int iconRes = WeatherIconMapper.getWeatherIconRes(weather.getConditionCode(), false, true, isDay);
                     hourlyItem.icon = getResources().getDrawable(iconRes);
                     hourlyItem.temperature = temperature;
-                    hourlyItem.aqiText = AqiUtils.getLevelName(aqi, true);
-                    hourlyItem.aqiColor = AqiUtils.getLevelColor(aqi);
+                    hourlyItem.aqiText = AqiLevelHelper.getLevelText(aqi, true);
+                    hourlyItem.aqiColor = AqiLevelHelper.getLevelColor(aqi);
                     hourlyItem.description = weather.getDescription();
                 }
                 if (hourlyItem != null) {

@@ -38,8 +38,8 @@ import font.CardFonts
 import app.ui.click.DebouncedClickListener
 import app.logger.Logger
 import lunar.LunarInfoLoader
-import mapper.AirQualityMapper
-import mapper.WeatherIconMapper
+import aqi.AqiLevelHelper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import preference.AppSp
 import resource.ResourceUtils
 import selection.DrawDayListener
@@ -471,7 +471,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
                             drawItem.isEmpty = false
                             drawItem.calendar = weather.calendar
                             drawItem.icon = ResourceUtils.getDrawable(
-                                WeatherIconMapper.getWeatherIcon(weather.conditionCode, false, false, 8)
+                                WeatherIconMapper.getWeatherIconRes(weather.conditionCode, false, false)
                             )
                             drawItem.maxTempText = "${weather.maxTemperature}"
                             drawItem.minTempText = "${weather.minTemperature}"
@@ -667,7 +667,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         detailCard.binding.fortyDetailCardTemperatureView.typeface = CardFonts.numberTypeface
         detailCard.binding.fortyDetailCardStatusIv.setImageResource(
                 WeatherIconMapper
-                        .getWeatherIcon(dailyWeather.conditionCode, true, false, 12)
+                        .getWeatherIconRes(dailyWeather.conditionCode, true)
         )
         detailCard.binding.fortyDetailCardStatusTvView.text = dailyWeather.conditionText
         detailCard.binding.fortyDetailCardDirectionView.text = dailyWeather.windDescription("")
@@ -686,8 +686,8 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
                 aqiLevel <= 300 -> 5
                 else -> 6
             }
-            detailCard.binding.fortyDetailCardAirQualityView.setBackgroundResource(AirQualityMapper.getLevelBackground(colorLevel))
-            val aqiDesc = AirQualityMapper.getLevelDesc(aqiLevel, false)
+            detailCard.binding.fortyDetailCardAirQualityView.setBackgroundResource(AqiLevelHelper.getLevelBackground(colorLevel))
+            val aqiDesc = AqiLevelHelper.getLevelText(aqiLevel, false)
             detailCard.binding.fortyDetailCardAirQualityView.text = "$aqiDesc $aqiLevel"
         } else {
             detailCard.binding.fortyDetailCardAirQualityView.visibility = View.GONE

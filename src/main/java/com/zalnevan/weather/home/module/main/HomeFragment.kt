@@ -37,7 +37,7 @@ import com.dordenia.database.core.room.AppDatabase
 import app.common.CommonUtils
 import common.DateUtils
 import helper.DensityUtils
-import icon.WeatherIconMapper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import listener.OnClickCallback
 import debounce.DebounceController
 import debounce.DebounceListener
@@ -270,10 +270,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             curFragWeatherData?.let {
                 getBinding().homeWeatherNewsTitleWeatherView.setImageResource(
                     WeatherIconMapper.getWeatherIconRes(
-                        it.getConditions()?.getConditionCode(),
-                        false,
-                        false,
-                        14
+                        it.getConditions()?.getConditionCode()
                     )
                 )
                 val weatherTemp = it.getConditions()?.getTemperature()

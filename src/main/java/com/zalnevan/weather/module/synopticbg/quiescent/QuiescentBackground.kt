@@ -11,7 +11,7 @@ import android.widget.ImageView
 import app.zallatra.anim.QuiescentBackgroundEndListener
 import app.zallatra.anim.QuiescentBackgroundStartListener
 import com.zalnevan.weather.module.synopticbg.ZallatraBackground
-import weathericon.WeatherIconMapper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 
 class QuiescentBackground @JvmOverloads constructor(
     context: Context,

@@ -27,7 +27,7 @@ import guide.WidgetGuideImages
 import app.common.WidgetHelper
 import app.logger.Logger
 import preference.PreferenceHelper
-import weathericon.WeatherIconMapper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import widget.WidgetUtils
 
 /**
@@ -94,7 +94,7 @@ abstract class AppWidgetConfigure : KiiBaseActivity() {
             if (menuCity != null && targetCityName != null) targetCityName else "浦东新区"
         // 气温
         getViewBinding().widgetConfigureAppwidgetWeatherImageView.setImageResource(
-            WeatherIconMapper.getConditionIconRes(
+            WeatherIconMapper.getWeatherIconRes(
                 weatherObject?.conditions?.conditionCode,
                 true,
                 false,
@@ -116,11 +116,9 @@ abstract class AppWidgetConfigure : KiiBaseActivity() {
         // short. Missing days show "--" and the icon for a null code.
         forecastDays?.getOrNull(0).let {
             getViewBinding().widgetConfigureAppwidgetMoreImageView1.setImageResource(
-                WeatherIconMapper.getDailyIconRes(
+                WeatherIconMapper.getWeatherIconRes(
                     it?.conditionCode,
-                    false,
-                    false,
-                    10,
+                    showMoon = false,
                 )
             )
             // The first two slots always read tomorrow and the day after; slots 3 and 4 show a
@@ -130,11 +128,9 @@ abstract class AppWidgetConfigure : KiiBaseActivity() {
         }
         forecastDays?.getOrNull(1).let {
             getViewBinding().widgetConfigureAppwidgetMoreImageView2.setImageResource(
-                WeatherIconMapper.getDailyIconRes(
+                WeatherIconMapper.getWeatherIconRes(
                     it?.conditionCode,
-                    false,
-                    false,
-                    10,
+                    showMoon = false,
                 )
             )
             getViewBinding().widgetConfigureAppwidgetMoreWeekView2.text = "后天"
@@ -142,11 +138,9 @@ abstract class AppWidgetConfigure : KiiBaseActivity() {
         }
         forecastDays?.getOrNull(2).let {
             getViewBinding().widgetConfigureAppwidgetMoreImageView3.setImageResource(
-                WeatherIconMapper.getDailyIconRes(
+                WeatherIconMapper.getWeatherIconRes(
                     it?.conditionCode,
-                    false,
-                    false,
-                    10,
+                    showMoon = false,
                 )
             )
             getViewBinding().widgetConfigureAppwidgetMoreWeekView3.text = it?.run {
@@ -156,11 +150,9 @@ abstract class AppWidgetConfigure : KiiBaseActivity() {
         }
         forecastDays?.getOrNull(3).let {
             getViewBinding().widgetConfigureAppwidgetMoreImageView4.setImageResource(
-                WeatherIconMapper.getDailyIconRes(
+                WeatherIconMapper.getWeatherIconRes(
                     it?.conditionCode,
-                    false,
-                    false,
-                    10,
+                    showMoon = false,
                 )
             )
             getViewBinding().widgetConfigureAppwidgetMoreWeekView4.text = it?.run {

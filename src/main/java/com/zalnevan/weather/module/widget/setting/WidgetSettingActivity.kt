@@ -31,7 +31,7 @@ import com.dordenia.common.utils.CollectionUtils
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import guide.GuideImageProvider
-import icon.WeatherIconMapper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import widget.WidgetUtils
 
 class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
@@ -128,7 +128,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
         getBinding().widgetSettingAppwidgetCityTextView.text = tempCityName
         // 左上位置：天气
         val tempConditionCode = weatherObject?.conditions?.conditionCode
-        val tempConditionDayRes: Int = WeatherIconMapper.getImageResourceByCode(
+        val tempConditionDayRes: Int = WeatherIconMapper.getWeatherIconRes(
             tempConditionCode,
             true,
             false,
@@ -159,11 +159,9 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
         // null code and shows "--" for temperature.
         val day1 = forecastDailyList?.let { CollectionUtils.getItem(it, 0) }
         getBinding().widgetSettingAppwidgetMoreImageView1.setImageResource(
-            WeatherIconMapper.getWeatherImageResByCode(
+            WeatherIconMapper.getWeatherIconRes(
                 day1?.conditionCode,
-                false,
-                false,
-                10
+                showMoon = false
             )
         )
         // The first two slots carry fixed relative labels; only slots 3 and 4 derive a weekday
@@ -173,11 +171,9 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
 
         val day2 = forecastDailyList?.let { CollectionUtils.getItem(it, 1) }
         getBinding().widgetSettingAppwidgetMoreImageView2.setImageResource(
-            WeatherIconMapper.getWeatherImageResByCode(
+            WeatherIconMapper.getWeatherIconRes(
                 day2?.conditionCode,
-                false,
-                false,
-                10
+                showMoon = false
             )
         )
         getBinding().widgetSettingAppwidgetMoreWeekView2.text = "后天"
@@ -185,11 +181,9 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
 
         val day3 = forecastDailyList?.let { CollectionUtils.getItem(it, 2) }
         getBinding().widgetSettingAppwidgetMoreImageView3.setImageResource(
-            WeatherIconMapper.getWeatherImageResByCode(
+            WeatherIconMapper.getWeatherIconRes(
                 day3?.conditionCode,
-                false,
-                false,
-                10
+                showMoon = false
             )
         )
         getBinding().widgetSettingAppwidgetMoreWeekView3.text = if (day3 != null) {
@@ -201,11 +195,9 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
 
         val day4 = forecastDailyList?.let { CollectionUtils.getItem(it, 3) }
         getBinding().widgetSettingAppwidgetMoreImageView4.setImageResource(
-            WeatherIconMapper.getWeatherImageResByCode(
+            WeatherIconMapper.getWeatherIconRes(
                 day4?.conditionCode,
-                false,
-                false,
-                10
+                showMoon = false
             )
         )
         getBinding().widgetSettingAppwidgetMoreWeekView4.text = if (day4 != null) {

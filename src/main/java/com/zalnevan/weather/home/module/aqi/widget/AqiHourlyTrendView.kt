@@ -246,8 +246,8 @@ class AqiHourlyTrendView @JvmOverloads constructor(
                         }
                         this.color = color
 
-                        levelColor = AqiLevelHelper.levelColor(value)
-                        levelText = AqiLevelHelper.levelText(value, true)
+                        levelColor = AqiLevelHelper.getLevelColor(value)
+                        levelText = AqiLevelHelper.getLevelText(value, true)
                     }
                 }
 

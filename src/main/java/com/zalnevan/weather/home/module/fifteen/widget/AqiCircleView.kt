@@ -1,7 +1,7 @@
 package com.zalnevan.weather.home.module.fifteen.widget
 
 import display.DensityUtils
-import helper.AqiHelper
+import aqi.AqiLevelHelper
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -176,10 +176,10 @@ class AqiCircleView : View {
         sweepRatio = ratio
 
         // The text and all three colours follow the index value; invalidate applies them.
-        description = AqiHelper.getAqiText(quality, false)
-        progressColor = AqiHelper.getAqiColor(airQuality)
-        numberColor = AqiHelper.getAqiColor(airQuality)
-        descColor = AqiHelper.getAqiColor(airQuality)
+        description = AqiLevelHelper.getLevelText(quality, false)
+        progressColor = AqiLevelHelper.getLevelColor(airQuality)
+        numberColor = AqiLevelHelper.getLevelColor(airQuality)
+        descColor = AqiLevelHelper.getLevelColor(airQuality)
 
         invalidate()
     }

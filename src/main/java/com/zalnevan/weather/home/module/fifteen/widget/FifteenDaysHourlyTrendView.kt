@@ -21,7 +21,7 @@ import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
 import resources.ResourceUtils
-import helper.WeatherIconMapper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 
 /**
  * Horizontally scrolling hourly strip. Each column shows the time, an icon, a summary, a

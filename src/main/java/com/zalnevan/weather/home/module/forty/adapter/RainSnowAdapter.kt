@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.WidgetHelper
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
-import weathericon.WeatherIconMapper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import lunarinfo.LunarInfoLoader
 import java.util.Calendar
 
@@ -83,7 +83,7 @@ class RainSnowAdapter(context: Context, list: List<*>?) : BaseRecyclerAdapter(co
             }
         }
 
-        val iconRes = WeatherIconMapper.getIconRes(item.iconCode, false, false, 14)
+        val iconRes = WeatherIconMapper.getWeatherIconRes(item.iconCode)
         snowHolder.iconView?.setImageResource(iconRes)
         snowHolder.condView?.text = item.condition
         snowHolder.tempView?.text = item.temperature

@@ -126,7 +126,7 @@ class FortyWeatherLiveIndexView @JvmOverloads constructor(context: Context?, att
             binding.lunarIndexItemClothesView.visibility = GONE //所有生活指数都无数据, 穿衣指数模块不展示
             binding.lunarIndexItemRecyclerView.visibility = GONE
         } else {
-            val primaryIndex = LiveIndexHelper.findPrimaryIndex(liveIndexes)
+            val primaryIndex = LiveIndexHelper.pickClothesIndex(liveIndexes)
             // weather is non-null here because liveIndexes was read from it.
             val dayDiffs: Long = WidgetHelper.daysBetween(System.currentTimeMillis(), weather!!.timeMillis)
             // The clothes card appears only within the next three days (offset 0 to 2) and only

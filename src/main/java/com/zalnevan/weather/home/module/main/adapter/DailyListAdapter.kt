@@ -16,7 +16,7 @@ import common.isWeekend
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
-import icons.getIconRes
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import java.util.Calendar
 
 /**
@@ -101,7 +101,7 @@ class DailyListAdapter(context: Context) : BaseRecyclerAdapter(context, null) {
             } else {
                 it.dayConditionCode
             }
-            realHolder.weatherImageView?.setImageResource(getIconRes(conditionCode, false, isDaytime))
+            realHolder.weatherImageView?.setImageResource(WeatherIconMapper.getWeatherIconRes(conditionCode, false, isDay = isDaytime))
 
             realHolder.conditionView?.text = it.condition
             realHolder.tempRangeView?.text = it.tempRange

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
 import com.zalnevan.weather.module.weather.objects.weather.LiveIndex
-import icons.getLiveIndexIcon
+import liveindex.LiveIndexHelper
 
 /**
  * One row per LiveIndex: an icon derived from the index and its description text.
@@ -34,7 +34,7 @@ class LifeIndexAdapter(
         val liveItem: LiveIndex? = getItem(position) as LiveIndex?
         liveItem?.let {
             // The icon resource is chosen from the index itself, not from the position.
-            realHolder.imageView?.setImageResource(it.getLiveIndexIcon())
+            realHolder.imageView?.setImageResource(LiveIndexHelper.getIconRes(it))
             realHolder.descView?.text = it.desc
         }
     }

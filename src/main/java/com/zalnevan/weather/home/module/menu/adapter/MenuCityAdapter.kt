@@ -14,7 +14,7 @@ import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
 import com.zalnevan.weather.module.weather.MenuWeatherCache
 import com.dordenia.database.core.model.DBMenuCity
-import icon.WeatherIconMapper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import java.util.ArrayList
 
 class MenuCityAdapter(context: Context, data: MutableList<DBMenuCity>?)
@@ -139,7 +139,7 @@ class MenuCityAdapter(context: Context, data: MutableList<DBMenuCity>?)
                     )
                 } else {
                     genericsHolder.weatherTempView?.text = if (menuWeather == null) "" else menuWeather.formatTemperature() ?: ""
-                    genericsHolder.weatherIconView?.setImageResource(WeatherIconMapper.getIconRes(menuWeather?.weatherCode()))
+                    genericsHolder.weatherIconView?.setImageResource(WeatherIconMapper.getWeatherIconRes(menuWeather?.weatherCode()))
                 }
             }
         }

@@ -32,8 +32,8 @@ import com.zalnevan.weather.home.module.main.dialog.WeatherAlertDialog
 import com.zalnevan.weather.module.weather.objects.weather.Conditions
 import com.dordenia.common.utils.SpanBuilder
 import resource.ResourceUtils
-import weather.WeatherAqiResolver
-import weather.WeatherIconMapper
+import aqi.AqiLevelHelper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import bus.EventBus
 import kotlin.math.abs
 
@@ -220,8 +220,8 @@ class ConditionViewCard @JvmOverloads constructor(
             // as the number.
             val airAqiValue = AppUtils.parseDoubleToIntOrDefault(summaryTextValue, DEFAULT_VALUE)
             binding.conditionAirQualityNumber.text = summaryTextValue
-            binding.conditionAirQualityDesc.text = WeatherAqiResolver.getAqiText(airAqiValue, false)
-            binding.conditionAirQualityImage.setColorFilter(WeatherAqiResolver.getAqiColor(airAqiValue))
+            binding.conditionAirQualityDesc.text = AqiLevelHelper.getLevelText(airAqiValue, false)
+            binding.conditionAirQualityImage.setColorFilter(AqiLevelHelper.getLevelColor(airAqiValue))
         }
 
         val preAlertItems = mViewCardControl?.weatherData?.preAlerts

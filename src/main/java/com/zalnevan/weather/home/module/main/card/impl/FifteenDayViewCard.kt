@@ -30,8 +30,8 @@ import app.card.click.FifteenSwitchListener
 import k8.ResourceUtils
 import l8.PreferenceHelper
 import o4.CardFonts
-import s6.WeatherIconMapper
-import s6.WeatherTagMapper
+import aqi.AqiLevelHelper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import app.ui.callbacks.RunnableTask
 import java.util.Calendar
 
@@ -168,10 +168,10 @@ class FifteenDayViewCard @JvmOverloads constructor(
                 item.subtitleText = WidgetHelper.formatDate(itemTime.timeInMillis, "MM/dd")
                 item.isHighlighted = WidgetHelper.isWeekend(itemTime[Calendar.DAY_OF_WEEK])
                 item.topIcon = ResourceUtils.resolveResource(
-                    WeatherIconMapper.mapIcon(daily.dayIconCode, false, false, 14)
+                    WeatherIconMapper.getWeatherIconRes(daily.dayIconCode)
                 )
                 item.bottomIcon = ResourceUtils.resolveResource(
-                    WeatherIconMapper.mapIcon(daily.nightIconCode, false, false, 6)
+                    WeatherIconMapper.getWeatherIconRes(daily.nightIconCode, isDay = false)
                 )
                 item.dayText = daily.dayText
                 item.nightText = daily.nightText
@@ -180,8 +180,8 @@ class FifteenDayViewCard @JvmOverloads constructor(
                 item.highTemp = AppUtils.parseDoubleToIntOrDefault(daily.highTemp, 0)
                 item.lowTemp = AppUtils.parseDoubleToIntOrDefault(daily.lowTemp, 0)
                 val tagCode: Int = AppUtils.parseDoubleToIntOrDefault(daily.tagCode, 0)
-                item.tagText = WeatherTagMapper.tagText(tagCode, true)
-                item.tagColor = WeatherTagMapper.tagColor(tagCode)
+                item.tagText = AqiLevelHelper.getLevelText(tagCode, true)
+                item.tagColor = AqiLevelHelper.getLevelColor(tagCode)
                 maxTemp = Math.max(maxTemp, item.highTemp)
                 minTemp = Math.min(minTemp, item.lowTemp)
                 item.windText = daily.windText

@@ -24,7 +24,7 @@ import com.zalnevan.weather.operator.model.BaseAdvertise
 import com.dordenia.common.utils.StorageUtils
 import app.common.WidgetHelper
 import font.CardFonts
-import helper.LiveIndexHelper
+import liveindex.LiveIndexHelper
 import lunar.LunarInfoLoader
 import pref.PreferenceHelper
 import app.util.AppUtils
@@ -191,7 +191,7 @@ class LiveIndexViewCard @JvmOverloads constructor(
                 binding.weatherLiveIndexClothesDesc.setText(clothesIndex.description)
 
                 // icon
-                binding.weatherLiveIndexClothesImage.setImageResource(LiveIndexHelper.iconResId(clothesIndex))
+                binding.weatherLiveIndexClothesImage.setImageResource(LiveIndexHelper.getIconRes(clothesIndex))
             }
             // pick others index data
             val filterLiveIndexList = ArrayList<LiveIndex>()

@@ -13,8 +13,8 @@ import com.zalnevan.weather.databinding.WeatherCardViewThreeDayBinding
 import com.zalnevan.weather.home.module.main.card.BasicViewCard
 import density.DensityUtils
 import app.common.WidgetHelper
-import weatherres.AqiResourceHelper
-import weatherres.WeatherIconMapper
+import aqi.AqiLevelHelper
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 
 class ThreeDaysViewCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BasicViewCard(context, attrs, defStyleAttr) {
 
@@ -39,7 +39,7 @@ class ThreeDaysViewCard @JvmOverloads constructor(context: Context, attrs: Attri
             val isSimpleMode = WidgetHelper.isSimpleMode()
 
             // 今天
-            weatherBinding.weatherTtTodayImage.setImageResource(WeatherIconMapper.getWeatherIcon(if (isSimpleMode) todayForecast30D.getDayCondition() else todayForecast30D.getNightCondition(), isDryIce = false, isLittleIcon = true, isSimpleMode = isSimpleMode))
+            weatherBinding.weatherTtTodayImage.setImageResource(WeatherIconMapper.getWeatherIconRes(if (isSimpleMode) todayForecast30D.getDayCondition() else todayForecast30D.getNightCondition(), false, true, isSimpleMode))
             val todayTitle = todayForecast30D.getConditionText()
             weatherBinding.weatherTtTodayCondition.text = todayTitle
             // Left-align the text when it no longer fits into the view
@@ -53,7 +53,7 @@ class ThreeDaysViewCard @JvmOverloads constructor(context: Context, attrs: Attri
             weatherBinding.weatherTtTodayTemperature.text = todayForecast30D.getTemperatureText()
 
             val todayAqi = AppUtils.parseInt(todayForecast30D.getAqiValue(), 0)
-            val todayAqiBgLevel = AqiResourceHelper.getAqiLevelBackground(when {
+            val todayAqiBgLevel = AqiLevelHelper.getLevelBackground(when {
                 todayAqi <= 50 -> 1
                 todayAqi <= 100 -> 2
                 todayAqi <= 150 -> 3
@@ -62,11 +62,11 @@ class ThreeDaysViewCard @JvmOverloads constructor(context: Context, attrs: Attri
                 else -> 6
             })
             weatherBinding.weatherTtTodayAqi.setBackgroundResource(todayAqiBgLevel)
-            weatherBinding.weatherTtTodayAqi.text = AqiResourceHelper.getAqiDesc(todayAqi, true)
+            weatherBinding.weatherTtTodayAqi.text = AqiLevelHelper.getLevelText(todayAqi, true)
             weatherBinding.weatherTtTodayContainer.setOnClickListener(ThreeDaysFifteenDaysClickListener(this, todayForecast30D))
 
             // 明天
-            weatherBinding.weatherTtTomorrowImage.setImageResource(WeatherIconMapper.getWeatherIcon(tomorrowForecast30D.getDayCondition(), isDryIce = false, isLittleIcon = true, isSimpleMode = true))
+            weatherBinding.weatherTtTomorrowImage.setImageResource(WeatherIconMapper.getWeatherIconRes(tomorrowForecast30D.getDayCondition(), false, true, true))
             val tomorrowTitle = tomorrowForecast30D.getConditionText()
             weatherBinding.weatherTtTomorrowCondition.text = tomorrowTitle
             val tomorrowTitleNum = if (tomorrowTitle.isNullOrEmpty()) 0 else textPaint.measureText(tomorrowTitle).toInt()
@@ -79,7 +79,7 @@ class ThreeDaysViewCard @JvmOverloads constructor(context: Context, attrs: Attri
             weatherBinding.weatherTtTomorrowTemperature.text = tomorrowForecast30D.getTemperatureText()
 
             val tomorrowAqi = AppUtils.parseInt(tomorrowForecast30D.getAqiValue(), 0)
-            val tomorrowAqiBgLevel = AqiResourceHelper.getAqiLevelBackground(when {
+            val tomorrowAqiBgLevel = AqiLevelHelper.getLevelBackground(when {
                 tomorrowAqi <= 50 -> 1
                 tomorrowAqi <= 100 -> 2
                 tomorrowAqi <= 150 -> 3
@@ -88,7 +88,7 @@ class ThreeDaysViewCard @JvmOverloads constructor(context: Context, attrs: Attri
                 else -> 6
             })
             weatherBinding.weatherTtTomorrowAqi.setBackgroundResource(tomorrowAqiBgLevel)
-            weatherBinding.weatherTtTomorrowAqi.text = AqiResourceHelper.getAqiDesc(tomorrowAqi, true)
+            weatherBinding.weatherTtTomorrowAqi.text = AqiLevelHelper.getLevelText(tomorrowAqi, true)
             weatherBinding.weatherTtTomorrowContainer.setOnClickListener(ThreeDaysFifteenDaysAltClickListener(this, tomorrowForecast30D))
         } else {
             visibility = View.GONE
