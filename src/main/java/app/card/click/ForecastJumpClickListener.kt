@@ -9,7 +9,7 @@ import com.zalnevan.weather.home.module.main.card.impl.FortyDaysViewCard
 class ForecastJumpClickListener(private val card: FortyDaysViewCard) : DebouncedClickListener() {
     override fun onDebouncedClick(view: View?) {
         // Unlike the plain jump event, this one carries the time selected in the forty-days view.
-        val currentSelectTime = card.binding.fortyDaysView.currentSelectTime
+        val currentSelectTime = card.binding.fortyForecastCurveView.currentSelectTime
         AppEventBus.post(EventJumpToPage(currentSelectTime))
     }
 }

@@ -73,10 +73,10 @@ public final class SwitchResultHandler implements ActivityResultCallback, EventC
                 // The event's contents are ignored and the stored flag alone decides. 0 (VISIBLE)
                 // shows the text, and 8 (GONE) hides it and frees its layout space.
                 if (PreferenceHelper.BooleanPrefs.getBoolean("sp_app_has_new_update_key", false)) {
-                    ((ActivityMainSettingBinding) settingActivity.getBinding()).fourthText.setVisibility(0);
+                    ((ActivityMainSettingBinding) settingActivity.getBinding()).mainSettingWidgetNewVersionTag.setVisibility(0);
                     return;
                 } else {
-                    ((ActivityMainSettingBinding) settingActivity.getBinding()).fourthText.setVisibility(8);
+                    ((ActivityMainSettingBinding) settingActivity.getBinding()).mainSettingWidgetNewVersionTag.setVisibility(8);
                     return;
                 }
         }

@@ -1,15 +1,16 @@
 package com.weather.lib_video.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.weather.lib_video.R;
 
-/**
- * Binding for a dialog whose LinearLayout root holds a title text view and a message text view.
- */
 public final class DialogWifiTipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -20,11 +21,7 @@ public final class DialogWifiTipBinding implements ViewBinding {
   @NonNull
   public final TextView messageView;
 
-  /**
-   * All three views are stored as given; the caller supplies them already inflated and non-null.
-   */
-  public DialogWifiTipBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
-      @NonNull TextView messageView) {
+  public DialogWifiTipBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull TextView messageView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.messageView = messageView;
@@ -32,8 +29,45 @@ public final class DialogWifiTipBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
+  @NonNull
+  public static DialogWifiTipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogWifiTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_wifi_tip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogWifiTipBinding bind(@NonNull View rootView) {
+    // The views are looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.title_view;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.message_view;
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
+      if (messageView == null) {
+        break missingId;
+      }
+
+      return new DialogWifiTipBinding((LinearLayout) rootView, titleView, messageView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

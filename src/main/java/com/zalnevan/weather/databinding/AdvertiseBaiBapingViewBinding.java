@@ -1,17 +1,48 @@
 package com.zalnevan.weather.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.zalnevan.dragonflyweather.R;
 
-/**
- * Binding with no view fields; it implements only getRoot.
- */
 public final class AdvertiseBaiBapingViewBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  public AdvertiseBaiBapingViewBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
   @Override
   @NonNull
-  public final View getRoot() {
-    return null;
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AdvertiseBaiBapingViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AdvertiseBaiBapingViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.advertise_bai_baping_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AdvertiseBaiBapingViewBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new AdvertiseBaiBapingViewBinding((FrameLayout) rootView);
   }
 }

@@ -1,22 +1,23 @@
 package com.zalnevan.weather.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
+import com.zalnevan.dragonflyweather.R;
 import com.zalnevan.weather.home.module.main.widget.FortyCurveView;
 
 public final class FortyWeatherDailyCurveViewBinding implements ViewBinding {
-  /**
-   * The root is typed as a plain View, not a layout class, and is what getRoot returns.
-   */
   @NonNull
-  public final View rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final FortyCurveView curveView;
+  public final FortyCurveView fortyCurveView;
 
   @NonNull
   public final TextView firstText;
@@ -27,14 +28,9 @@ public final class FortyWeatherDailyCurveViewBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
-  /**
-   * divider and rootView are both Views, so swapping them compiles.
-   */
-  public FortyWeatherDailyCurveViewBinding(@NonNull View rootView,
-      @NonNull FortyCurveView curveView, @NonNull TextView firstText, @NonNull View divider,
-      @NonNull TextView secondText) {
+  public FortyWeatherDailyCurveViewBinding(@NonNull LinearLayout rootView, @NonNull FortyCurveView fortyCurveView, @NonNull TextView firstText, @NonNull View divider, @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.curveView = curveView;
+    this.fortyCurveView = fortyCurveView;
     this.firstText = firstText;
     this.divider = divider;
     this.secondText = secondText;
@@ -42,7 +38,57 @@ public final class FortyWeatherDailyCurveViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FortyWeatherDailyCurveViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FortyWeatherDailyCurveViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.forty_weather_daily_curve_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FortyWeatherDailyCurveViewBinding bind(@NonNull View rootView) {
+    // The views are looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.forty_curve_view;
+      FortyCurveView fortyCurveView = ViewBindings.findChildViewById(rootView, id);
+      if (fortyCurveView == null) {
+        break missingId;
+      }
+
+      id = R.id.first_text;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.second_text;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      return new FortyWeatherDailyCurveViewBinding((LinearLayout) rootView, fortyCurveView, firstText, divider, secondText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -556,7 +556,7 @@ class CityWeatherFrag :
             // while the new-user flag is set.
             if (!(isSameDayMillis && isJustNewUserSet) && isEnable) {
                 // 展示广告
-                conditionCard.binding.leftAdView.requestAdvertise()
+                conditionCard.binding.lowerLeftAdView.requestAdvertise()
             }
         }
 
@@ -723,12 +723,12 @@ class CityWeatherFrag :
         val adapterPositions = mWeatherAdapter
         val conditionCard = adapterPositions?.conditionCard
         if (conditionCard != null) {
-            conditionCard.binding.leftAdView.destroyAdvertise()
+            conditionCard.binding.lowerLeftAdView.destroyAdvertise()
             conditionCard.stopVoice()
         }
-        adapterPositions?.below24AdCard?.binding?.adView?.destroyAdvertise()
+        adapterPositions?.below24AdCard?.binding?.adContainer?.destroyAdvertise()
         adapterPositions?.fifteenDayCard?.stopTextChainAd()
-        adapterPositions?.bottomAdsCard?.binding?.adView?.destroyAdvertise()
+        adapterPositions?.bottomAdsCard?.binding?.adContainer?.destroyAdvertise()
 
         // 停止语音
         WeatherVoiceHelper.release()
@@ -779,8 +779,8 @@ class CityWeatherFrag :
                     }
                     0 -> {
                         try {
-                            conditionCard.binding.voiceImageView.setImageResource(R.drawable.voice_anim)
-                            val mAnimation = conditionCard.binding.voiceImageView.drawable as AnimationDrawable?
+                            conditionCard.binding.conditionWeatherVoiceView.setImageResource(R.drawable.voice_anim)
+                            val mAnimation = conditionCard.binding.conditionWeatherVoiceView.drawable as AnimationDrawable?
                             mAnimation?.start()
                         } catch (e: Throwable) {
                         }
@@ -825,11 +825,11 @@ class CityWeatherFrag :
         val adapter = mWeatherAdapter
         val conditionCard = adapter?.conditionCard
         if (conditionCard != null) {
-            conditionCard.binding.leftAdView.pauseAdvertise()
+            conditionCard.binding.lowerLeftAdView.pauseAdvertise()
         }
-        adapter?.below24AdCard?.binding?.adView?.pauseAdvertise()
+        adapter?.below24AdCard?.binding?.adContainer?.pauseAdvertise()
         adapter?.fifteenDayCard?.pauseTextChainAd()
-        adapter?.bottomAdsCard?.binding?.adView?.pauseAdvertise()
+        adapter?.bottomAdsCard?.binding?.adContainer?.pauseAdvertise()
     }
 
     override fun toString(): String {

@@ -92,8 +92,8 @@ class ConditionViewCard @JvmOverloads constructor(
         binding.conditionPreAlertRecyclerView.adapter = preAlertAdapter
         preAlertAdapter?.itemClickListener = AlertItemClickListener(this)
 
-        binding.conditionWeatherRightAdView.adId = "index_top"
-        binding.conditionWeatherRightAdView.adUrl = "hudong"
+        binding.operatorAdView.adId = "index_top"
+        binding.operatorAdView.adUrl = "hudong"
     }
 
     override fun getViewCardType(): Int {

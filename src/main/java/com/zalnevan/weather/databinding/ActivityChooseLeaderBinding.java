@@ -1,0 +1,95 @@
+package com.zalnevan.weather.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zalnevan.dragonflyweather.R;
+
+public final class ActivityChooseLeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View statusView;
+
+  @NonNull
+  public final ImageView rlBack;
+
+  @NonNull
+  public final TextView tvProvince;
+
+  @NonNull
+  public final RecyclerView recyclerLeaderCity;
+
+  public ActivityChooseLeaderBinding(@NonNull LinearLayout rootView, @NonNull View statusView, @NonNull ImageView rlBack, @NonNull TextView tvProvince, @NonNull RecyclerView recyclerLeaderCity) {
+    this.rootView = rootView;
+    this.statusView = statusView;
+    this.rlBack = rlBack;
+    this.tvProvince = tvProvince;
+    this.recyclerLeaderCity = recyclerLeaderCity;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityChooseLeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChooseLeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_choose_leader, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChooseLeaderBinding bind(@NonNull View rootView) {
+    // The views are looked up in turn; the first one missing is named in the exception.
+    int id;
+    missingId: {
+      id = R.id.status_view;
+      View statusView = ViewBindings.findChildViewById(rootView, id);
+      if (statusView == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_back;
+      ImageView rlBack = ViewBindings.findChildViewById(rootView, id);
+      if (rlBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_province;
+      TextView tvProvince = ViewBindings.findChildViewById(rootView, id);
+      if (tvProvince == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_leader_city;
+      RecyclerView recyclerLeaderCity = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerLeaderCity == null) {
+        break missingId;
+      }
+
+      return new ActivityChooseLeaderBinding((LinearLayout) rootView, statusView, rlBack, tvProvince, recyclerLeaderCity);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
