@@ -22,7 +22,7 @@ import com.weather.lib_video.SurfaceViewAnimation
 import app.listener.MenuClickListener
 import app.listener.MultiClickListener
 import app.logger.Logger
-import utils.DensityUtils
+import app.display.DensityUtils
 
 /**
  * Shows framePaths as a timed slideshow in a SurfaceViewAnimation with overlay controls. rootView

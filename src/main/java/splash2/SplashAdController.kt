@@ -1,7 +1,7 @@
 package splash2
 
 import common.AdSdkHolder
-import common.DensityUtils
+import app.display.DensityUtils
 import overlay.SplashOverlay
 import app.logger.Logger
 import app.splash.AdNode

@@ -3,7 +3,7 @@ package ads.csj
 import adconfig.AdKeyMap
 import adprovider.AdCallback
 import adprovider.AdProvider
-import advert.DensityUtils
+import app.display.DensityUtils
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup

@@ -6,11 +6,11 @@ import android.graphics.LinearGradient
 import android.graphics.Rect
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
-import app.common.DensityUtils
+import app.display.DensityUtils
 
 class GradientBackgroundDrawable(val colors: List<Int>): Drawable() {
 
-    val paint = androidx.activity.c_2.a(true)
+    val paint = graphics.PaintUtils.createPaint(false, true)
     val edgeHeight = DensityUtils.dp2px(592f)
 
     val gradientRect = Rect()

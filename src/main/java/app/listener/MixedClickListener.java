@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.ToastUtils;
 import com.zalnevan.feedback.activity.FeedbackMainActivity;
 import com.zalnevan.feedback.activity.FeedbackMineActivity;
 import com.zalnevan.feedback.widget.FeedbackEditView;
@@ -53,7 +53,7 @@ public final class MixedClickListener implements View.OnClickListener {
                     // A copy failure is wrapped and dropped. The message below still appears.
                     Result.createFailure(e);
                 }
-                g_2.i("已复制到剪切板");
+                ToastUtils.i("已复制到剪切板");
                 break;
             }
             case 0: {

@@ -1,7 +1,7 @@
 package app.logger
 
 import android.os.Build
-import app.common.DensityUtils
+import app.display.DensityUtils
 import app.util.AppUtils
 import com.dordenia.common.utils.AppInfoUtils
 

@@ -1,8 +1,8 @@
 package app.update
 
-import common.DensityUtils
+import app.display.DensityUtils
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.rxevent.VersionStateChangedEvent
 import com.zalnevan.weather.module.update.AppUpdateDialog
@@ -28,7 +28,7 @@ import network.DownloadHelper
 import network.DownloadTask
 import event.EventBus
 import preference.PreferenceHelper
-import resource.ResourceUtils
+import resources.ResourceUtils
 import network.ServiceLocator
 
 class AppUpdateChecker(val activity: FragmentActivity) {
@@ -128,7 +128,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
         if (isManual) {
             loadingToast?.dismissAllowingStateLoss()
             loadingToast = null
-            loadingToast = g_2.f(activity, ResourceUtils.getString(R.string.app_update_checking_update))
+            loadingToast = ToastUtils.f(activity, ResourceUtils.getString(R.string.app_update_checking_update))
         }
         try {
             val apiResponseHandler = object : ApiResponseHandler {
@@ -188,7 +188,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
                 EventBus.post(VersionStateChangedEvent())
             }
             if (isManual) {
-                g_2.h(R.string.app_update_current_is_latest_version)
+                ToastUtils.h(R.string.app_update_current_is_latest_version)
             }
             callback?.onFinished()
             return

@@ -1,7 +1,7 @@
 package app.update
 
 import app.download.progress.DownloadListener
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.module.update.AppUpdateResponse
 import com.dordenia.common.utils.ApkInstaller
@@ -31,7 +31,7 @@ class AppUpdateDownloadCallback(
             checker.updateDialog = null
             callback?.onFinished()
             runCatching { file.exists() && file.isFile && file.delete() }.getOrNull()
-            g_2.h(R.string.app_update_failed_tips)
+            ToastUtils.h(R.string.app_update_failed_tips)
         } else {
             ApkInstaller.install(checker.activity, file)
         }
@@ -50,7 +50,7 @@ class AppUpdateDownloadCallback(
         checker.updateDialog?.dismissAllowingStateLoss()
         checker.updateDialog = null
         callback?.onFinished()
-        g_2.h(R.string.app_update_failed_tips)
+        ToastUtils.h(R.string.app_update_failed_tips)
     }
 
 }

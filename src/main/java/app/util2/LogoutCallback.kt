@@ -1,7 +1,7 @@
 package app.util2
 
 import app.network.ApiCallback
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.uc.objects.JBUserCommonResult
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
@@ -15,13 +15,13 @@ class LogoutCallback : ApiCallback<JBUserCommonResult> {
 
     override fun onSuccess(result: JBUserCommonResult) {
         if (showToast) {
-            g_2.e("退出登录成功")
+            ToastUtils.e("退出登录成功")
         }
     }
 
     override fun onError(e: BaseHttpException, type: HttpExceptionType) {
         if (showToast) {
-            g_2.i("退出登录失败")
+            ToastUtils.i("退出登录失败")
         }
     }
 }

@@ -90,7 +90,7 @@ class BaiduAdGenerator : AdProvider {
             try {
                 val nativeManager = BaiduNativeManager(context, advertiseKey)
                 ScreenUtils.getScreenWidth()
-                DensityUtils.getDensity()
+                app.display.DensityUtils.getDensity()
                 val requestParameters: RequestParameters = RequestParameters.Builder()
                     .build()
                 val expressAdInteractionListener = BaiduSelfRenderFeedListener(
@@ -129,7 +129,7 @@ class BaiduAdGenerator : AdProvider {
                 val feedNativeManager = BaiduNativeManager(context, advertiseKey)
                 val listener = BaiduFeedAdListener(
                     callback, generator, context,
-                    (ScreenUtils.getScreenWidth() - 2 * marginHorizontal) / DensityUtils.getDensity(),
+                    (ScreenUtils.getScreenWidth() - 2 * marginHorizontal) / app.display.DensityUtils.getDensity(),
                     container, key
                 )
                 val requestParameters: RequestParameters = RequestParameters.Builder()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.ui.click.DebouncedClickListener
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.weather.home.module.main.card.impl.VideoInfoViewCard
 import com.weather.lib_video.BrivoLorActivity
 import com.dordenia.common.utils.ActivityUtils
@@ -14,7 +14,7 @@ class BrivoLorClickListener(private val card: VideoInfoViewCard) : DebouncedClic
 
     override fun onDebouncedClick(view: View?) {
         if (!NetworkUtils.isNetworkConnected(card.context)) {
-            g_2.i("请连接网络")
+            ToastUtils.i("请连接网络")
             return
         }
 

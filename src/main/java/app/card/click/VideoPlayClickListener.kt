@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.audio.AudioPlayer
 import app.ui.click.DebouncedClickListener
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.weather.home.module.main.card.impl.VideoInfoViewCard
 import com.weather.lib_video.WeatherVideoActivity
 import com.dordenia.common.utils.ActivityUtils
@@ -16,7 +16,7 @@ class VideoPlayClickListener(val card: VideoInfoViewCard) : DebouncedClickListen
     override fun onDebouncedClick(view: View?) {
         // Offline clicks stop here, before any audio is touched or any screen opens.
         if (!NetworkUtils.isNetworkConnected(card.context)) {
-            g_2.i("请连接网络")
+            ToastUtils.i("请连接网络")
             return
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import app.preference.PreferenceHelper
 import app.ui.click.DebouncedClickListener
 import app.voice.VoicePlayer
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.weather.home.module.main.card.impl.ConditionViewCard
 import com.zalnevan.weather.module.voice.resource.VoiceResourceManager
 import com.dordenia.common.utils.NetworkUtils
@@ -25,9 +25,9 @@ class VoiceClickListener(
                 VoicePlayer.play(card.mViewCardControl?.getWeatherCity()?.getCityId(), card.mViewCardControl?.getWeatherData())
             }
         } else {
-            // Offline, only a message goes to g_2 and no download starts.
+            // Offline, only a message goes to ToastUtils and no download starts.
             if (!NetworkUtils.isNetworkAvailable(card.context)) {
-                g_2.i("请连接网络")
+                ToastUtils.i("请连接网络")
             } else {
                 val configStore = PreferenceHelper.configStore
                 // Version and URL come from the config store and may be null; VoiceLoadCallback

@@ -1,7 +1,7 @@
 package app.card.click
 
 import app.voice.VoicePlayer
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.weather.home.module.main.card.impl.ConditionViewCard
 import com.zalnevan.weather.module.voice.resource.VoiceResourceManager
 
@@ -10,14 +10,14 @@ class VoiceLoadCallback(
 ) : VoiceResourceManager.ResultCallback {
     override fun onResult(success: Boolean, isDownloading: Boolean) {
         // Plays only after success with files now present; otherwise isDownloading picks which
-        // message goes to g_2.
+        // message goes to ToastUtils.
         if (success && VoiceResourceManager.hasChainVoiceFiles()) {
             VoicePlayer.play(card.mViewCardControl?.getWeatherCity()?.getCityId(), card.mViewCardControl?.getWeatherData())
         } else {
             if (isDownloading) {
-                g_2.i("语音加载中，请稍后再试")
+                ToastUtils.i("语音加载中，请稍后再试")
             } else {
-                g_2.i("语音文件下载失败，请稍后再试")
+                ToastUtils.i("语音文件下载失败，请稍后再试")
             }
         }
     }

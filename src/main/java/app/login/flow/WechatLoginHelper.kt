@@ -1,6 +1,6 @@
 package app.login.flow
 
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 
 class WechatLoginHelper {
 
@@ -10,7 +10,7 @@ class WechatLoginHelper {
      * Only shows a message; it does not start or cancel any login.
      */
     fun showWechatNotInstalled() {
-        g_2.e("您还未安装微信客户端")
+        ToastUtils.e("您还未安装微信客户端")
     }
 
     class WechatLoginHelperTag

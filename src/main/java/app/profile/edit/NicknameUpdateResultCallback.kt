@@ -11,15 +11,15 @@ class NicknameUpdateResultCallback(val viewModel: JBUserCenterProfileViewModel) 
         // When K returns null, the generic failure text is shown instead.
         val unknownError = com.bumptech.glide.e_2.K(e, type)
         if (unknownError != null) {
-            com.bumptech.glide.g_2.e(unknownError)
+            com.bumptech.glide.ToastUtils.e(unknownError)
         } else {
-            com.bumptech.glide.g_2.e("修改失败")
+            com.bumptech.glide.ToastUtils.e("修改失败")
         }
     }
 
     override fun onSuccess(result: JBUserCommonResult) {
         // On success a new value is posted to viewModel.result before the success message.
         viewModel.result.postValue(com.bumptech.glide.e_2.H())
-        com.bumptech.glide.g_2.e("修改成功")
+        com.bumptech.glide.ToastUtils.e("修改成功")
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import mathutil.DensityUtils;
+import app.display.DensityUtils;
 
 import android.content.ContentResolver;
 import android.content.Context;

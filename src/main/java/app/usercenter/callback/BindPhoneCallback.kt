@@ -2,7 +2,7 @@ package app.usercenter.callback
 
 import app.api.ApiCallback
 import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.uc.objects.JBUserCommonResult
 import com.zalnevan.uc.phone.JBUserCenterBindPhoneViewModel
 import com.dordenia.common.http.exception.BaseHttpException
@@ -17,10 +17,10 @@ class BindPhoneCallback(private val viewModel: JBUserCenterBindPhoneViewModel) :
             // postValue hands the value to the main thread, so this callback may run on any
             // thread.
             viewModel.bindPhoneResult.postValue(true)
-            g_2.i("手机号绑定成功")
+            ToastUtils.i("手机号绑定成功")
         } else {
             viewModel.bindPhoneResult.postValue(false)
-            g_2.e("手机号绑定失败")
+            ToastUtils.e("手机号绑定失败")
         }
     }
 
@@ -28,9 +28,9 @@ class BindPhoneCallback(private val viewModel: JBUserCenterBindPhoneViewModel) :
         val errorMsg = e_2.K(ex, type)
         // When e_2.K gives null, a fixed text is logged instead.
         if (errorMsg != null) {
-            g_2.e(errorMsg)
+            ToastUtils.e(errorMsg)
         } else {
-            g_2.e("手机号绑定失败")
+            ToastUtils.e("手机号绑定失败")
         }
         // Observers always get false on a transport failure.
         viewModel.bindPhoneResult.postValue(false)

@@ -2,7 +2,7 @@ package app.usercenter.callback
 
 import app.api.ApiCallback
 import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.uc.objects.JBUserCommonResult
 import com.zalnevan.uc.phone.JBUserCenterChangePhoneViewModel
 import com.dordenia.common.http.exception.BaseHttpException
@@ -15,16 +15,16 @@ class ChangePhoneCallback(private val viewModel: JBUserCenterChangePhoneViewMode
         // posts true.
         response as JBUserCommonResult
         viewModel.changePhoneResult.postValue(true)
-        g_2.i("手机号修改成功")
+        ToastUtils.i("手机号修改成功")
     }
 
     override fun onFailure(ex: BaseHttpException, type: HttpExceptionType) {
         // When e_2.K gives null, a fixed text is logged instead.
         val errorMsg = e_2.K(ex, type)
         if (errorMsg != null) {
-            g_2.e(errorMsg)
+            ToastUtils.e(errorMsg)
         } else {
-            g_2.e("手机号修改失败")
+            ToastUtils.e("手机号修改失败")
         }
         // Any request failure posts false.
         viewModel.changePhoneResult.postValue(false)

@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 import a4.CsjAdProvider;
-import a4.DensityUtils;
+import app.display.DensityUtils;
 import ads.csj.GromoreInteractionProvider;
 import ad.self.SelfAdProvider;
 import com.dordenia.common.utils.CollectionUtils;
@@ -13,7 +13,7 @@ import app.common.ResultUtils;
 import i2.PayContext;
 import app.logger.Logger;
 import k2.ErrorRecorder;
-import k8.ResourceUtils;
+import resources.ResourceUtils;
 import l8.PreferenceHelper;
 import n0.UserFlags;
 import s1.ExceptionPostRunnable;

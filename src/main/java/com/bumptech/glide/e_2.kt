@@ -46,7 +46,7 @@ import kotlinx.coroutines.internal.updateThreadContext
 import logger.AppLogger
 import preference.PreferenceHelper
 import report.ErrorReporter
-import resource.ResourceUtils
+import resources.ResourceUtils
 import stats.Analytics
 import store.PreferenceStore
 import app.task.LogSource

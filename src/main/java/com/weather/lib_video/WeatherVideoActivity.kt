@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import activity.ActivityStack
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.weather.lib_video.R
 import com.weather.lib_video.databinding.ActivityVideoWeatherBinding
 import com.weather.lib_video.widget.WifiTipDialog
@@ -110,7 +110,7 @@ class WeatherVideoActivity : KiiBaseActivity(), WeatherVideoPlayer.PlayerCallbac
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (isInMultiWindowMode) {
                         // 分屏模式下不支持切换全屏
-                        g_2.i("分屏模式下，不支持切换全屏")
+                        ToastUtils.i("分屏模式下，不支持切换全屏")
                         requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         setFullScreen(false)

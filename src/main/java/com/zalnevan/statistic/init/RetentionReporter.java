@@ -1,6 +1,6 @@
 package com.zalnevan.statistic.init;
 
-import a4.DensityUtils;
+import app.display.DensityUtils;
 
 import com.zalnevan.statistic.event.JBStatisticEvent;
 

@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import city.CityManager
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.ActivityHomePageBinding
 import com.zalnevan.weather.event.EventCityChanged
@@ -51,7 +51,7 @@ import app.notify.NotificationSettingsListener
 import device.register.OaidManager
 import preference.PreferenceHelper
 import app.ui.result.MultiResultHandler
-import screen.DensityUtils
+import app.display.DensityUtils
 import statistic.StatisticsHelper
 import app.update.AppUpdateChecker
 
@@ -168,7 +168,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
                     // starts at 0, so the first press always shows the hint: press at t, again at
                     // t+2000 exits, at t+3000 shows the hint again.
                     if (System.currentTimeMillis() - lastBackPressTime > 2500) {
-                        g_2.i("再按一次退出程序")
+                        ToastUtils.i("再按一次退出程序")
                         lastBackPressTime = System.currentTimeMillis()
                     } else {
                         ActivityStack.finishAll()

@@ -22,7 +22,7 @@ import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.AdvertiseBaiTextChainViewBinding
 import app.common.CommonUtils
 import config.AdKeyMap
-import display.DensityUtils
+import app.display.DensityUtils
 import app.logger.Logger
 import preference.PreferenceHelper
 import widget.TextSwitcherViewFactory

@@ -8,8 +8,8 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
-import androidx.activity.c_2
-import density.DensityUtils
+import graphics.PaintUtils
+import app.display.DensityUtils
 
 class DashShapeView : View {
 
@@ -30,7 +30,7 @@ class DashShapeView : View {
      * Must stay declared after dashColor and dashWidth, because this initializer reads them.
      * Dashes are 4 dp on and 5 dp off.
      */
-    private val paint: Paint = c_2.a(true).apply {
+    private val paint: Paint = PaintUtils.createPaint(false, true).apply {
         val density = DensityUtils.dpToPx(1.0f)
         strokeWidth = dashWidth
         color = dashColor

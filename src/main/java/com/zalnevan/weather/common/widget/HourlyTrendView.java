@@ -1,6 +1,6 @@
 package com.zalnevan.weather.common.widget;
 
-import a4.DensityUtils;
+import app.display.DensityUtils;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,13 +1,12 @@
 package com.zalnevan.weather.home.news
 
-import display.DensityUtils
+import app.display.DensityUtils
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import refresh.RefreshLayout
@@ -16,7 +15,7 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
 import com.zalnevan.weather.common.app.KiiNavFragment
@@ -24,7 +23,7 @@ import com.zalnevan.weather.databinding.FragmentNewsChannelBinding
 import com.zalnevan.weather.home.news.objects.NewsChannel
 import com.dordenia.common.utils.NetworkUtils
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import resource.ResourceUtils
+import resources.ResourceUtils
 import listener.OnRefreshLoadMoreListener
 import java.util.ArrayList
 import java.util.HashMap
@@ -122,7 +121,7 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
 
     fun refreshChannelNews(scrollToTop: Boolean = true) {
         if (mRequesting) {
-            g_2.i("正在加载数据，请稍候")
+            ToastUtils.i("正在加载数据，请稍候")
             return
         }
 
@@ -198,7 +197,7 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
         if (mCurrentPage <= 1) {
             mNewsAdapter?.setData(cpuAdList)
             binding.fragmentNewsChannelTipsView.showText(
-                c_2.g("已为您推荐").append(cpuAdList.size).append("条新内容").toString()
+                StringBuilder("已为您推荐").append(cpuAdList.size).append("条新内容").toString()
             )
         } else {
             mNewsAdapter?.apply {
@@ -246,7 +245,7 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
 
         // Load-more stops at the page or item limit and ends only the load-more animation.
         if (isAdvertiseDataTouchLimit()) {
-            g_2.i("暂无更多数据")
+            ToastUtils.i("暂无更多数据")
             resetRefreshViewState()
             return
         }

@@ -1,10 +1,10 @@
 package com.zalnevan.weather.home.news
 
-import density.DensityUtils
+import app.display.DensityUtils
 import api.RefreshLayout
 import app.ui.click.DebouncedClickListener
 import refresh.PullToRefreshAction
-import resource.ResourceUtils
+import resources.ResourceUtils
 import listener.OnRefreshLoadMoreListener
 
 import android.content.Context
@@ -21,7 +21,7 @@ import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.baidu.mobads.sdk.api.NativeCPUManager
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
 import com.zalnevan.weather.common.app.KiiNavFragment
@@ -175,7 +175,7 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
                 // A refresh requested while loading only shows a toast. Any exception in this path
                 // is swallowed.
                 if (mRequesting) {
-                    g_2.i("正在加载数据，请稍候")
+                    ToastUtils.i("正在加载数据，请稍候")
                     return
                 }
 

@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.widget
 
-import a4.DensityUtils
+import app.display.DensityUtils
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity

@@ -11,7 +11,7 @@ import com.zalnevan.weather.module.web.WebViewActivity
 import com.dordenia.common.app.KiiBaseActivity
 import listeners.LogoClickListener
 import listeners.TitleClickListener
-import res.ResourceUtils
+import resources.ResourceUtils
 
 /**
  * 关于我们

@@ -31,7 +31,7 @@ import com.amap.api.services.geocoder.GeocodeSearch
 import com.amap.api.services.geocoder.RegeocodeQuery
 import com.amap.api.services.geocoder.RegeocodeResult
 import com.bumptech.glide.Glide
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -52,7 +52,7 @@ import mainthread.MainScheduler
 import mapclick.MapClickListener
 import request.Disposable
 import schedulers.SchedulerProvider
-import screen.DensityUtils
+import app.display.DensityUtils
 
 /**
  * @Desc 卫星云图页面
@@ -135,7 +135,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
                 override fun onFailed() {
                     binding.satelliteCloudLocationView.visibility = View.VISIBLE
                     binding.satelliteCloudLocationLoadingView.visibility = View.GONE
-                    g_2.i("定位失败")
+                    ToastUtils.i("定位失败")
                 }
             }
         }
@@ -377,7 +377,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
                 satelliteRequest = null
                 binding.satelliteCloudRefreshView.visibility = View.VISIBLE
                 binding.satelliteCloudRefreshLoadingView.visibility = View.GONE
-                g_2.i("卫星云图获取失败，请刷新重试")
+                ToastUtils.i("卫星云图获取失败，请刷新重试")
             }
 
             override fun onSuccess(result: SatelliteCloudResult) {

@@ -9,7 +9,7 @@ import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.AppUpdateDialogViewBinding
 import com.dordenia.common.app.KiiBaseDialog
 import app.logger.Logger
-import util.DensityUtils
+import app.display.DensityUtils
 import java.text.DecimalFormat
 
 class AppUpdateDialog : KiiBaseDialog<AppUpdateDialogViewBinding>() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.ui.click.DebouncedClickListener
 import com.zalnevan.weather.databinding.AppLoginDialogViewBinding
 import com.dordenia.common.app.KiiBaseDialog
-import density.DensityUtils
+import app.display.DensityUtils
 
 class LoginDialog : KiiBaseDialog<AppLoginDialogViewBinding>() {
 

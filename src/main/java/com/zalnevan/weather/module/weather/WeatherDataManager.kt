@@ -2,7 +2,7 @@ package com.zalnevan.weather.module.weather
 
 import api.WeatherService
 import bus.EventBus
-import com.bumptech.glide.g
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.weather.common.rxevent.MenuWeatherDataChanged
 import com.zalnevan.weather.module.weather.objects.menu.MenuWeather
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
@@ -127,7 +127,7 @@ object WeatherDataManager : WeatherLoader {
                     } catch (e: Throwable) {
                         Logger.e("Utils.runSafety", e)
                     }
-                    g.i("已更新至最新天气")
+                    ToastUtils.i("已更新至最新天气")
                 }
             }
             return
@@ -212,7 +212,7 @@ object WeatherDataManager : WeatherLoader {
             // 常驻通知
             AppUtils.showResidentNotificationNow(it)
             if (notify) {
-                g.i("已更新至最新天气")
+                ToastUtils.i("已更新至最新天气")
             }
         }
     }

@@ -24,7 +24,7 @@ import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.zalnevan.weather.module.weather.objects.weather.HourWeather
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
 import com.dordenia.database.core.model.DBMenuCity
-import fonts.CardFonts
+import cardfonts.CardFonts
 import prefs.PreferenceHelper
 
 class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {

@@ -34,14 +34,14 @@ import com.dordenia.common.utils.IntentUtils
 import com.dordenia.database.core.model.DBMenuCity
 import app.common.WidgetHelper
 import event.RxBus
-import font.CardFonts
+import cardfonts.CardFonts
 import app.ui.click.DebouncedClickListener
 import app.logger.Logger
 import lunar.LunarInfoLoader
 import mapper.AirQualityMapper
 import mapper.WeatherIconMapper
 import preference.AppSp
-import resource.ResourceUtils
+import resources.ResourceUtils
 import selection.DrawDayListener
 import app.util.AppUtils
 import java.util.ArrayList

@@ -1,13 +1,13 @@
 package com.zalnevan.weather.home.module.forty
 
-import util.DensityUtils
+import app.display.DensityUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.click.DebouncedClickListener
 import app.logger.Logger
 import activity.ActivityStack
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.ActivityRainSnowBinding
 import com.zalnevan.weather.home.module.forty.adapter.RainSnowAdapter
@@ -139,7 +139,7 @@ class TempTrendActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
         } else {
             // Unlike RainSnowActivity, this screen stays open when the city or its weather is
             // missing, and no items are set.
-            g_2.g("暂无数据")
+            ToastUtils.g("暂无数据")
         }
     }
 }

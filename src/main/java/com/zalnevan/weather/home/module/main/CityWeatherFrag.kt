@@ -13,7 +13,7 @@ import city.CityManager
 import app.ui.click.DebouncedClickListener
 import com.amap.api.col._3l.u1_2
 import com.bumptech.glide.f_2
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.app.KiiNavFragment
 import com.zalnevan.weather.common.rxevent.OperatorRefreshNowEvent
@@ -462,7 +462,7 @@ class CityWeatherFrag :
             }
             startRequestWeatherData()
         } else {
-            g_2.h(R.string.app_string_network_retry_tips)
+            ToastUtils.h(R.string.app_string_network_retry_tips)
             val weatherObject = WeatherDataManager.getCachedWeather(mCurrentMenuCity?.cityId)
             if (weatherObject != null) {
                 showFillCityWeatherView()

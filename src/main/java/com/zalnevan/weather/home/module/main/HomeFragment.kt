@@ -18,7 +18,7 @@ import weather.BackgroundCallback
 import city.CityManager
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.f_2
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.app.KiiNavFragment
 import com.zalnevan.weather.databinding.FragmentHomeBinding
@@ -36,14 +36,14 @@ import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import app.common.CommonUtils
 import common.DateUtils
-import helper.DensityUtils
+import app.display.DensityUtils
 import icon.WeatherIconMapper
 import listener.OnClickCallback
 import debounce.DebounceController
 import debounce.DebounceListener
 import app.logger.Logger
 import prefs.PreferenceHelper
-import res.ResourceUtils
+import resources.ResourceUtils
 import zallatra.ZallatraBgManager
 import widget.WidgetUtils
 
@@ -645,7 +645,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     }
                 } else {
                     // 4. 数据错误,绘制失败
-                    g_2.e(ResourceUtils.getString(R.string.home_weather_share_init_failed))
+                    ToastUtils.e(ResourceUtils.getString(R.string.home_weather_share_init_failed))
                 }
             })
         } catch (th: Throwable) {

@@ -1,7 +1,7 @@
 package com.zalnevan.weather.home.module.main
 
-import utils.dp2px
-import utils.getScreenWidth
+import app.display.DensityUtils.dp2px
+import app.display.DensityUtils.getScreenWidth
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -20,7 +20,7 @@ import bus.EventBus
 import city.CityManager
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.e_2
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
 import com.zalnevan.weather.common.rxevent.MenuWeatherDataChanged
@@ -44,14 +44,14 @@ import com.dordenia.common.widget.LoadingToast
 import com.dordenia.database.core.model.DBMenuCity
 import debounce.DebounceController
 import debounce.DebounceListener
-import display.DensityUtils
+import app.display.DensityUtils
 import functions.EventConsumer
 import app.common.WidgetHelper
 import app.logger.Logger
 import mainthread.MainScheduler
 import network.NetworkApi
 import permission.PermissionRequester
-import res.ResourceUtils
+import resources.ResourceUtils
 import scheduler.SchedulerProvider
 import widget.WidgetUtils
 
@@ -358,7 +358,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                     // message. Providers on and both permissions granted suggests choosing a city
                     // manually. Anything else asks for permission and location service.
                     if (!NetworkUtils.isNetworkAvailable(context)) {
-                        g_2.i("城市定位失败，请检查您的网络")
+                        ToastUtils.i("城市定位失败，请检查您的网络")
                     } else {
                         val ctx = context
                         val open = if (ctx != null) {
@@ -384,11 +384,11 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                                 }
                             }
                             if (gotPermission) {
-                                g_2.i("城市定位失败，建议手动选择城市")
+                                ToastUtils.i("城市定位失败，建议手动选择城市")
                                 return
                             }
                         }
-                        g_2.i("定位失败，请开启应用定位权限及服务")
+                        ToastUtils.i("定位失败，请开启应用定位权限及服务")
                     }
                 }
             })

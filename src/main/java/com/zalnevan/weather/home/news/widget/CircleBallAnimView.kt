@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import miderel.CircleBallAnimatorListener
 import com.zalnevan.weather.R
-import utils.DensityUtils
+import app.display.DensityUtils
 import kotlin.math.max
 
 /**

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import utils.DensityUtils
+import app.display.DensityUtils
 
 /**
  * 信息流列表Toast

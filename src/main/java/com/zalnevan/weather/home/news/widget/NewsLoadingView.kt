@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import miderel.NewsLoadingHideListener
 import miderel.NewsLoadingShowListener
 import com.zalnevan.dragonflyweather.R
-import utils.DensityUtils
+import app.display.DensityUtils
 import kotlin.math.abs
 
 class NewsLoadingView @JvmOverloads constructor(

@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.aqi.widget
 
-import display.DensityUtils
+import app.display.DensityUtils
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -13,10 +13,9 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.ViewConfiguration
-import androidx.activity.c_2
 import app.common.WidgetHelper
 import com.zalnevan.weather.common.widget.ScrollableView
-import paints.PaintFactory
+import graphics.PaintUtils
 import aqi.AqiLevelHelper
 import entity.AqiRecord
 import java.util.Calendar
@@ -47,13 +46,13 @@ class AqiDailyTrendView @JvmOverloads constructor(
 
     override fun getViewHeight(): Int = viewHeight.toInt()
 
-    private val valuePaint = PaintFactory.createPaint(false, true).apply {
+    private val valuePaint = PaintUtils.createPaint(false, true).apply {
         textSize = DensityUtils.dp(15f)
         color = Color.parseColor("#333333")
         style = Paint.Style.FILL
         textAlign = Paint.Align.CENTER
     }
-    private val dotPaint = PaintFactory.createPaint(false, true).apply {
+    private val dotPaint = PaintUtils.createPaint(false, true).apply {
         color = Color.parseColor("#7ACC7A")
         style = Paint.Style.FILL
         textAlign = Paint.Align.CENTER
@@ -69,28 +68,28 @@ class AqiDailyTrendView @JvmOverloads constructor(
         color = Color.parseColor("#DDDDDD")
         pathEffect = DashPathEffect(floatArrayOf(4f, 8f), 0f)
     }
-    private val dateLabelPaint = PaintFactory.createPaint(false, true).apply {
+    private val dateLabelPaint = PaintUtils.createPaint(false, true).apply {
         textSize = DensityUtils.dp(11f)
         color = Color.parseColor("#999999")
         style = Paint.Style.FILL
         textAlign = Paint.Align.CENTER
     }
-    private val dayLabelPaint = PaintFactory.createPaint(false, true).apply {
+    private val dayLabelPaint = PaintUtils.createPaint(false, true).apply {
         textSize = DensityUtils.dp(14f)
         color = Color.parseColor("#333333")
         style = Paint.Style.FILL
         textAlign = Paint.Align.CENTER
     }
-    private val descriptionPaint = PaintFactory.createPaint(false, true).apply {
+    private val descriptionPaint = PaintUtils.createPaint(false, true).apply {
         textSize = DensityUtils.dp(12f)
         color = Color.parseColor("#FFFFFF")
         style = Paint.Style.FILL
         textAlign = Paint.Align.CENTER
     }
-    private val tagPaint = c_2.a(true).apply {
+    private val tagPaint = PaintUtils.createPaint(false, true).apply {
         style = Paint.Style.FILL
     }
-    private val backgroundPaint = c_2.a(true).apply {
+    private val backgroundPaint = PaintUtils.createPaint(false, true).apply {
         style = Paint.Style.FILL
     }
 

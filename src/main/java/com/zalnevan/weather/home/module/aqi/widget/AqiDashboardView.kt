@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.aqi.widget
 
-import display.DensityUtils
+import app.display.DensityUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,7 +11,7 @@ import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
 import com.zalnevan.dragonflyweather.R
-import res.ResourceUtils
+import resources.ResourceUtils
 import aqi.AqiLevelHelper
 
 /**

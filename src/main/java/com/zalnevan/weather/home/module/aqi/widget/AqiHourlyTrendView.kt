@@ -1,7 +1,7 @@
 package com.zalnevan.weather.home.module.aqi.widget
 
-import display.DensityUtils
-import paint.PaintUtils
+import app.display.DensityUtils
+import graphics.PaintUtils
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -14,7 +14,6 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.ViewConfiguration
-import androidx.activity.c_2
 import com.zalnevan.weather.common.widget.ScrollableView
 import com.dordenia.common.utils.CollectionUtils
 import app.common.WidgetHelper
@@ -143,11 +142,11 @@ class AqiHourlyTrendView @JvmOverloads constructor(
             textAlign = Paint.Align.CENTER
         }
 
-        levelBgPaint = c_2.a(true).apply {
+        levelBgPaint = PaintUtils.createPaint(false, true).apply {
             style = Paint.Style.FILL
         }
 
-        gradientPaint = c_2.a(true).apply {
+        gradientPaint = PaintUtils.createPaint(false, true).apply {
             style = Paint.Style.FILL
         }
 

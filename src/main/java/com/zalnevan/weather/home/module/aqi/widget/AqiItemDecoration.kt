@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.aqi.widget
 
-import display.DensityUtils
+import app.display.DensityUtils
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
-import fonts.CardFonts
+import cardfonts.CardFonts
 
 /**
  * Grid adapter for the daily detail cells. It reuses the forty-day life-index cell layout and

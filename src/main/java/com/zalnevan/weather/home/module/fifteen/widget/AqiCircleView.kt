@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.fifteen.widget
 
-import display.DensityUtils
+import app.display.DensityUtils
 import helper.AqiHelper
 import android.content.Context
 import android.graphics.Canvas

@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.fifteen.widget
 
-import display.DensityUtils
+import app.display.DensityUtils
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -11,7 +11,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.ViewConfiguration
-import androidx.activity.c_2
+import graphics.PaintUtils
 import app.common.WidgetHelper
 import app.util.AppUtils
 import com.zalnevan.weather.common.widget.ScrollableView
@@ -100,18 +100,18 @@ class FifteenDaysHourlyTrendView : ScrollableView {
                 mDetailColor
             )
         }
-        this.linePaint = c_2.a(true).also {
+        this.linePaint = PaintUtils.createPaint(false, true).also {
             it.strokeWidth = DensityUtils.dp2px(1.5f)
             it.style = Paint.Style.STROKE
             it.color = Color.parseColor("#66CCFF")
             it.setShadowLayer(DensityUtils.dp2px(0.5f), 0.0f, DensityUtils.dp2px(0.5f), Color.parseColor("#3366CCFF"))
         }
-        this.dotOuterPaint = c_2.a(true).also {
+        this.dotOuterPaint = PaintUtils.createPaint(false, true).also {
             it.strokeWidth = DensityUtils.sp2px(1.5f)
             it.style = Paint.Style.STROKE
             it.color = Color.WHITE
         }
-        this.dotInnerPaint = c_2.a(true).also {
+        this.dotInnerPaint = PaintUtils.createPaint(false, true).also {
             it.color = Color.parseColor("#66CCFF")
             it.style = Paint.Style.FILL
         }

@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.fifteen.widget
 
-import util.DensityUtils
+import app.display.DensityUtils
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet

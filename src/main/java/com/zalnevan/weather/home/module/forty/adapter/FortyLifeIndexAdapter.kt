@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
-import fonts.CardFonts
+import cardfonts.CardFonts
 
 /**
  * Binds LifeIndexItem entries to forty_life_index_view rows.

@@ -10,7 +10,7 @@ import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.FortyForecastRainViewBinding
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import dates.DateUtils
-import fonts.CardFonts
+import cardfonts.CardFonts
 import java.util.Calendar
 
 class FortyForecastRainView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.forty.TempViewClickListener
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.FortyForecastTempViewBinding
-import fonts.CardFonts
+import cardfonts.CardFonts
 
 class FortyForecastTempView @JvmOverloads constructor(
   context: Context,

@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.forty.widget
 
-import screen.DensityUtils
+import app.display.DensityUtils
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager

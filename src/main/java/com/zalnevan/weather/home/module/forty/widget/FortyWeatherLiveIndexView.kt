@@ -22,7 +22,7 @@ import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.zalnevan.weather.module.weather.objects.weather.LiveIndex
 import com.dordenia.database.core.model.DBMenuCity
 import date.LunarDate
-import font.CardFonts
+import cardfonts.CardFonts
 import java.util.Calendar
 import liveindex.LiveIndexHelper
 import lunar.LunarInfoLoader

@@ -1,13 +1,13 @@
 package com.zalnevan.weather.home.module.forty.widget
 
-import display.DensityUtils
+import app.display.DensityUtils
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import androidx.activity.c_2
+import graphics.PaintUtils
 
 /**
  * Draws the weekday labels, Sunday first, each centred in one of seven equal columns across the
@@ -22,7 +22,7 @@ class FortyWeatherWeekHeadView : View {
     constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
 
     constructor(context: Context, set: AttributeSet?, style: Int) : super(context, set, style) {
-        val paint = c_2.a(true)
+        val paint = PaintUtils.createPaint(false, true)
         paint.textAlign = Paint.Align.CENTER
         paint.textSize = DensityUtils.spToPx(14f)
         paint.color = Color.parseColor("#B3FFFFFF")

@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.forty.widget
 
-import display.DensityUtils
+import app.display.DensityUtils
 import graphics.PaintUtils
 import android.content.Context
 import android.graphics.Canvas
@@ -12,11 +12,10 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import androidx.activity.c_2
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.home.module.forty.objects.DrawWeekItem
 import listener.DayItemListener
-import resource.ResourceUtils
+import resources.ResourceUtils
 import app.common.WidgetHelper
 import java.util.Calendar
 
@@ -87,7 +86,7 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
     constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
 
     constructor(context: Context, set: AttributeSet?, style: Int) : super(context, set, style) {
-        val strokePaint = c_2.a(true)
+        val strokePaint = PaintUtils.createPaint(false, true)
         strokePaint.strokeWidth = DensityUtils.dpToPx(1f)
         strokePaint.color = Color.WHITE
         strokePaint.style = Paint.Style.STROKE

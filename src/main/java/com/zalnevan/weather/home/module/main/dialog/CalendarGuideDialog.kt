@@ -12,14 +12,14 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ui.click.DebouncedClickListener
 import com.amap.api.col._3l.u1_2
-import com.bumptech.glide.g_2
+import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.CalendarGuideInstallDialogBinding
 import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.common.storage.StorageDirType
 import com.dordenia.common.utils.FileUtils
 import com.dordenia.common.utils.InstallUtils
-import density.DensityUtils
+import app.display.DensityUtils
 import app.download.progress.DownloadListener
 import taskexec.TaskExecutor
 import java.io.File
@@ -121,7 +121,7 @@ class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
     private fun startDownload() {
         val downloadUrl = mDownloadUrl
         if (downloadUrl.isNullOrEmpty()) {
-            g_2.i("下载出错，请稍后重试！")
+            ToastUtils.i("下载出错，请稍后重试！")
             return
         }
         val fileName = FileUtils.getFileNameFromUrl(downloadUrl)
@@ -139,7 +139,7 @@ class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
 
             override fun onError() {
                 refreshProgressWithError()
-                g_2.i("下载出错，请稍后重试！")
+                ToastUtils.i("下载出错，请稍后重试！")
                 dismissAllowingStateLoss()
             }
 

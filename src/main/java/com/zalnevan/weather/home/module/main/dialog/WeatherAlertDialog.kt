@@ -13,7 +13,8 @@ import com.zalnevan.weather.common.widget.MaxHeightScrollView
 import com.zalnevan.weather.databinding.WeatherAlertDialogLayoutBinding
 import com.zalnevan.weather.module.weather.objects.weather.PreAlert
 import com.dordenia.common.app.KiiBaseDialog
-import density.DensityUtils
+import app.display.DensityUtils
+import utils.getAlertText
 
 class WeatherAlertDialog : KiiBaseDialog<WeatherAlertDialogLayoutBinding>() {
 
@@ -39,7 +40,7 @@ class WeatherAlertDialog : KiiBaseDialog<WeatherAlertDialogLayoutBinding>() {
                 else -> R.drawable.shape_alert_bg_blue
             }
         )
-        binding.weatherAlertDialogTitleView.text = DensityUtils.getAlertTitle(mPreAlert, false)
+        binding.weatherAlertDialogTitleView.text = mPreAlert?.let { getAlertText(it, false) }
         binding.weatherAlertDialogContentView.text = mPreAlert?.getContent()
         binding.weatherAlertDialogConfirmView.setOnClickListener { dismissAllowingStateLoss() }
     }

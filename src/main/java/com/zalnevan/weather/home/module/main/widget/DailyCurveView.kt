@@ -16,7 +16,7 @@ import android.view.ViewConfiguration
 import app.util.AppUtils
 import com.zalnevan.weather.common.widget.ScrollableView
 import com.dordenia.common.utils.safeGet
-import display.DensityUtils
+import app.display.DensityUtils
 
 /**
  * Horizontally scrolling daily forecast chart with high and low temperature curves.

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
-import androidx.activity.c_2
+import graphics.PaintUtils
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -18,7 +18,7 @@ class MenuItemDecoration : RecyclerView.ItemDecoration() {
     private var dividerHeight = 0f
 
     init {
-        dividerPaint = c_2.a(true)
+        dividerPaint = PaintUtils.createPaint(false, true)
         dividerPaint.color = Color.parseColor("#EEEEEE")
     }
 

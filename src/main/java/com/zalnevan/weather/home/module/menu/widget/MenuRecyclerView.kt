@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnevan.weather.R
-import display.DensityUtils
+import app.display.DensityUtils
 import app.logger.Logger
 
 class MenuRecyclerView : RecyclerView {

@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.main.card.impl
 
-import screen.DensityUtils
+import app.display.DensityUtils
 
 import android.content.Context
 import android.graphics.Color
@@ -31,7 +31,7 @@ import com.zalnevan.weather.home.module.main.card.BasicViewCard
 import com.zalnevan.weather.home.module.main.dialog.WeatherAlertDialog
 import com.zalnevan.weather.module.weather.objects.weather.Conditions
 import com.dordenia.common.utils.SpanBuilder
-import resource.ResourceUtils
+import resources.ResourceUtils
 import weather.WeatherAqiResolver
 import weather.WeatherIconMapper
 import bus.EventBus

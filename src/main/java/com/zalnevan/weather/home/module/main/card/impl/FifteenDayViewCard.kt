@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.main.card.impl
 
-import a4.DensityUtils
+import app.display.DensityUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PointF
@@ -27,9 +27,9 @@ import app.card.click.ExpandToggleClickListener
 import app.card.click.FifteenItemClickListener
 import app.card.click.FifteenScrollListener
 import app.card.click.FifteenSwitchListener
-import k8.ResourceUtils
+import resources.ResourceUtils
 import l8.PreferenceHelper
-import o4.CardFonts
+import cardfonts.CardFonts
 import s6.WeatherIconMapper
 import s6.WeatherTagMapper
 import app.ui.callbacks.RunnableTask

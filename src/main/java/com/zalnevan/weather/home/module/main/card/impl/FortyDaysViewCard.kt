@@ -14,7 +14,7 @@ import com.zalnevan.weather.databinding.WeatherCardViewFortyDaysBinding
 import com.zalnevan.weather.home.module.main.card.BasicViewCard
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import app.card.click.ForecastJumpClickListener
-import o4.CardFonts
+import cardfonts.CardFonts
 
 class FortyDaysViewCard @JvmOverloads constructor(
     context: Context,

@@ -12,7 +12,7 @@ import com.zalnevan.weather.home.module.main.card.BasicViewCard
 import com.zalnevan.weather.module.weather.objects.weather.HourWeather
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
 import app.common.WidgetHelper
-import font.CardFonts
+import cardfonts.CardFonts
 
 /**
  * Shows up to 24 hourly entries starting at the current hour, with sunrise and sunset times in the

@@ -23,7 +23,7 @@ import com.zalnevan.weather.operator.OperatorData
 import com.zalnevan.weather.operator.model.BaseAdvertise
 import com.dordenia.common.utils.StorageUtils
 import app.common.WidgetHelper
-import font.CardFonts
+import cardfonts.CardFonts
 import helper.LiveIndexHelper
 import lunar.LunarInfoLoader
 import pref.PreferenceHelper

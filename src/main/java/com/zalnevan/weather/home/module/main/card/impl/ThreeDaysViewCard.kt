@@ -11,7 +11,7 @@ import app.card.click.ThreeDaysFifteenDaysAltClickListener
 import app.card.click.ThreeDaysFifteenDaysClickListener
 import com.zalnevan.weather.databinding.WeatherCardViewThreeDayBinding
 import com.zalnevan.weather.home.module.main.card.BasicViewCard
-import density.DensityUtils
+import app.display.DensityUtils
 import app.common.WidgetHelper
 import weatherres.AqiResourceHelper
 import weatherres.WeatherIconMapper
