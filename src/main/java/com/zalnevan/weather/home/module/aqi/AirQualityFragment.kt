@@ -24,8 +24,8 @@ import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.zalnevan.weather.module.weather.objects.weather.HourWeather
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
 import com.dordenia.database.core.model.DBMenuCity
-import fonts.CardFonts
 import app.preference.PreferenceHelper
+import cardfonts.CardFonts
 
 class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
 

@@ -34,14 +34,14 @@ import com.dordenia.common.utils.IntentUtils
 import com.dordenia.database.core.model.DBMenuCity
 import app.common.WidgetHelper
 import app.event.AppEventBus
-import font.CardFonts
+import cardfonts.CardFonts
 import app.ui.click.DebouncedClickListener
 import app.logger.Logger
 import lunar.LunarInfoLoader
 import app.preference.PreferenceHelper
 import aqi.AqiLevelHelper
 import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
-import resource.ResourceUtils
+import resources.ResourceUtils
 import selection.DrawDayListener
 import app.util.AppUtils
 import java.util.ArrayList

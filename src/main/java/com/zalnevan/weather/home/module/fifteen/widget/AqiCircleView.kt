@@ -1,7 +1,7 @@
 package com.zalnevan.weather.home.module.fifteen.widget
 
-import display.DensityUtils
 import aqi.AqiLevelHelper
+import app.display.DensityUtils
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color

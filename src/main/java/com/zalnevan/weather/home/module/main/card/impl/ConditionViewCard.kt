@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.main.card.impl
 
-import screen.DensityUtils
+import app.display.DensityUtils
 
 import android.content.Context
 import android.graphics.Color
@@ -31,10 +31,10 @@ import com.zalnevan.weather.home.module.main.card.BasicViewCard
 import com.zalnevan.weather.home.module.main.dialog.WeatherAlertDialog
 import com.zalnevan.weather.module.weather.objects.weather.Conditions
 import com.dordenia.common.utils.SpanBuilder
-import resource.ResourceUtils
 import app.event.AppEventBus
 import aqi.AqiLevelHelper
 import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
+import resources.ResourceUtils
 import kotlin.math.abs
 
 /**

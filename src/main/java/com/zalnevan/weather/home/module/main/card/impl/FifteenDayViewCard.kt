@@ -1,6 +1,6 @@
 package com.zalnevan.weather.home.module.main.card.impl
 
-import a4.DensityUtils
+import app.display.DensityUtils
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PointF
@@ -27,11 +27,11 @@ import app.card.click.ExpandToggleClickListener
 import app.card.click.FifteenItemClickListener
 import app.card.click.FifteenScrollListener
 import app.card.click.FifteenSwitchListener
-import k8.ResourceUtils
 import app.preference.PreferenceHelper
-import o4.CardFonts
 import aqi.AqiLevelHelper
 import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
+import resources.ResourceUtils
+import cardfonts.CardFonts
 import app.ui.callbacks.RunnableTask
 import java.util.Calendar
 

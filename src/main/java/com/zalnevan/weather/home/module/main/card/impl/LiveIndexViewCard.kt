@@ -23,8 +23,8 @@ import com.zalnevan.weather.operator.OperatorData
 import com.zalnevan.weather.operator.model.BaseAdvertise
 import com.dordenia.common.utils.StorageUtils
 import app.common.WidgetHelper
-import font.CardFonts
 import liveindex.LiveIndexHelper
+import cardfonts.CardFonts
 import lunar.LunarInfoLoader
 import app.preference.PreferenceHelper
 import app.util.AppUtils
