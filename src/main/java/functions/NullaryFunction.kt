@@ -4,6 +4,6 @@ package functions
  * Zero-argument function; R is covariant, so NullaryFunction<String> serves as
  * NullaryFunction<Any>.
  */
-interface NullaryFunction<out R> : Function<R> {
+fun interface NullaryFunction<out R> : Function<R> {
     operator fun invoke(): R
 }

@@ -9,7 +9,7 @@ class CloseAllClickListener : DebouncedClickListener() {
     /**
      * Closes every activity tracked by ActivityStack and empties the stack.
      */
-    override fun onDebouncedClick(view: View) {
+    override fun onDebouncedClick(view: View?) {
         ActivityStack.finishAll()
     }
 

@@ -14,7 +14,7 @@ class SelfAdBigImageClickListener(
     /**
      * Notifies the optional listener first. The ad's own action runs even when no listener is set.
      */
-    override fun onDebouncedClick(v: View) {
+    override fun onDebouncedClick(v: View?) {
         listener?.onAdClick()
         advertise.performAction(view.context)
     }

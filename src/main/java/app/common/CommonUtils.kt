@@ -20,7 +20,7 @@ import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.common.utils.MiscUtils
 import com.dordenia.database.core.model.DBMenuCity
 import device.DensityUtils
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import feedback.FeedbackInfo
 import format.ThrowableFormatter
 import image.ImageLoader
@@ -40,7 +40,7 @@ import oaid.IdentifierClient
 import pay.PayContext
 import prefs.PreferenceHelper
 import provider.IdentifierProvider
-import reactive.Sink
+import org.reactivestreams.Subscriber
 import stats.ErrorRecorder
 import store.IdentifierStore
 import java.io.BufferedReader
@@ -57,6 +57,13 @@ import java.util.Queue
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.json.JSONArray
+import org.json.JSONObject
+
+object CommonUtils {
 
 var lastCheckTime: Long = 0
 
@@ -247,15 +254,15 @@ val KClass<*>.javaObjectType: Class<*>
             return type
         }
         return when (type.name) {
-            "double" -> java.lang.Double::class.java
-            "int" -> java.lang.Integer::class.java
-            "byte" -> java.lang.Byte::class.java
-            "char" -> java.lang.Character::class.java
-            "long" -> java.lang.Long::class.java
-            "void" -> java.lang.Void::class.java
-            "boolean" -> java.lang.Boolean::class.java
-            "float" -> java.lang.Float::class.java
-            "short" -> java.lang.Short::class.java
+            "double" -> Class.forName("java.lang.Double")
+            "int" -> Class.forName("java.lang.Integer")
+            "byte" -> Class.forName("java.lang.Byte")
+            "char" -> Class.forName("java.lang.Character")
+            "long" -> Class.forName("java.lang.Long")
+            "void" -> Class.forName("java.lang.Void")
+            "boolean" -> Class.forName("java.lang.Boolean")
+            "float" -> Class.forName("java.lang.Float")
+            "short" -> Class.forName("java.lang.Short")
             else -> type
         }
     }
@@ -342,7 +349,7 @@ fun restoreCachedState(ctx: Context?) {
 }
 
 // The highest bit of the state marks completion, the remaining bits count requests.
-fun <T> drainQueue(request: Long, sink: Sink<T>, queue: Queue<T>, state: AtomicLong, disposable: Disposable): Boolean {
+fun <T> drainQueue(request: Long, sink: Subscriber<T>, queue: Queue<T>, state: AtomicLong, disposable: Disposable): Boolean {
     @Suppress("NAME_SHADOWING") var request = request
     var consumed = request and Long.MIN_VALUE
     while (true) {
@@ -394,6 +401,7 @@ fun <T> drainQueue(request: Long, sink: Sink<T>, queue: Queue<T>, state: AtomicL
 
 fun throwOnFailure(result: Any?) { if (result is Result.Failure) throw result.exception }
 
+@JvmStatic
 fun createFailure(exception: Throwable): Any = Result.Failure(exception)
 
 fun parseLongRange(name: String, default: Long, min: Long, max: Long): Long {
@@ -568,4 +576,30 @@ fun readFileText(rootDir: String, relativePath: String): String? {
         }
     }
     return result.toString()
+}
+
+fun getStorageValue(key: String, default: String?): String? = PreferenceHelper.prefs.getString(key, default)
+
+fun <T> safeGet(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+
+fun optJSONObject(array: JSONArray, index: Int): JSONObject? = array.optJSONObject(index)
+
+fun optJSONArray(obj: JSONObject, key: String): JSONArray? = obj.optJSONArray(key)
+
+/**
+ * null when key is absent.
+ */
+fun optString(obj: JSONObject, key: String): String? = if (obj.has(key)) obj.optString(key) else null
+
+@JvmStatic
+fun formatDate(millis: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+
+@JvmStatic
+fun getCalendar(millis: Long): Calendar = Calendar.getInstance().apply { timeInMillis = millis }
+
+/**
+ * Night runs from 18:00 to 6:00.
+ */
+@JvmStatic
+fun isNight(): Boolean = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) !in 6 until 18
 }

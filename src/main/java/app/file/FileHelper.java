@@ -122,7 +122,7 @@ public final class FileHelper implements InstantiatorProvider {
      * Runs block on the background scheduler and observes it on the main scheduler; the caller
      * gets nothing back to cancel it with.
      */
-    public static final void runInBackground(NullaryFunction nullaryFunction) {
+    public static final void runInBackground(NullaryFunction<kotlin.Unit> nullaryFunction) {
         AppUtils.checkParameterNotNull(nullaryFunction, "block");
         new ObservableCreate<>(new BlockEmitter(nullaryFunction, 6)).i(SchedulerProvider.background).f(MainScheduler.get()).c(new LambdaObserver<>(Functions.c, Functions.d));
     }

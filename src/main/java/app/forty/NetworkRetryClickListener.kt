@@ -13,7 +13,7 @@ class NetworkRetryClickListener(
     private val liveIndexView: FortyWeatherLiveIndexView
 ) : DebouncedClickListener() {
 
-    override fun onDebouncedClick(v: View) {
+    override fun onDebouncedClick(v: View?) {
         // When offline, show the retry tip and stop without running the lunar action.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.show(R.string.app_string_network_retry_tips)

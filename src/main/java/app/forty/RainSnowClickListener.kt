@@ -13,7 +13,7 @@ class RainSnowClickListener(
     /**
      * Each debounced tap opens RainSnowActivity from the given context with no extras.
      */
-    override fun onDebouncedClick(v: View) {
+    override fun onDebouncedClick(v: View?) {
         ActivityUtils.startActivity(context, RainSnowActivity::class.java, null)
     }
 

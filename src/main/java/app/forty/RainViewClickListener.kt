@@ -11,7 +11,7 @@ class RainViewClickListener(
     /**
      * Taps are forwarded only while the rain view is clickable. Other taps are dropped.
      */
-    override fun onDebouncedClick(v: View) {
+    override fun onDebouncedClick(v: View?) {
         if (rainView.isRainClickable)
             rainView.setRainWeatherListener?.onRainClick()
     }

@@ -46,7 +46,7 @@ class SplashAdView(val context: Context, val container: ViewGroup, val slotId: S
                 // container.
                 container.removeAllViews()
                 container.addView(imageView)
-                CommonUtils.loadImageWithDefaults(imageView, ad.imageUrl)
+                CommonUtils.loadImageWithPlaceholder(imageView, ad.imageUrl)
                 imageView.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         Logger.debugWithTag("Splash", "sampleco: onClick")

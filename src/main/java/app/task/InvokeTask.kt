@@ -5,7 +5,7 @@ import functions.NullaryFunction
 /**
  * Always a daemon task.
  */
-class InvokeTask(private val action: NullaryFunction, name: String) : Task(name, true) {
+class InvokeTask(private val action: NullaryFunction<*>, name: String) : Task(name, true) {
 
     /**
      * Runs the action once and always returns -1.

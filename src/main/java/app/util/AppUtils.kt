@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.util
 
@@ -28,9 +29,10 @@ import com.umeng.analytics.MobclickAgent
 import com.dordenia.common.utils.NetworkUtils
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
-import buffer.DataBuffer
+import io.reactivex.Observer
 import io.reactivex.internal.util.AtomicThrowable
-import io.reactivex.internal.util.ExceptionHelper
+import io.reactivex.plugins.RxJavaPlugins
+import org.reactivestreams.Subscriber
 import java.io.EOFException
 import java.io.IOException
 import java.net.IDN
@@ -65,7 +67,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedChannel
 import kotlinx.coroutines.channels.LinkedListChannel
 import kotlinx.coroutines.channels.RendezvousChannel
-import kotlinx.coroutines.checkCompletion
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.internal.DispatchedContinuation
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.internal.Symbol
@@ -75,19 +77,20 @@ import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import kotlinx.coroutines.newCoroutineContext
 import logger.AppLog
-import netutil.NetUtils
 import notice.NotificationHelper
-import observer.Observer
 import okhttp3.Dns
+import okhttp3.internal.parseHexDigit
+import okio.Buffer
 import okio.SegmentedByteString
 import openid.OpenIdHelper
-import plugins.RxPlugins
 import prefs.SpManager
 import sdk.SdkState
-import subscriber.Subscriber
 
 object AppUtils : Dns {
     lateinit var application: Application
+    @JvmName("requireApplication")
+    fun getApplication(): Application = application
+    fun isLogEnabled() = logEnabled
     var sdkReady = false
     var smsHost: String = "msv6.wosms.cn"
     var defaultEnabled: Boolean = true
@@ -98,9 +101,9 @@ object AppUtils : Dns {
     /**
      * Sentinels compared by identity, so they never collide with a real value, null included.
      */
-    val NULL_MARKER = Symbol("NULL")
-    val UNINITIALIZED_MARKER = Symbol("UNINITIALIZED")
-    val DONE_MARKER = Symbol("DONE")
+    internal val NULL_MARKER = Symbol("NULL")
+    internal val UNINITIALIZED_MARKER = Symbol("UNINITIALIZED")
+    internal val DONE_MARKER = Symbol("DONE")
 
 
     fun drainSingle(observer: Observer<Any?>, integer: AtomicInteger, throwable: AtomicThrowable) {
@@ -108,7 +111,7 @@ object AppUtils : Dns {
         // that thread's decrementAndGet, and that thread delivers the terminal event. Either way,
         // the terminal event is delivered once.
         if (integer.getAndIncrement() == 0) {
-            val terminated = ExceptionHelper.terminate(throwable)
+            val terminated = throwable.terminate()
             if (terminated != null) {
                 observer.onError(terminated)
             } else {
@@ -123,6 +126,12 @@ object AppUtils : Dns {
         val temp = original?.toDoubleOrNull()
         return temp?.toInt() ?: default
     }
+
+    @JvmStatic
+    fun toIntOrDefault(original: String?, default: Int) = parseDoubleToIntOrDefault(original, default)
+    @JvmStatic
+    fun toInt(original: String?, default: Int) = parseDoubleToIntOrDefault(original, default)
+    fun parseInt(original: String?, default: Int) = parseDoubleToIntOrDefault(original, default)
 
     fun parseFloatSafe(original: String) = original.toFloatOrNull() ?: 0f
     fun formatArray(obj: Any): Pair<Int, String> {
@@ -181,7 +190,7 @@ object AppUtils : Dns {
                 obj as Array<*>
                 size = obj.size
                 obj.forEach {
-                    result.append("${kotlin.reflect.o_2.c(it)},\t")
+                    result.append("${java.lang.String.valueOf(it)},\t")
                 }
             }
         }
@@ -204,7 +213,7 @@ object AppUtils : Dns {
         val oldContext = completion.context
         val newContext = oldContext + context
         // Throws if the Job in the combined context is already cancelled, before any work starts.
-        newContext.checkCompletion()
+        newContext.ensureActive()
 
         // 上下文未变：在当前线程中直接执行
         if (newContext === oldContext) {
@@ -227,10 +236,9 @@ object AppUtils : Dns {
             }
         }
 
-        // A different dispatcher means block must be dispatched. The parent job is linked before
-        // starting, so cancelling the parent reaches this coroutine.
+        // A different dispatcher means block must be dispatched. The constructor links the parent
+        // job before starting, so cancelling the parent reaches this coroutine.
         val coroutine = DispatchedCoroutine(newContext, completion)
-        coroutine.initParentJob()
         AppUtils.startCoroutineWith(block, coroutine, coroutine, null)
         // Returns the value if block already finished, or the suspension marker otherwise.
         return coroutine.getResult()
@@ -306,7 +314,7 @@ object AppUtils : Dns {
 
     fun logWithCaller(level: LogLevel, element: StackTraceElement, any: Any?) {
         if (any == null) {
-            kotlin.reflect.o_2.c(any)
+            java.lang.String.valueOf(any)
             return
         }
         val subTag = any.javaClass.simpleName
@@ -423,7 +431,7 @@ object AppUtils : Dns {
             if (!any.isEmpty()) {
                 var i = 0
                 any.forEach {
-                    msg = "$msg[$i]:${kotlin.reflect.o_2.c(it)}${if (i < any.size - 1) ",\n" else "\n"}"
+                    msg = "$msg[$i]:${java.lang.String.valueOf(it)}${if (i < any.size - 1) ",\n" else "\n"}"
                     i++
                 }
             }
@@ -431,16 +439,16 @@ object AppUtils : Dns {
         } else if (any is Map<*, *>) {
             var msg = StringBuilder(subTag).append(" {\n")
             any.keys.forEach {
-                msg = StringBuilder(msg).append(java.lang.String.format("[%s -> %s]\n", kotlin.reflect.o_2.c(it), kotlin.reflect.o_2.c(any[it])))
+                msg = StringBuilder(msg).append(java.lang.String.format("[%s -> %s]\n", java.lang.String.valueOf(it), java.lang.String.valueOf(any[it])))
             }
             return
         } else {
-            kotlin.reflect.o_2.c(any)
+            java.lang.String.valueOf(any)
             return
         }
     }
 
-    fun findSegmentIndex(segment: SegmentedByteString, pos: Int): Int {
+    internal fun findSegmentIndex(segment: SegmentedByteString, pos: Int): Int {
         val directory = segment.directory
         // The directory holds each segment's cumulative end offset, so searching for pos + 1 finds
         // the segment that holds pos. With directory [3, 7], pos 2 matches 3 exactly and gives
@@ -471,6 +479,9 @@ object AppUtils : Dns {
         // Two nulls count as equal. A single null is never equal to a non-null value.
         return if (hashCode == null) ok else hashCode == hashCode1
     }
+
+    @JvmStatic
+    fun areEqual(a: Any?, b: Any?) = equalsSafe(a, b)
 
     fun createChannel(capacity: Int = Channel.RENDEZVOUS, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): Channel<Any?> {
         return when (capacity) {
@@ -506,9 +517,9 @@ object AppUtils : Dns {
         }
     }
 
-    fun drainCompletable(subscriber: Subscriber, integer: AtomicInteger, throwable: AtomicThrowable) {
+    fun drainCompletable(subscriber: Subscriber<Any?>, integer: AtomicInteger, throwable: AtomicThrowable) {
         if (integer.getAndIncrement() == 0) {
-            val terminated = ExceptionHelper.terminate(throwable)
+            val terminated = throwable.terminate()
             if (terminated != null) {
                 subscriber.onError(terminated)
             } else {
@@ -518,33 +529,33 @@ object AppUtils : Dns {
     }
 
     fun addErrorCompletable(
-        subscriber: Subscriber,
+        subscriber: Subscriber<Any?>,
         e: Throwable,
         integer: AtomicInteger,
         throwable: AtomicThrowable
     ) {
         // addThrowable fails once the error holder is already terminated. The late error then goes
-        // to RxPlugins.onError instead of being lost or delivered twice.
-        if (ExceptionHelper.addThrowable(throwable, e)) {
+        // to RxJavaPlugins.onError instead of being lost or delivered twice.
+        if (throwable.addThrowable(e)) {
             if (integer.getAndIncrement() == 0) {
-                subscriber.onError(ExceptionHelper.terminate(throwable))
+                subscriber.onError(throwable.terminate())
             }
         } else {
-            RxPlugins.onError(e)
+            RxJavaPlugins.onError(e)
         }
     }
 
     fun addErrorSingle(observer: Observer<Any?>, e: Throwable, integer: AtomicInteger, throwable: AtomicThrowable) {
-        if (ExceptionHelper.addThrowable(throwable, e)) {
+        if (throwable.addThrowable(e)) {
             if (integer.getAndIncrement() == 0) {
-                observer.onError(ExceptionHelper.terminate(throwable))
+                observer.onError(throwable.terminate())
             }
         } else {
-            RxPlugins.onError(e)
+            RxJavaPlugins.onError(e)
         }
     }
 
-    fun emitNextCompletable(subscriber: Subscriber, value: Any?, integer: AtomicInteger, throwable: AtomicThrowable) {
+    fun emitNextCompletable(subscriber: Subscriber<Any?>, value: Any?, integer: AtomicInteger, throwable: AtomicThrowable) {
         // Only the caller that moves the counter from 0 to 1 emits. A value that arrives while
         // another emission holds the counter, or after termination, is dropped, so callers must
         // already call onNext serially.
@@ -554,7 +565,7 @@ object AppUtils : Dns {
                 // A non-zero result means a terminal event came in during onNext. It is delivered
                 // here, after the value.
                 if (integer.decrementAndGet() != 0) {
-                    val terminated = ExceptionHelper.terminate(throwable)
+                    val terminated = throwable.terminate()
                     if (terminated != null) {
                         subscriber.onError(terminated)
                     } else {
@@ -565,13 +576,13 @@ object AppUtils : Dns {
         }
     }
 
-    fun emitNextSingle(observer: Observer<Any?>, value: Any?, integer: AtomicInteger, throwable: AtomicThrowable) {
+    fun emitNextSingle(observer: Observer<Any?>, value: Any, integer: AtomicInteger, throwable: AtomicThrowable) {
         // Same protocol as emitNextCompletable, for an Observer.
         if (integer.get() == 0) {
             if (integer.compareAndSet(0, 1)) {
                 observer.onNext(value)
                 if (integer.decrementAndGet() != 0) {
-                    val terminated = ExceptionHelper.terminate(throwable)
+                    val terminated = throwable.terminate()
                     if (terminated != null) {
                         observer.onError(terminated)
                     } else {
@@ -605,6 +616,8 @@ object AppUtils : Dns {
 
     fun showResidentNotificationNow(context: Context) = notifier.showResidentNotification(context, false)
 
+    fun throwIfFatal(error: Throwable) = rethrowFatal(error)
+
     fun rethrowFatal(error: Throwable) {
         // Only VM errors, ThreadDeath and LinkageError propagate. Anything else returns normally
         // for the caller to handle.
@@ -619,6 +632,7 @@ object AppUtils : Dns {
         }
     }
 
+    @JvmStatic
     fun throwUninitialized(propertyName: String) {
         val e = UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
         // Trimming makes the trace start at the code that read the property, not in this helper.
@@ -650,6 +664,7 @@ object AppUtils : Dns {
         ) as Throwable
     }
 
+    @JvmStatic
     fun checkNotNullSimple(value: Any?) {
         if (value == null) {
             val e = NullPointerException()
@@ -658,6 +673,7 @@ object AppUtils : Dns {
         }
     }
 
+    @JvmStatic
     fun checkExpressionNotNull(value: Any?, expression: String) {
         if (value == null) {
             val e = NullPointerException("$expression must not be null")
@@ -666,6 +682,7 @@ object AppUtils : Dns {
         }
     }
 
+    @JvmStatic
     fun checkParameterNotNull(value: Any?, paramName: String) {
         if (value == null) {
             val e = NullPointerException(buildNonNullMessage(paramName))
@@ -816,7 +833,7 @@ object AppUtils : Dns {
         return "Parameter specified as non-null is null: " + "method " + element.className + "." + element.methodName + ", parameter " + parameterName
     }
 
-    fun formatString(text: String, value: Any?): String = androidx.appcompat.widget.b.b(text, value)
+    fun formatString(text: String, value: Any?): String = text + value
 
     /**
      * Identity hash, so overriding hashCode does not change the result.
@@ -917,7 +934,7 @@ object AppUtils : Dns {
                     i += 2
                 }
 
-                val result = DataBuffer()
+                val result = Buffer()
                 i = 0
                 while (i < address.size) {
                     // For 2001:db8:0:0:0:0:0:1 the run starts at byte 4 with length 10, giving
@@ -932,7 +949,7 @@ object AppUtils : Dns {
                     } else {
                         if (i > 0) result.writeByte(':'.code)
                         val group = (address[i].toInt() and 0xff) shl 8 or (address[i + 1].toInt() and 0xff)
-                        result.writeHexadecimal(group.toLong())
+                        result.writeHexadecimalUnsignedLong(group.toLong())
                         i += 2
                     }
                 }
@@ -1006,7 +1023,7 @@ object AppUtils : Dns {
             var groupValue = 0
             groupOffset = i
             while (i < limit) {
-                val hexDigit = NetUtils.parseHexDigit(input[i])
+                val hexDigit = input[i].parseHexDigit()
                 if (hexDigit == -1) break
                 groupValue = (groupValue shl 4) + hexDigit
                 i++
@@ -1084,6 +1101,12 @@ object AppUtils : Dns {
 
     val notifier: AppUtils= this
 
+    /**
+     * versionName of the APK file at path, or null when it cannot be read as a package.
+     */
+    fun getApkVersionName(path: String): String? =
+        application.packageManager.getPackageArchiveInfo(path, 0)?.versionName
+
     var channelName: String? = null
 
     fun logEvent(event: String?, sub: String?): Unit  {
@@ -1135,7 +1158,7 @@ object AppUtils : Dns {
         return list
     }
 
-    fun <T> getOrCreateCancellableContinuation(delegate: Continuation<T>): CancellableContinuationImpl<T> {
+    internal fun <T> getOrCreateCancellableContinuation(delegate: Continuation<T>): CancellableContinuationImpl<T> {
         // 2：可复用的可取消模式
         if (delegate !is DispatchedContinuation<T>) {
             return CancellableContinuationImpl(delegate, 2)
@@ -1146,10 +1169,10 @@ object AppUtils : Dns {
             ?: CancellableContinuationImpl(delegate, 2)
     }
 
-    fun isProbablyUtf8(buffer: DataBuffer): Boolean {
+    fun isProbablyUtf8(buffer: Buffer): Boolean {
         try {
             // 只检查前 64 字节中的前 16 个码点
-            val prefix = DataBuffer()
+            val prefix = Buffer()
             // Only a prefix is checked, and copyTo leaves buffer unread.
             val byteCount = if (buffer.size > 64L) 64L else buffer.size
             buffer.copyTo(prefix, 0L, byteCount)

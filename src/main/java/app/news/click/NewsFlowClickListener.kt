@@ -12,7 +12,7 @@ import com.zalnevan.weather.home.news.NewsFlowItemAdapter
  */
 class NewsFlowClickListener(private val adapter: NewsFlowItemAdapter, private val position: Int) : DebouncedClickListener() {
 
-    override fun onDebouncedClick(v: View) {
+    override fun onDebouncedClick(v: View?) {
         // Any throwable, such as a bad position, is logged and not rethrown.
         try {
             // Throws if the item at this position is not ad data

@@ -84,6 +84,19 @@ import kotlin.coroutines.CoroutineContext
  * widget.
  */
 @Suppress("ConstantLocale", "SpellCheckingInspection", "unused", "NOTHING_TO_INLINE")
+/**
+ * The widget skin's alpha and colour caches and look-ups (e_2.i, e_2.j, e_2.F(), e_2.M()) under
+ * the names AppWidgetConfigure uses.
+ */
+var animatedWidgetSkinAlphaValue: Int
+    get() = e_2.i
+    set(value) { e_2.i = value }
+var animatedWidgetSkinColor: String?
+    get() = e_2.j
+    set(value) { e_2.j = value }
+fun getChooseAlphaValue(): Int = e_2.F()
+fun getChooseBackgroundResId(color: String?): Int = e_2.M(color)
+
 class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
     override fun getAdStyle(): Int {
@@ -307,10 +320,10 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         val b_3 = e_2()
 
         @JvmField
-        val c = Symbol("REMOVED_TASK")
+        internal val c = Symbol("REMOVED_TASK")
 
         @JvmField
-        val d = Symbol("CLOSED_EMPTY")
+        internal val d = Symbol("CLOSED_EMPTY")
 
         /**
          * Lowercase hex digits, indexed by nibble value in d0.
@@ -545,7 +558,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun <T> Y(self: DispatchedTask<T>, delegate: Continuation<T>, useMode: Boolean) {
+        internal fun <T> Y(self: DispatchedTask<T>, delegate: Continuation<T>, useMode: Boolean) {
             val state = self.takeState()
             val exception = self.getExceptionalResult(state)
             val result: Result<T> =

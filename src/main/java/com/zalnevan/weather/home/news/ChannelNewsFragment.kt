@@ -90,7 +90,7 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
         })
 
         binding.emptyDataRetryButton.setOnClickListener(object : DebouncedClickListener(){
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 autoRequestAdvertise()
             }
         })

@@ -153,7 +153,7 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
         })
 
         binding.emptyDataRetryButton.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 autoRequestAdvertise(false)
             }
         })

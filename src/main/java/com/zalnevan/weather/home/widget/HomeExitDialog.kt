@@ -39,19 +39,19 @@ class HomeExitDialog : KiiBaseDialog<AppExitDialogViewBinding>() {
             // Each button dismisses first and then calls its listener. The close icon shares the
             // cancel listener.
             appExitDialogConfirmView.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onDebouncedClick(view: View?) {
                     dismissAllowingStateLoss()
                     mOnConfirmListener?.onClick(view)
                 }
             })
             appExitDialogCancelView.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onDebouncedClick(view: View?) {
                     dismissAllowingStateLoss()
                     mOnCancelListener?.onClick(view)
                 }
             })
             appExitCloseView.setOnClickListener(object : DebouncedClickListener() {
-                override fun onDebouncedClick(view: View) {
+                override fun onDebouncedClick(view: View?) {
                     dismissAllowingStateLoss()
                     mOnCancelListener?.onClick(view)
                 }

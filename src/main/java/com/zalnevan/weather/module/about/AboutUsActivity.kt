@@ -28,7 +28,7 @@ class AboutUsActivity : KiiBaseActivity<ActivityAboutUsBinding>() {
     override fun initView() {
         // Back closes only this screen.
         binding.rlBack.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 finish()
             }
         })
@@ -44,7 +44,7 @@ class AboutUsActivity : KiiBaseActivity<ActivityAboutUsBinding>() {
      * a nested class it holds no reference to this activity.
      */
     class UserProtocolListener : DebouncedClickListener() {
-        override fun onDebouncedClick(v: View) {
+        override fun onDebouncedClick(v: View?) {
             WebViewActivity.start(
                 AppUtils.application.applicationContext,
                 "http://cdn.vendor.example/weather/xieyi/userProtocalVest.html",
@@ -58,7 +58,7 @@ class AboutUsActivity : KiiBaseActivity<ActivityAboutUsBinding>() {
      * Same flow as UserProtocolListener, but with the privacy agreement page and title.
      */
     class PrivacyProtocolListener : DebouncedClickListener() {
-        override fun onDebouncedClick(v: View) {
+        override fun onDebouncedClick(v: View?) {
             WebViewActivity.start(
                 AppUtils.application.applicationContext,
                 "http://cdn.vendor.example/weather/xieyi/secretProtocalVest.html",

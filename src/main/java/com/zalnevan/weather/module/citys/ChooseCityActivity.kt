@@ -9,7 +9,7 @@ import app.common.CommonUtils
 import app.logger.Logger
 import app.ui.click.DebouncedClickListener
 import activity.ActivityStack
-import com.bumptech.glide.PermissionRequester
+import com.bumptech.glide.e_2
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
 import com.zalnevan.weather.databinding.ActivityChooseCityBinding
 import com.zalnevan.weather.home.HomePageActivity
@@ -80,7 +80,7 @@ class ChooseCityActivity : KiiBaseActivity<ActivityChooseCityBinding>() {
                 // The chosen city is saved before any screen closes. If this flow came from home,
                 // the stack unwinds back to it. Otherwise home is started with the original
                 // origin, and the whole province, leader and city chain is closed.
-                PermissionRequester.save(city)
+                e_2.a.s(city)
                 if (ActivityUtils.isFromHome(this@ChooseCityActivity)) {
                     ActivityStack.finishUntilHome()
                 } else {
@@ -129,7 +129,7 @@ class ChooseCityActivity : KiiBaseActivity<ActivityChooseCityBinding>() {
 
     class BackClickListener : DebouncedClickListener() {
 
-        override fun onDebouncedClick(v: View) {
+        override fun onDebouncedClick(v: View?) {
             // This finishes by class, not by instance.
             ActivityStack.finishByClass(ChooseCityActivity::class.java)
         }

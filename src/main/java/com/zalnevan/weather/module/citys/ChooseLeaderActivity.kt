@@ -55,7 +55,7 @@ class ChooseLeaderActivity : KiiBaseActivity<ActivityChooseLeaderBinding>() {
         })
 
         binding.rlBack.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 // Unlike ChooseCityActivity's back handler, this finishes only this instance.
                 ActivityStack.finishActivity(this@ChooseLeaderActivity)
             }

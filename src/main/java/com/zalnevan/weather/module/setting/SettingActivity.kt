@@ -49,19 +49,19 @@ class SettingActivity : KiiBaseActivity<ActivityMainSettingBinding>() {
     @SuppressLint("SetTextI18n")
     override fun setupViews() {
         binding.mainSettingBackView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 ActivityStack.finishByClass(SettingActivity::class.java)
             }
         })
 
         binding.mainSettingReminderTimeLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 ActivityUtils.startActivity(this@SettingActivity, PushTimeActivity::class.java, null)
             }
         })
 
         binding.mainSettingWidgetSettingLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 // The red point is hidden at once. The stored flag keeps it hidden the next time
                 // this screen is built.
                 binding.mainSettingWidgetSettingRedPoint.visibility = View.GONE
@@ -69,7 +69,7 @@ class SettingActivity : KiiBaseActivity<ActivityMainSettingBinding>() {
 
                 //首次点击后隐藏红点标识，记录点击状态
                 PreferenceHelper.setValue("sp_widget_setting_first_enter_key", false)
-                AppUtils.analytics.logEvent("xzj_on", null)
+                AppUtils.logEvent("xzj_on", null)
             }
         })
 
@@ -86,20 +86,20 @@ class SettingActivity : KiiBaseActivity<ActivityMainSettingBinding>() {
         binding.mainSettingResidentNotificationSwitch.setOnCheckedChangeListener(SettingSwitchListener(this, defaultValue))
 
         binding.mainSettingVersionLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 // Tapping the version row starts a manual update check.
                 presenter.checkUpdate(isManualCheck = true, forceUpdate = null)
             }
         })
 
         binding.mainSettingFeedbackLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 CommonUtils.restoreCachedState(this@SettingActivity)
             }
         })
 
         binding.mainSettingAboutUsLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 ActivityUtils.startActivity(this@SettingActivity, AboutUsActivity::class.java, null)
             }
         })
@@ -134,7 +134,7 @@ class SettingActivity : KiiBaseActivity<ActivityMainSettingBinding>() {
     fun updateNotificationState(systemEnabled: Boolean, residentEnabled: Boolean) {
         if (residentEnabled) {
             if (systemEnabled) {
-                AppUtils.notifier.showResidentNotification(context = this@SettingActivity, isUpdate = false)
+                AppUtils.notifier.showResidentNotification(context = this@SettingActivity, isForce = false)
                 binding.mainSettingTvResidentNotificationTip.text = "已开启"
             } else {
                 // Each cancel runs on its own, so a failure in one still lets the other run and

@@ -16,13 +16,13 @@ class LoginDialog : KiiBaseDialog<AppLoginDialogViewBinding>() {
 
     override fun onInitializeView(savedInstanceState: Bundle?) {
         binding.secondImage.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 dismissAllowingStateLoss()
                 mOnLoginListener?.onClick(v)
             }
         })
         binding.firstImage.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 dismissAllowingStateLoss()
                 mOnCloseListener?.onClick(v)
             }

@@ -187,7 +187,7 @@ class CityWeatherFrag :
 
         // 点击无网络界面
         binding.cityWeatherFragNoNetwork.containerLayout.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(view: View) {
+            override fun onDebouncedClick(view: View?) {
                 postRunnable({ triggerRequestWeather() })
             }
         })

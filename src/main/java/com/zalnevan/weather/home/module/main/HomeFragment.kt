@@ -512,7 +512,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
         }
 
         try {
-            AppUtils.shared.updateNotification(currentActivity, false)
+            AppUtils.showResidentNotification(currentActivity, false)
             try {
                 if (WidgetUtils.hasWidgets(currentActivity)) {
                     WidgetUtils.updateWidgets(currentActivity, true)
@@ -520,7 +520,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             } catch (th: Throwable) {
                 Logger.e("Utils.runSafety", th)
             }
-            CommonUtils.onCityDataChanged(currentActivity)
+            CommonUtils.scheduleWeatherAlarms(currentActivity)
         } catch (th: Throwable) {
         }
     }
@@ -604,7 +604,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
 
     private fun onHomeWeatherShare() {
         // 统计分享点击
-        AppUtils.Statistics.onEvent("share_index_dj", null)
+        AppUtils.logEvent("share_index_dj", null)
 
         try {
             if (!isAdded) {

@@ -100,7 +100,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
     override fun onViewInitialized(view: View) {
         // 关闭侧边菜单栏
         binding.menuTopBackView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 mHomeFragController?.closeMenuDrawer()
             }
         })
@@ -190,7 +190,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                         ChooseProvinceActivity.start(activity!!, "start_origin_value_splash", false)
                     }
 
-                    e_2.A(data)
+                    e_2.a.A(data)
                 } catch (e: Throwable) {
                     // Every failure in this callback, including a detached activity at activity!!,
                     // is logged here and never reaches the adapter.
@@ -211,7 +211,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
 
         // 添加城市
         binding.menuMiddleAddCityView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 ChooseProvinceActivity.start(activity!!, "start_origin_value_menu", false)
             }
         })
@@ -221,7 +221,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
 
         // 设置
         binding.menuBottomSettingView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 val intent = Intent(context, SettingActivity::class.java)
                 ActivityUtils.startActivitySafely(context, intent)
             }
@@ -311,11 +311,11 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         val runnable = Runnable {
             // Runs later through postRunnable, so the current city id is read after the reorder is
             // handed off.
-            e_2.f0(list, null)
+            e_2.a.f0(list, null)
             // 找出当前在首页的city
             val cityKey = CityManager.getCurrentCity()?.cityId
-            e_2.W(cityKey)
-            e_2.R(4)
+            e_2.a.W(cityKey)
+            e_2.a.R(4)
         }
         postRunnable(runnable)
     }

@@ -101,7 +101,7 @@ class BaiAdFeedNativeView @JvmOverloads constructor(
 
         // The click is debounced so rapid taps trigger one close.
         binding.baiAdFeedCloseView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View) {
+            override fun onDebouncedClick(v: View?) {
                 feedCloseListener?.onFeedClose()
             }
 

@@ -81,7 +81,12 @@ import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, ExpressInterstitialAd.InterAdDownloadWindowListener {
+/**
+ * Bitmap, share-image, resident-notification and city-database helpers. Callers use the short
+ * names g, h, i, p and o for createAdProvider, captureView, captureRecyclerView, saveShareImage
+ * and updateResidentNotification.
+ */
+public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialAd.InterAdDownloadWindowListener {
     public static String serverIp = "203.0.113.31";
 
     public static String networkType = "0";
@@ -101,6 +106,16 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
     public static String orderNo;
 
     public static final String[] directCities = {"上海", "北京", "重庆", "天津", "澳门", "香港"};
+
+    public static Bitmap h(View view) { return captureView(view); }
+
+    public static Bitmap i(RecyclerView rv, int last, Bitmap header, Bitmap bg, int skip) { return captureRecyclerView(rv, last, header, bg, skip); }
+
+    public static AdProvider g(String name) { return createAdProvider(name); }
+
+    public static void p(Activity activity, Bitmap bitmap, ImageSaveCallback callback) { saveShareImage(activity, bitmap, callback); }
+
+    public void o(RemoteViews views, DBMenuCity city, WeatherObject weatherObject, boolean showTips) { updateResidentNotification(views, city, weatherObject, showTips); }
 
     /**
      * Records and logs the error, posts a report built from the pay context, then dismisses the
