@@ -23,7 +23,7 @@ object WidgetUtils {
         var cityMenuItem: DBMenuCity? = null
         // A database failure is only logged; widgets are then drawn with a null city.
         runSafety {
-            cityMenuItem = AppDatabase.INSTANCE.menuCityDao.queryDefaultCity()
+            cityMenuItem = AppDatabase.getInstance().menuCityDao.queryDefaultCity()
         }
 
         val forecastWeather = WeatherDataManager.get(cityMenuItem?.cityId)
@@ -43,7 +43,7 @@ object WidgetUtils {
     fun update(context: Context, reload: Boolean) {
         var cityMenuItem: DBMenuCity? = null
         runSafety {
-            cityMenuItem = AppDatabase.INSTANCE.menuCityDao.queryDefaultCity()
+            cityMenuItem = AppDatabase.getInstance().menuCityDao.queryDefaultCity()
         }
         val forecastWeather = WeatherDataManager.get(cityMenuItem?.cityId)
         WidgetHelper.SHARED_INSTANCE.updateAllWidgets(context, cityMenuItem, forecastWeather, false)
@@ -130,10 +130,10 @@ object WidgetUtils {
             runSafety {
                 // The reset runs before this city is marked so it cannot clear the new default;
                 // its own runSafety lets the update go ahead if the reset fails.
-                runSafety { AppDatabase.INSTANCE.menuCityDao.resetDefaultCity() }
+                runSafety { AppDatabase.getInstance().menuCityDao.resetDefaultCity() }
 
                 city.markDefault()
-                runSafety { AppDatabase.INSTANCE.menuCityDao.update(city) }
+                runSafety { AppDatabase.getInstance().menuCityDao.update(city) }
             }
         }
     }

@@ -319,7 +319,7 @@ fun restoreCachedState(ctx: Context?) {
     }
 
     val builder = StringBuilder()
-    for (item: DBMenuCity in CityManager.getMenuCities()) {
+    for (item: DBMenuCity in CityManager.getAllCities()) {
         if (builder.isNotEmpty()) {
             builder.append(",")
         }

@@ -690,7 +690,7 @@ object AppUtils : Dns {
         if (runCatching { NotificationManagerCompat.from(context).areNotificationsEnabled() }.getOrNull() != true) return
         val notificationRenderer = com.bumptech.glide.f_2()
         val dbMenuCity: DBMenuCity? = try {
-            AppDatabase.getInstance().menuCityDao().loadCity()
+            AppDatabase.getInstance().menuCityDao.queryCurrentCity()
         } catch (e: Throwable) {
             AppLog.error("Utils.runSafety", e)
             null

@@ -32,7 +32,7 @@ public final class PushTimeAmSwitchListener implements CompoundButton.OnCheckedC
         // A failing lookup is logged and treated as no current city. CityCache.save still runs,
         // with null.
         try {
-            currentCity = AppDatabase.Companion.getInstance().getMenuCityDao().getCurrentCity();
+            currentCity = AppDatabase.Companion.getInstance().getMenuCityDao().queryCurrentCity();
         } catch (Throwable e) {
             Logger.e("Utils.runSafety", e);
             currentCity = null;

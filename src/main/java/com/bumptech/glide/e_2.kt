@@ -21,7 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import biz.EventLogger
 import bus.EventBus
-import cities.CityManager
+import city.CityManager
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.event.EventCityChanged
@@ -113,7 +113,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
     }
 
     fun W(cityId: String?) {
-        CityManager.ensureCityInit()
+        CityManager.load()
 
         if (cityId != null) {
             for (i in CityManager.cityList.indices) {
@@ -155,7 +155,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         if (reindexCities.isNotEmpty()) {
             try {
-                AppDatabase.instance.getMenuCityDao().updateMenuCities(reindexCities)
+                AppDatabase.getInstance().menuCityDao.updateAll(reindexCities)
             } catch (t: Throwable) {
                 AppLogger.e("Utils.runSafety", t)
             }
@@ -182,22 +182,20 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         // announced below.
         if (modelCity == null) {
             modelCity = DBMenuCity(
-                cityId = newDBCity.cityId,
-                cityName = newDBCity.cityName,
-                latitude = newDBCity.latitude,
-                longitude = newDBCity.longitude,
-                parentChain = newDBCity.parentChain,
-                country = newDBCity.country,
-                timeZone = newDBCity.timeZone,
-                null,
+                newDBCity.cityId,
+                newDBCity.name,
+                newDBCity.latitude,
+                newDBCity.longitude,
+                newDBCity.leader,
+                newDBCity.province,
                 null,
                 0,
                 false,
-                cityType = 1
+                1
             )
             // update db
             try {
-                AppDatabase.instance.getMenuCityDao().insertMenuCity(modelCity)
+                AppDatabase.getInstance().menuCityDao.insert(modelCity)
             } catch (t: Throwable) {
                 AppLogger.e("Utils.runSafety", t)
             }
@@ -221,7 +219,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         // update widget
         val homeLocationCity = try {
-            AppDatabase.instance.getMenuCityDao().queryLocationCity()
+            AppDatabase.getInstance().menuCityDao.queryLocationCity()
         } catch (t: Throwable) {
             AppLogger.e("Utils.runSafety", t)
             null
@@ -252,7 +250,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
             try {
                 // f0 below is given the deleted id, so the city is not written back even if
                 // CityManager still lists it.
-                AppDatabase.instance.getMenuCityDao().deleteMenuCity(deletedCityId)
+                AppDatabase.getInstance().menuCityDao.deleteMenuCity(deletedCityId)
             } catch (t: Throwable) {
                 AppLogger.e("Utils.runSafety", t)
             }
@@ -266,7 +264,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         // update widget & notification
         val locationCity = try {
-            AppDatabase.instance.getMenuCityDao().queryLocationCity()
+            AppDatabase.getInstance().menuCityDao.queryLocationCity()
         } catch (t: Throwable) {
             AppLogger.e("Utils.runSafety", t)
             null

@@ -26,6 +26,7 @@ import com.dordenia.common.app.KiiSplashActivity
 import com.dordenia.common.utils.IntentUtils
 import com.dordenia.common.utils.runSafety
 import com.dordenia.database.core.room.AppDatabase
+import com.bumptech.glide.WeatherBitmapUtils
 import deeplink.DeepLinkHelper
 import java.util.LinkedHashMap
 import launch.AppLaunchState
@@ -115,15 +116,18 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
         }
         mStartTime = System.currentTimeMillis()
 
+        // 城市字典：每个数据版本导入一次
+        WeatherBitmapUtils.initChinaCityDatabase()
+
         // 加载当前城市
         CityManager.reset()
         CityManager.counter = 0
 
-        var currentCity = runSafety { AppDatabase.getInstance().menuCityDao.current }
+        var currentCity = runSafety { AppDatabase.getInstance().menuCityDao.queryCurrentCity() }
 
         // 出错或者未选取当前城市，加载
         if (currentCity == null) {
-            currentCity = CityManager.loadDefaultCity()
+            currentCity = CityManager.getDefaultCity()
             WidgetHelper.removeCity(currentCity)
             currentCity?.let { menuCity ->
                 runSafety {
@@ -132,7 +136,7 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
                     runSafety {
                         AppDatabase.getInstance().menuCityDao.deleteAll()
                     }
-                    menuCity.markAsCurrent()
+                    menuCity.markDefault()
                     runSafety { AppDatabase.getInstance().menuCityDao.insert(menuCity) }
                 }
             }

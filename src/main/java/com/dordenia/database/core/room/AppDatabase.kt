@@ -21,8 +21,8 @@ import dao.MenuCityDao
     version = 4
 )
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getChinaCityDao(): CityDao
-    abstract fun getMenuCityDao(): MenuCityDao
+    abstract val chinaCityDao: CityDao
+    abstract val menuCityDao: MenuCityDao
 
     companion object {
         @Volatile

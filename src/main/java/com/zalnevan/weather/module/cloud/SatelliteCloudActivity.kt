@@ -106,7 +106,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
     }
 
     override fun loadCityLocation(savedInstanceState: Bundle?) {
-        val currentCity = CityManager.currentCity() ?: return
+        val currentCity = CityManager.getCurrentCity() ?: return
         if (currentCity.isLocation) {
             cityName = currentCity.cityName
             val location = currentLocation()

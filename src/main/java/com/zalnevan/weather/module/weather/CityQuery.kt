@@ -26,7 +26,7 @@ class CityQuery {
             // "longitude,latitude" pair is sent.
             val lastLocation = PreferenceHelper.BooleanPrefs.getString("last_location_lon_lat_key", null)
             this.location =
-                if (menuCity.isLocationCity() && !lastLocation.isNullOrEmpty()) {
+                if (menuCity.isLocation() && !lastLocation.isNullOrEmpty()) {
                     lastLocation
                 } else {
                     "${menuCity.longitude},${menuCity.latitude}"

@@ -37,7 +37,7 @@ object MenuWeatherCache {
      */
     fun buildCityListString(): String? {
         val menuCities = try {
-            AppDatabase.getInstance().getMenuCityDao().queryAllCities()
+            AppDatabase.getInstance().menuCityDao.queryAllCities()
         } catch (e: Throwable) {
             Logger.e("Utils.runSafety", e)
             null

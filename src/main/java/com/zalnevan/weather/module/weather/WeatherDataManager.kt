@@ -191,7 +191,7 @@ object WeatherDataManager : WeatherLoader {
 
     fun refreshWidgetsIfCurrent(cityId: String?, notify: Boolean) {
         val dbMenuCity = try {
-            AppDatabase.getInstance().getMenuCityDao().queryCurrentCity()
+            AppDatabase.getInstance().menuCityDao.queryCurrentCity()
         } catch (e: Throwable) {
             Logger.e("Utils.runSafety", e)
             null

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.WidgetHelper
 import app.ui.click.DebouncedClickListener
 import app.util.AppUtils
-import cities.CityManager
+import city.CityManager
 import chart.AqiPoint
 import com.zalnevan.weather.databinding.FragmentAirQualityBinding
 import com.zalnevan.weather.home.HomeBaseFragment
@@ -105,7 +105,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
             return
         }
         // 获取向用户展示的城市
-        val showingCity = CityManager.getShowingCity()
+        val showingCity = CityManager.getCurrentCity()
         if (null == showingCity) {
             showEmptyView()
             return

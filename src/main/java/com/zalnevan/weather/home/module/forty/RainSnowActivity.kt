@@ -40,20 +40,20 @@ class RainSnowActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
     }
 
     override fun loadData() {
-        val city= CityManager.currentCity()
+        val city= CityManager.getCurrentCity()
         // With no current city a null key is passed, and the else branch closes the screen.
-        val weatherObject = WeatherDataManager.getWeather(city?.b())
+        val weatherObject = WeatherDataManager.getWeather(city?.cityId)
         if (city != null && weatherObject != null) {
-            binding.locationImage.visibility = if (city.n()) View.VISIBLE else View.GONE
+            binding.locationImage.visibility = if (city.isLocation) View.VISIBLE else View.GONE
             // The second name part is appended only when n() is true and j() is non-empty.
-            binding.cityText.text = if (city.n()) {
-                if (city.j().isNullOrEmpty()) {
-                    "${city.k()}"
+            binding.cityText.text = if (city.isLocation) {
+                if (city.streetName.isNullOrEmpty()) {
+                    "${city.cityName}"
                 } else {
-                    "${city.k()} ${city.j()}"
+                    "${city.cityName} ${city.streetName}"
                 }
             } else {
-                "${city.k()}"
+                "${city.cityName}"
             }
 
             val items = ArrayList<RainSnowItem>()

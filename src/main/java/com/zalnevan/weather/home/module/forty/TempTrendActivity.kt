@@ -62,18 +62,18 @@ class TempTrendActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
     }
 
     override fun loadData() {
-        val city = CityManager.currentCity()
-        val weatherObject = WeatherDataManager.getWeather(city?.b())
+        val city = CityManager.getCurrentCity()
+        val weatherObject = WeatherDataManager.getWeather(city?.cityId)
         if (city != null && weatherObject != null) {
-            binding.locationImage.visibility = if (city.n()) View.VISIBLE else View.GONE
-            binding.cityText.text = if (city.n()) {
-                if (city.j().isNullOrEmpty()) {
-                    "${city.k()}"
+            binding.locationImage.visibility = if (city.isLocation) View.VISIBLE else View.GONE
+            binding.cityText.text = if (city.isLocation) {
+                if (city.streetName.isNullOrEmpty()) {
+                    "${city.cityName}"
                 } else {
-                    "${city.k()} ${city.j()}"
+                    "${city.cityName} ${city.streetName}"
                 }
             } else {
-                "${city.k()}"
+                "${city.cityName}"
             }
 
             val items = ArrayList<RainSnowItem>()

@@ -190,7 +190,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             )
         ) {
             CityCache.requestWithRegId(try {
-                AppDatabase.getInstance().city().locationCurrentSync()
+                AppDatabase.getInstance().menuCityDao.queryCurrentCity()
             } catch (th: Throwable) {
                 Logger.e("Utils.runSafety", th)
                 null
@@ -493,7 +493,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
     private fun notifyDataChanged() {
         val currentActivity = try {
             // view pager offscreen cache range
-            refreshViewPagerOffscreenPageLimit(CityManager.getMenuCityList().size)
+            refreshViewPagerOffscreenPageLimit(CityManager.getAllCities().size)
             // The position is read before notifyDataSetChanged, since a data change can move the
             // pager and fire onPageSelected, which overwrites CityManager.currentPosition.
             val position = CityManager.currentPosition
@@ -528,7 +528,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
     private fun notifyDataChangedClickPushNotification() {
         try {
             // view pager offscreen cache range
-            refreshViewPagerOffscreenPageLimit(CityManager.getMenuCityList().size)
+            refreshViewPagerOffscreenPageLimit(CityManager.getAllCities().size)
             val position = CityManager.currentPosition
             // foreach menu city then refresh data
             refreshWeatherFragments()
@@ -549,7 +549,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
      * dropped, and a null or empty list clears every page.
      */
     private fun refreshWeatherFragments() {
-        val cities = CityManager.getMenuCityList()
+        val cities = CityManager.getAllCities()
         if (cities.isNullOrEmpty()) {
             mPageFragments.clear()
         } else {
@@ -718,8 +718,8 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     "start_origin_value_widget" -> {
                         val menuCity = try {
                             AppDatabase.getInstance()
-                                .city()
-                                .firstCoverageCurrentSync()
+                                .menuCityDao
+                                .queryDefaultCity()
                         } catch (th: Throwable) {
                             Logger.e("Utils.runSafety", th)
                             null
@@ -749,7 +749,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             return
         }
         val menuCityLocationCurrent = try {
-            AppDatabase.getInstance().city().locationCurrentSync()
+            AppDatabase.getInstance().menuCityDao.queryCurrentCity()
         } catch (th: Throwable) {
             Logger.e("Utils.runSafety", th)
             null

@@ -60,7 +60,7 @@ internal class LiveIndexDialog : KiiBaseDialog<LifeIndexDialogViewBinding>() {
         // The district is used when non-null, otherwise the city name. The parts are joined by
         // single spaces, for example "<district> <condition> <temp>℃".
         getBinding().cityCondView.text = StringBuilder().apply {
-            append(mMenuCity?.district ?: mMenuCity?.cityName)
+            append(mMenuCity?.shortName ?: mMenuCity?.cityName)
             append(" ")
             append(mTodayWeather?.condition)
             append(" ")

@@ -138,7 +138,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                         }
                     }
                     // An unknown city id skips the switch, but the drawer still closes.
-                    CityManager.getCityIndex(data.cityId)?.let {
+                    CityManager.findPosition(data.cityId)?.let {
                         mHomeFragController?.switchToCity(it, null)
                     }
                     mHomeFragController?.closeMenuDrawer()
@@ -154,7 +154,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                 WidgetUtils.updateIfPinned(context, true)
                 // CityManager is reloaded before the list is rebuilt because
                 // refreshCityRecyclerView reads its cities from CityManager.
-                CityManager.reloadCities()
+                CityManager.load()
                 refreshCityRecyclerView()
             }
 

@@ -79,15 +79,15 @@ abstract class AppWidgetConfigure : KiiBaseActivity() {
         // A database failure is logged and treated as having no city, so the preview shows
         // placeholder values instead of crashing.
         val menuCity: DBMenuCity? = try {
-            AppDatabase.getInstance().menuCityDao().getFirstCity()
+            AppDatabase.getInstance().menuCityDao.queryDefaultCity()
         } catch (e: Throwable) {
             Logger.e("Utils.runSafety", e)
             null
         }
-        val weatherObject = WeatherDataManager.loadWeather(menuCity?.id)
+        val weatherObject = WeatherDataManager.loadWeather(menuCity?.cityId)
 
         // 城市名称
-        val targetCityName = menuCity?.name
+        val targetCityName = menuCity?.cityName
         // Without a saved city, the preview shows fixed sample text: a sample district, 28°,
         // 26~32℃, and an empty description.
         getViewBinding().widgetConfigureAppwidgetCityTextView.text =

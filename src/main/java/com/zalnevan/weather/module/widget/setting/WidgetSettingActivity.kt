@@ -117,7 +117,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
         val cityInfo: DBMenuCity? = try {
             // A database failure is logged and treated as no selected city, so the preview falls
             // back to sample values.
-            AppDatabase.get().menuCityDao().querySelectedCity()
+            AppDatabase.getInstance().menuCityDao.queryDefaultCity()
         } catch (e: Throwable) {
             Logger.errorWithThrowable("Utils.runSafety", e)
             null

@@ -13,7 +13,7 @@ import com.zalnevan.weather.databinding.SelectRemindCityDialogBinding
 import com.zalnevan.weather.home.module.menu.adapter.RemindCityAdapter
 import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.database.core.room.AppDatabase
-import cities.CityManager
+import city.CityManager
 
 class SelectRemindCityDialog : KiiBaseDialog<SelectRemindCityDialogBinding>() {
 
@@ -39,7 +39,7 @@ class SelectRemindCityDialog : KiiBaseDialog<SelectRemindCityDialogBinding>() {
         // A database failure is logged and treated as having no remind city, so the dialog still
         // opens with nothing preselected.
         val city = try {
-            AppDatabase.getInstance().getMenuCityDao().queryRemindCity()
+            AppDatabase.getInstance().menuCityDao.queryCurrentCity()
         } catch (e: Throwable) {
             Logger.e("Utils.runSafety", e)
             null
@@ -49,7 +49,7 @@ class SelectRemindCityDialog : KiiBaseDialog<SelectRemindCityDialogBinding>() {
         binding.selectRemindCityRecyclerView.adapter = mRecyclerAdapter
         // Cities are shown in a two-column grid.
         binding.selectRemindCityRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
-        mRecyclerAdapter?.setData(CityManager.loadMenuCities())
+        mRecyclerAdapter?.setData(CityManager.getAllCities())
         // A tap only changes the selection held by the adapter. Nothing is saved here, and every
         // row is rebound to move the selected icon.
         mRecyclerAdapter?.mItemClickListener = object : BaseRecyclerAdapter.ItemClickListener {

@@ -203,7 +203,7 @@ class ConditionViewCard @JvmOverloads constructor(
 
         // Only the location city shows precipitation, and only while it is raining. INVISIBLE
         // keeps the space reserved.
-        if (mViewCardControl?.weatherCity?.isLocationCity() == true && conditionsData?.precipitation?.isRaining == true) {
+        if (mViewCardControl?.weatherCity?.isLocation() == true && conditionsData?.precipitation?.isRaining == true) {
             binding.conditionPrecipitationDesc.visibility = View.VISIBLE
             binding.conditionPrecipitationDesc.text = conditionsData.precipitation?.description
         } else {

@@ -1,0 +1,7 @@
+package com.dordenia.database.core.base;
+
+/**
+ * Base of the Room entities; BaseDao takes its rows as this type.
+ */
+public abstract class DBBaseModel {
+}
