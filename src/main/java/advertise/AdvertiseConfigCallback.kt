@@ -16,7 +16,7 @@ class AdvertiseConfigCallback : ApiResponseHandler<AdvertiseResult>() {
      * AdvertiseConfigChanged read the new value.
      */
     override fun onSuccess(result: AdvertiseResult) {
-        StorageUtils.putObject("cache_advertise_config_storage_key", result)
+        StorageUtils.writeObject("cache_advertise_config_storage_key", result)
         UserFlags.rapidAdStrategyEnabled = result.rapidAdStrategy
         EventBus.post(AdvertiseConfigChanged())
     }

@@ -27,7 +27,7 @@ internal class DeviceRegisterCallback(private val callback: DeviceIdCallback?) :
     }
 
     override fun onFailure(exception: BaseHttpException, type: HttpExceptionType?) {
-        Logger.errorWithTag("JBStatHttpManager", "registerStatDevice failure: " + exception.errorCode() + ", " + exception.errorMessage())
+        Logger.errorWithTag("JBStatHttpManager", "registerStatDevice failure: " + exception.code + ", " + exception.message)
         callback?.onResult(false)
     }
 

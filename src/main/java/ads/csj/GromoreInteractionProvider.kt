@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdManager
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import com.dordenia.common.utils.DeviceUtils
 import app.common.WidgetHelper
 import app.logger.Logger
 import prefs.PreferenceHelper
@@ -102,7 +101,7 @@ class GromoreInteractionProvider : AdProvider {
         try {
             // Screen width minus a 20dp margin on each side, in dp. For example, at 1080px and
             // density 3: 1080 - 60*2 = 960px, which is 320dp.
-            val devWidth = DeviceUtils.getScreenWidth() - DensityUtils.dpToPx(20f) * 2
+            val devWidth = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(20f) * 2
             val dpWidth = (devWidth / DensityUtils.getDensity()).toFloat()
             val dpHeight = 0f
 

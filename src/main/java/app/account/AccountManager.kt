@@ -33,11 +33,11 @@ object AccountManager {
     fun handleHttpException(ex: BaseHttpException, type: HttpExceptionType?) {
         // Only a standard HTTP 401 clears the session; other exception types or status codes pass
         // through untouched.
-        if (type == HttpExceptionType.EX_STD_HTTP_TYPE && ex.httpCode() == 401 /* 未登录 */) {
+        if (type == HttpExceptionType.EX_STD_HTTP_TYPE && ex.responseCode == 401 /* 未登录 */) {
             onLogout()
             // Runs after onLogout, so login listeners have already been told of the logout before
             // this stream is built.
-            if (ex.errorCode() == 10009) {
+            if (ex.code == 10009) {
                 val consumer = g_2.d
                 Objects.requireNonNull(true, "item is null")
                 val source = i_2<Boolean>()

@@ -3,7 +3,7 @@ package app.advert
 import app.adsource.AdProvider
 import com.bumptech.glide.f_2
 import com.zalnevan.weather.advertise.config.objects.AdvertisePolicy
-import com.dordenia.common.utils.ListUtils
+import com.dordenia.common.utils.CollectionUtils
 
 class AdvertiseQueue(policy: AdvertisePolicy?, defaultName: String?) {
 
@@ -29,7 +29,7 @@ class AdvertiseQueue(policy: AdvertisePolicy?, defaultName: String?) {
         } else {
             // Wraps index; e.g. index 4 with 3 adverts picks position 1.
             val realIndex = index % adverts.size
-            val bean = ListUtils.safeGet(adverts, realIndex)
+            val bean = CollectionUtils.safeGet(adverts, realIndex)
             return bean
         }
     }

@@ -337,7 +337,7 @@ fun restoreCachedState(ctx: Context?) {
     }
 
     if(ctx != null) {
-        ActivityUtils.startActivity(ctx, Intent(ctx, FeedbackMainActivity::class.java))
+        ActivityUtils.startActivitySafely(ctx, Intent(ctx, FeedbackMainActivity::class.java))
     }
 }
 

@@ -60,7 +60,7 @@ public final class MixedClickListener implements View.OnClickListener {
                 FeedbackMainActivity feedbackMainActivity = (FeedbackMainActivity) target;
                 AppUtils.checkParameterNotNull(feedbackMainActivity, "this$0");
                 // Opens the user's own feedback list from the main feedback screen.
-                com.dordenia.common.utils.ActivityUtils.startActivity(feedbackMainActivity, new Intent(feedbackMainActivity, FeedbackMineActivity.class));
+                com.dordenia.common.utils.ActivityUtils.startActivitySafely(feedbackMainActivity, new Intent(feedbackMainActivity, FeedbackMineActivity.class));
                 break;
             }
             default: {

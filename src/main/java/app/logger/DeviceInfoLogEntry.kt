@@ -3,7 +3,9 @@ package app.logger
 import android.os.Build
 import app.common.DensityUtils
 import app.util.AppUtils
-import com.dordenia.common.utils.AppInfoUtils
+import com.dordenia.common.utils.DeviceUtils
+import com.dordenia.common.utils.PackageUtils
+import device.identity.DeviceIdManager
 
 /**
  * Header written at the top of each newly created log file, so every file shows the device and
@@ -19,24 +21,24 @@ class DeviceInfoLogEntry(): LogRecord() {
             append("\n")
             append("model:").append(Build.MODEL)
             append("\n")
-            append("cid:").append(AppInfoUtils.getCid(AppUtils.getApplication().applicationContext))
+            append("cid:").append(DeviceUtils.getCid(AppUtils.getApplication().applicationContext))
             append("\n")
-            append("oaid:").append(AppInfoUtils.getOaid())
+            append("oaid:").append(DeviceIdManager.getOaid())
             append("\n")
-            append("version-name:").append(AppInfoUtils.getVersionName(AppUtils.getApplication().applicationContext))
+            append("version-name:").append(PackageUtils.getVersionName(AppUtils.getApplication().applicationContext))
             append("\n")
-            append("version-code:").append(AppInfoUtils.getVersionCode(AppUtils.getApplication().applicationContext))
+            append("version-code:").append(PackageUtils.getVersionCode(AppUtils.getApplication().applicationContext))
             append("\n")
             append("os-version:").append(Build.VERSION.RELEASE)
             append("\n")
-            append("channel:").append(AppInfoUtils.getChannel(AppUtils.getApplication().applicationContext))
+            append("channel:").append(PackageUtils.getChannel(AppUtils.getApplication().applicationContext))
             append("\n")
             // Width then height, e.g. "resolution:1080x2340".
             append("resolution:").append(DensityUtils.screenWidth()).append("x").append(DensityUtils.screenHeight())
             append("\n")
-            append("signatureSha1:").append(AppInfoUtils.getSignatureSha1(AppUtils.getApplication().applicationContext))
+            append("signatureSha1:").append(PackageUtils.getSignatureSha1(AppUtils.getApplication().applicationContext))
             append("\n")
-            append("app-name:").append(AppInfoUtils.getAppName(AppUtils.getApplication().applicationContext))
+            append("app-name:").append(PackageUtils.getAppName(AppUtils.getApplication().applicationContext))
             append("\n")
             append("===========================================================================")
             toString()

@@ -1,10 +1,10 @@
 package app.token
 
 import com.dordenia.common.http.token.objects.AccountToken
-import com.dordenia.common.utils.ObjectStore
+import com.dordenia.common.utils.StorageUtils
 
 /**
- * A memory cache over ObjectStore, keyed by "common_access_token_" plus the account id.
+ * A memory cache over StorageUtils, keyed by "common_access_token_" plus the account id.
  */
 object AccountTokenStore {
 
@@ -19,9 +19,9 @@ object AccountTokenStore {
         val tokenKey = cacheKey(accountId)
         var token = tokenCache[tokenKey]
         if (token == null) {
-            // Only non-null reads are cached, so an absent token is read from ObjectStore on every
+            // Only non-null reads are cached, so an absent token is read from StorageUtils on every
             // call.
-            token = ObjectStore.readObject(tokenKey) as AccountToken?
+            token = StorageUtils.readObject(tokenKey) as AccountToken?
             token?.let {
                 synchronized(this) {
                     tokenCache[tokenKey] = it
@@ -40,7 +40,7 @@ object AccountTokenStore {
         synchronized(this) {
             tokenCache[tokenKey] = token
         }
-        ObjectStore.saveObject(tokenKey, token)
+        StorageUtils.writeObject(tokenKey, token)
         return true
     }
 
@@ -49,7 +49,7 @@ object AccountTokenStore {
 
         val tokenKey = cacheKey(accountId)
         tokenCache.remove(tokenKey)
-        ObjectStore.saveObject(tokenKey, null)
+        StorageUtils.writeObject(tokenKey, null)
     }
 
     fun buildAuthHeader(accountToken: AccountToken): String {

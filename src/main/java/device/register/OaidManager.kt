@@ -8,6 +8,7 @@ import app.util.AppUtils.application
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.utils.DeviceUtils
+import device.identity.DeviceIdManager
 import network.ApiResponseHandler
 import network.ApiServiceFactory
 import storage.UserFlags
@@ -26,7 +27,7 @@ object OaidManager {
     fun registerOaid(context: Context) {
         try {
             val imei = DeviceUtils.getImei(context)
-            val oaid = DeviceUtils.getOaid()
+            val oaid = DeviceIdManager.getOaid()
             // Logs on every call, including calls that return early.
             Logger.debugWithTag("OaidManager", "imei=$imei, oaid=$oaid")
             if (registered) {

@@ -1,7 +1,7 @@
 package app.account.cache
 
 import com.dordenia.common.profile.objects.AccountProfile
-import com.dordenia.common.utils.CacheUtils
+import com.dordenia.common.utils.StorageUtils
 
 object AccountProfileCache {
 
@@ -17,7 +17,7 @@ object AccountProfileCache {
         if (profile == null) {
             // On a memory miss, fall back to disk; a profile found there is kept in memory for
             // later calls.
-            profile = CacheUtils.getObject<AccountProfile>(key)
+            profile = StorageUtils.readObject(key) as AccountProfile?
             if (profile != null) {
                 synchronized(this) {
                     profiles[key] = profile!!
@@ -39,7 +39,7 @@ object AccountProfileCache {
         synchronized(this) {
             profiles[key] = profile
         }
-        CacheUtils.putObject(key, profile)
+        StorageUtils.writeObject(key, profile)
         return true
     }
 
@@ -49,7 +49,7 @@ object AccountProfileCache {
         }
         val key: String = buildKey(tag)
         profiles.remove(key)
-        CacheUtils.putObject(key, null)
+        StorageUtils.writeObject(key, null)
     }
 
     fun buildKey(tag: String) = "common_account_profile_$tag"

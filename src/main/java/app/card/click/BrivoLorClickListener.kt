@@ -13,7 +13,7 @@ import com.dordenia.common.utils.NetworkUtils
 class BrivoLorClickListener(private val card: VideoInfoViewCard) : DebouncedClickListener() {
 
     override fun onDebouncedClick(view: View?) {
-        if (!NetworkUtils.isNetworkConnected(card.context)) {
+        if (!NetworkUtils.isNetworkAvailable(card.context)) {
             g_2.i("请连接网络")
             return
         }

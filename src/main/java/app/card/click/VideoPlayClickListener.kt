@@ -15,7 +15,7 @@ class VideoPlayClickListener(val card: VideoInfoViewCard) : DebouncedClickListen
 
     override fun onDebouncedClick(view: View?) {
         // Offline clicks stop here, before any audio is touched or any screen opens.
-        if (!NetworkUtils.isNetworkConnected(card.context)) {
+        if (!NetworkUtils.isNetworkAvailable(card.context)) {
             g_2.i("请连接网络")
             return
         }

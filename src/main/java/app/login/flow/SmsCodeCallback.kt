@@ -13,7 +13,7 @@ class SmsCodeCallback(
 
     override fun onError(error: BaseHttpException, exceptionType: HttpExceptionType?) {
         // Logs both the error and the response code and message under the request tag.
-        Logger.errorWithTag("requestVerifySmsCode", String.format("failed: %s: %s, %s: %s", error.errorCode, error.errorMessage, error.responseCode, error.responseMessage))
+        Logger.errorWithTag("requestVerifySmsCode", String.format("failed: %s: %s, %s: %s", error.code, error.message, error.responseCode, error.responseMessage))
         // Null tells observers the request failed; success posts the code itself.
         viewModel.smsCodeResult.postValue(null)
     }

@@ -28,7 +28,7 @@ object LoginManager {
 
         val applicationContext = AppUtils.application.applicationContext
         // With no network or an empty code, nothing is sent and the callback gets false at once.
-        if (!NetworkUtils.isNetworkConnected(applicationContext) || loginCode.isNullOrEmpty()) {
+        if (!NetworkUtils.isNetworkAvailable(applicationContext) || loginCode.isNullOrEmpty()) {
             callback.onResult(false)
             return
         }

@@ -872,7 +872,7 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
                 // Rules are tried in list order and the first match wins. getOrNull lets a shorter
                 // tip list skip the rules whose entry is absent, and the default tip is used when
                 // nothing matches.
-                Pair pair = (Pair) CollectionUtils.getOrNull(tipList, 0);
+                Pair pair = (Pair) CollectionUtils.safeGet(tipList, 0);
                 String tip;
                 tips:
                 {
@@ -883,7 +883,7 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
                             break tips;
                         }
                     }
-                    Pair pair1 = (Pair) CollectionUtils.getOrNull(tipList, 1);
+                    Pair pair1 = (Pair) CollectionUtils.safeGet(tipList, 1);
                     if (pair1 != null) {
                         ArrayList<Integer> secondCodes = WeatherTipsHelper.secondTipCodes;
                         if (secondCodes.contains(dayCode) || secondCodes.contains(nightCode)) {
@@ -895,11 +895,11 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
                     // therefore meets the targetMin <= 0 rule below.
                     int targetMax = AppUtils.toIntOrDefault(target != null ? target.getMaxTemp() : null, 0);
                     int targetMin = AppUtils.toIntOrDefault(target != null ? target.getMinTemp() : null, 0);
-                    Pair pair2 = (Pair) CollectionUtils.getOrNull(tipList, 2);
+                    Pair pair2 = (Pair) CollectionUtils.safeGet(tipList, 2);
                     if (pair2 != null && target != null && targetMax >= 35) {
                         tip = (String) (beforeEvening ? pair2.getFirst() : pair2.getSecond());
                     } else {
-                        Pair pair3 = (Pair) CollectionUtils.getOrNull(tipList, 3);
+                        Pair pair3 = (Pair) CollectionUtils.safeGet(tipList, 3);
                         if (pair3 != null && target != null && targetMin <= 0) {
                             tip = (String) (beforeEvening ? pair3.getFirst() : pair3.getSecond());
                         } else {
@@ -912,36 +912,36 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
                             // 4, with "#REPS#" replaced by "7". An average of exactly 15 matches
                             // neither the < 15 nor the > 15 rules.
                             int average = (targetMax + targetMin) / 2;
-                            Pair pair4 = (Pair) CollectionUtils.getOrNull(tipList, 4);
+                            Pair pair4 = (Pair) CollectionUtils.safeGet(tipList, 4);
                             if (pair4 != null && target != null && previous != null && minDiff < 0 && Math.abs(minDiff) >= 5
                                     && average < 15) {
                                 tip = StringsKt.replace((String) (beforeEvening ? pair4.getFirst() : pair4.getSecond()), "#REPS#",
                                         String.valueOf(Math.abs(minDiff)), false);
                             } else {
-                                Pair pair5 = (Pair) CollectionUtils.getOrNull(tipList, 5);
+                                Pair pair5 = (Pair) CollectionUtils.safeGet(tipList, 5);
                                 if (pair5 != null && target != null && previous != null && minDiff < 0
                                         && Math.abs(minDiff) >= 5 && average > 15) {
                                     tip = StringsKt.replace((String) (beforeEvening ? pair5.getFirst() : pair5.getSecond()), "#REPS#",
                                             String.valueOf(Math.abs(minDiff)), false);
                                 } else {
-                                    Pair pair6 = (Pair) CollectionUtils.getOrNull(tipList, 6);
+                                    Pair pair6 = (Pair) CollectionUtils.safeGet(tipList, 6);
                                     if (pair6 != null && target != null && previous != null && maxDiff > 0
                                             && Math.abs(maxDiff) >= 5 && average < 15) {
                                         tip = StringsKt.replace((String) (beforeEvening ? pair6.getFirst() : pair6.getSecond()), "#REPS#",
                                                 String.valueOf(Math.abs(maxDiff)), false);
                                     } else {
-                                        Pair pair7 = (Pair) CollectionUtils.getOrNull(tipList, 7);
+                                        Pair pair7 = (Pair) CollectionUtils.safeGet(tipList, 7);
                                         if (pair7 != null && target != null && previous != null && maxDiff > 0
                                                 && Math.abs(maxDiff) >= 5 && average > 15) {
                                             tip = StringsKt.replace((String) (beforeEvening ? pair7.getFirst() : pair7.getSecond()),
                                                     "#REPS#", String.valueOf(Math.abs(maxDiff)), false);
                                         } else {
-                                            Pair pair8 = (Pair) CollectionUtils.getOrNull(tipList, 8);
+                                            Pair pair8 = (Pair) CollectionUtils.safeGet(tipList, 8);
                                             if (pair8 != null && target != null
                                                     && (!tipsHelper.isCalmWind(target.getDayWindLevel()) || !tipsHelper.isCalmWind(target.getNightWindLevel()))) {
                                                 tip = (String) (beforeEvening ? pair8.getFirst() : pair8.getSecond());
                                             } else {
-                                                Pair pair9 = (Pair) CollectionUtils.getOrNull(tipList, 9);
+                                                Pair pair9 = (Pair) CollectionUtils.safeGet(tipList, 9);
                                                 if (pair9 != null && target != null) {
                                                     int targetAqi = AppUtils.toIntOrDefault(target.getAqi(), 0);
                                                     // Band 3 or above, meaning an AQI over 100, uses tip
@@ -956,7 +956,7 @@ public final class WeatherBitmapUtils implements TTAdSdk.Callback, Action, Expre
                                                         break tips;
                                                     }
                                                 }
-                                                Pair pair10 = (Pair) CollectionUtils.getOrNull(tipList, 10);
+                                                Pair pair10 = (Pair) CollectionUtils.safeGet(tipList, 10);
                                                 // This compares against condition code 3 for either
                                                 // half of the day.
                                                 if (pair10 != null && target != null && (dayCode == 3 || nightCode == 3)) {

@@ -433,7 +433,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun K(e: BaseHttpException, type: HttpExceptionType): String? {
+        fun K(e: BaseHttpException, type: HttpExceptionType?): String? {
             // Null means no specific message exists for this code and type.
             if (type == HttpExceptionType.EX_STD_HTTP_TYPE) {
                 if (e.code == 429) {

@@ -23,7 +23,7 @@ import com.zalnevan.weather.entry.protocol.ProtocolDialog
 import com.zalnevan.weather.home.HomePageActivity
 import com.zalnevan.weather.module.weather.objects.weather.PreAlert
 import com.dordenia.common.app.KiiSplashActivity
-import com.dordenia.common.utils.IntentUtils
+import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.common.utils.runSafety
 import com.dordenia.database.core.room.AppDatabase
 import deeplink.DeepLinkHelper
@@ -57,7 +57,7 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
                 bundle.putBoolean("start_show_ad2_key", showAd2)
                 putExtras(bundle)
             }
-            IntentUtils.startIntent(context, intent)
+            ActivityUtils.startActivitySafely(context, intent)
         }
     }
 
@@ -349,7 +349,7 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
             putExtras(bundle)
         }
 
-        IntentUtils.startIntent(this, intent)
+        ActivityUtils.startActivitySafely(this, intent)
         finishWithFade()
     }
 

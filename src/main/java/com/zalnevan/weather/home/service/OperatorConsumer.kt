@@ -2,7 +2,8 @@ package com.zalnevan.weather.home.service
 
 import com.zalnevan.weather.common.rxevent.OperatorRefreshNowEvent
 import com.zalnevan.weather.operator.OperatorData
-import com.dordenia.common.utils.Utils
+import com.dordenia.common.utils.StorageUtils
+import com.dordenia.common.utils.runSafety
 import app.file.FileHelper
 import l8.PreferenceHelper
 import x7.EventBus
@@ -21,11 +22,11 @@ class OperatorConsumer : ApiResponseHandler<OperatorData>() {
         FileHelper.runInBackground {
             var flagA = false
             val toolData = result.operatorTools
-            Utils.runSafety {
+            runSafety {
                 // A part is stored only when it carries a non-empty version. If saving throws,
                 // runSafety swallows it, the version is not written and flagA stays false.
                 if (toolData != null && !toolData.version.isNullOrEmpty()) {
-                    Utils.saveObjectIntoDisk("sp_operator_cesuan_data_key", toolData)
+                    StorageUtils.writeObject("sp_operator_cesuan_data_key", toolData)
                     PreferenceHelper.BooleanPrefs.putString("sp_operator_cesuan_data_key", toolData.version!!)
                     flagA = true
                 }
@@ -33,9 +34,9 @@ class OperatorConsumer : ApiResponseHandler<OperatorData>() {
 
             var flagB = false
             val adverData = result.operatorAdvers
-            Utils.runSafety {
+            runSafety {
                 if (adverData != null && !adverData.version.isNullOrEmpty()) {
-                    Utils.saveObjectIntoDisk("sp_operator_adver_data_key", adverData)
+                    StorageUtils.writeObject("sp_operator_adver_data_key", adverData)
                     PreferenceHelper.BooleanPrefs.putString("sp_operator_adver_data_key", adverData.version!!)
                     flagB = true
                 }

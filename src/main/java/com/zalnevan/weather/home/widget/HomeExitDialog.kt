@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zalnevan.weather.advertise.concrete.AppExitAdvertiseView
 import com.zalnevan.weather.databinding.AppExitDialogViewBinding
 import com.dordenia.common.app.KiiBaseDialog
-import com.dordenia.common.utils.Utils
+import com.dordenia.common.utils.runSafety
 import app.advert.AdvertiseQueue
 import app.ui.click.DebouncedClickListener
 import l8.PreferenceHelper
@@ -86,13 +86,13 @@ class HomeExitDialog : KiiBaseDialog<AppExitDialogViewBinding>() {
                     // Clicking or closing the ad also closes the dialog, and runSafety swallows
                     // any exception from dismissing.
                     override fun onAdClick() {
-                        Utils.runSafety {
+                        runSafety {
                             dismissAllowingStateLoss()
                         }
                     }
 
                     override fun onAdClose() {
-                        Utils.runSafety {
+                        runSafety {
                             dismissAllowingStateLoss()
                         }
                     }
@@ -118,7 +118,7 @@ class HomeExitDialog : KiiBaseDialog<AppExitDialogViewBinding>() {
                     }
 
                     // 30秒后自动关闭弹窗
-                    Utils.runSafety {
+                    runSafety {
                         // The isAdded check skips the dismiss when the dialog has already been
                         // closed.
                         postRunnable(Runnable {

@@ -43,7 +43,7 @@ import com.zalnevan.weather.module.cloud.objects.SatelliteCloudResult
 import com.zalnevan.weather.module.cloud.widget.SatelliteCloudControlView
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.currentLocation
-import com.dordenia.common.utils.takeBySafe
+import com.dordenia.common.utils.CollectionUtils
 import convert.parseDoubleSafe
 import kotlin.math.max
 import kotlin.math.min
@@ -294,7 +294,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
      * 播放下一帧
      */
     fun showNextFrame() {
-        val currentImage = images?.takeBySafe(imageIndex)
+        val currentImage = CollectionUtils.safeGet(images, imageIndex)
         // Once imageIndex has no image, the bar is set to 100 and a new pass starts from the first
         // frame after 2 seconds. startAnimation clears playbackStopped.
         if (currentImage == null) {

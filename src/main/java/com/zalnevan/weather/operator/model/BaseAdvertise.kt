@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.google.gson.annotations.SerializedName
 import com.zalnevan.weather.module.web.WebViewActivity
+import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.common.utils.IntentUtils
 import feedback.FeedbackLauncher
 import app.logger.Logger
@@ -65,7 +66,7 @@ open class BaseAdvertise : Serializable {
                 val browserIntent = Intent()
                 browserIntent.action = Intent.ACTION_VIEW
                 browserIntent.data = Uri.parse(url)
-                IntentUtils.startActivitySafely(context, browserIntent)
+                ActivityUtils.startActivitySafely(context, browserIntent)
             } else if (type == "native") {
                 IntentUtils.openUri(context, url)
             }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.google.gson.annotations.SerializedName
 import com.zalnevan.weather.module.web.WebViewActivity
+import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.common.utils.IntentUtils
 import app.logger.Logger
 import app.util.AppUtils
@@ -63,8 +64,8 @@ class AdvertiseSelf : Serializable {
             AppUtils.logEvent(code, null)
 
             // first check deep link
-            if (!deepLink.isNullOrEmpty() && IntentUtils.canOpen(deepLink)) {
-                IntentUtils.safeOpenUrl(context, deepLink)
+            if (!deepLink.isNullOrEmpty() && IntentUtils.isValidUri(deepLink)) {
+                IntentUtils.openUri(context, deepLink)
                 return
             }
 
@@ -76,9 +77,9 @@ class AdvertiseSelf : Serializable {
                     action = Intent.ACTION_VIEW
                     data = Uri.parse(url)
                 }
-                IntentUtils.safeStartActivity(context, intent)
+                ActivityUtils.startActivitySafely(context, intent)
             } else if (type == "native") {
-                IntentUtils.safeOpenUrl(context, url)
+                IntentUtils.openUri(context, url)
             }
         } catch (e: Throwable) {
             Logger.exceptionWithTag("Utils.runSafety", e)

@@ -30,7 +30,7 @@ import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.zalnevan.weather.module.weather.objects.weather.LiveIndex
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
 import com.dordenia.common.utils.CollectionUtils
-import com.dordenia.common.utils.IntentUtils
+import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.database.core.model.DBMenuCity
 import app.common.WidgetHelper
 import event.RxBus
@@ -169,7 +169,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
             override fun onTempClick() {
                 try {
                     val intent = Intent(activity, TempTrendActivity::class.java)
-                    IntentUtils.startActivitySafely(activity, intent)
+                    ActivityUtils.startActivitySafely(activity, intent)
                 } catch (e: Throwable) {
                     Logger.e("Utils.runSafety", e)
                 }
@@ -180,7 +180,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
             override fun onRainClick() {
                 try {
                     val intent = Intent(activity, RainSnowActivity::class.java)
-                    IntentUtils.startActivitySafely(activity, intent)
+                    ActivityUtils.startActivitySafely(activity, intent)
                 } catch (e: Throwable) {
                     Logger.e("Utils.runSafety", e)
                 }

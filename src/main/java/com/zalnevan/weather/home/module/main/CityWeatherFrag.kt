@@ -36,7 +36,7 @@ import com.zalnevan.weather.operator.model.OperatorAdver
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.dordenia.common.storage.StorageDirType
 import com.dordenia.common.utils.NetworkUtils
-import com.dordenia.common.utils.PrefsWriter
+import com.dordenia.common.utils.StorageUtils
 import com.dordenia.database.core.model.DBMenuCity
 import debounce.DebounceController
 import debounce.DebounceListener
@@ -505,7 +505,7 @@ class CityWeatherFrag :
                             operatorAdView.visibility = View.GONE
                         } else {
                             // 运营广告数据
-                            val operatorAdvers = PrefsWriter.readObject<OperatorData.OperatorAdvers>("sp_operator_adver_data_key")
+                            val operatorAdvers = StorageUtils.readObject("sp_operator_adver_data_key") as OperatorData.OperatorAdvers?
                             val version = operatorAdvers?.version
                             if (operatorAdvers == null || version.isNullOrEmpty()) {
                                 // 版本号失效处理

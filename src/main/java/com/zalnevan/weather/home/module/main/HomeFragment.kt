@@ -31,7 +31,6 @@ import com.zalnevan.weather.home.module.main.dialog.WeatherAlertDialog
 import com.zalnevan.weather.module.share.ShareImageActivity
 import com.zalnevan.weather.module.weather.objects.weather.Background
 import com.zalnevan.weather.module.weather.objects.weather.PreAlert
-import com.dordenia.common.utils.Utils
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import app.common.CommonUtils

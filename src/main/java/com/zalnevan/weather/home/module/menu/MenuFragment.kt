@@ -38,7 +38,7 @@ import com.zalnevan.weather.module.weather.MenuWeatherCache
 import com.zalnevan.weather.module.weather.MenuWeatherCallback
 import com.zalnevan.weather.module.weather.objects.menu.MenuWeather
 import com.dordenia.common.utils.ActivityUtils
-import com.dordenia.common.utils.CacheUtils
+import com.dordenia.common.utils.StorageUtils
 import com.dordenia.common.utils.NetworkUtils
 import com.dordenia.common.widget.LoadingToast
 import com.dordenia.database.core.model.DBMenuCity
@@ -261,7 +261,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         run {
             // Cached entries with an empty key or a null value are skipped. Other entries
             // overwrite the in-memory entry with the same key.
-            val map = CacheUtils.getCachedObject("menu_city_weather_cache_key") as Map<String, MenuWeather?>?
+            val map = StorageUtils.readObject("menu_city_weather_cache_key") as Map<String, MenuWeather?>?
             map?.entries?.forEach {
                 val key = it.key
                 val value = it.value

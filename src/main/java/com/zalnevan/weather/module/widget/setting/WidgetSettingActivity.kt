@@ -157,7 +157,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
         val forecastDailyList = WidgetHelper.getForecastDays(weatherObject)
         // Indexes 0..3 fill the four forecast slots. A null list or item still sets an icon from a
         // null code and shows "--" for temperature.
-        val day1 = forecastDailyList?.let { CollectionUtils.getItem(it, 0) }
+        val day1 = forecastDailyList?.let { CollectionUtils.safeGet(it, 0) }
         getBinding().widgetSettingAppwidgetMoreImageView1.setImageResource(
             WeatherIconMapper.getWeatherImageResByCode(
                 day1?.conditionCode,
@@ -171,7 +171,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
         getBinding().widgetSettingAppwidgetMoreWeekView1.text = "明天"
         getBinding().widgetSettingAppwidgetMoreTempView1.text = day1?.getTemperatureRange("°") ?: "--"
 
-        val day2 = forecastDailyList?.let { CollectionUtils.getItem(it, 1) }
+        val day2 = forecastDailyList?.let { CollectionUtils.safeGet(it, 1) }
         getBinding().widgetSettingAppwidgetMoreImageView2.setImageResource(
             WeatherIconMapper.getWeatherImageResByCode(
                 day2?.conditionCode,
@@ -183,7 +183,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
         getBinding().widgetSettingAppwidgetMoreWeekView2.text = "后天"
         getBinding().widgetSettingAppwidgetMoreTempView2.text = day2?.getTemperatureRange("°") ?: "--"
 
-        val day3 = forecastDailyList?.let { CollectionUtils.getItem(it, 2) }
+        val day3 = forecastDailyList?.let { CollectionUtils.safeGet(it, 2) }
         getBinding().widgetSettingAppwidgetMoreImageView3.setImageResource(
             WeatherIconMapper.getWeatherImageResByCode(
                 day3?.conditionCode,
@@ -199,7 +199,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
         }
         getBinding().widgetSettingAppwidgetMoreTempView3.text = day3?.getTemperatureRange("°") ?: "--"
 
-        val day4 = forecastDailyList?.let { CollectionUtils.getItem(it, 3) }
+        val day4 = forecastDailyList?.let { CollectionUtils.safeGet(it, 3) }
         getBinding().widgetSettingAppwidgetMoreImageView4.setImageResource(
             WeatherIconMapper.getWeatherImageResByCode(
                 day4?.conditionCode,

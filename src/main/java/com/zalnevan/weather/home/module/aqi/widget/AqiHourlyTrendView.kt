@@ -278,7 +278,7 @@ class AqiHourlyTrendView @JvmOverloads constructor(
 
             for (index in 0 until viewDataSize) {
                 var value: Int
-                CollectionUtils.getOrNull(items, index).let {
+                CollectionUtils.safeGet(items, index).let {
                     value = it?.value ?: 0
                 }
                 points?.get(index)?.x =
@@ -336,7 +336,7 @@ class AqiHourlyTrendView @JvmOverloads constructor(
                 runCatching {
                     val gradientColors = IntArray(getTrendViewDataSize())
                     for (index in 0 until getTrendViewDataSize()) {
-                        CollectionUtils.getOrNull(items, index).let { item ->
+                        CollectionUtils.safeGet(items, index).let { item ->
                             pointAlpha = item?.alpha ?: 0
                             gradientColors[index] = if (item == null) {
                                 0
@@ -416,7 +416,7 @@ class AqiHourlyTrendView @JvmOverloads constructor(
         val drawLen = items.size
         for (index in 0 until drawLen) {
             val drawX = sidePadding + index * itemWidth
-            val item: TrendItem? = CollectionUtils.getOrNull(items, index)
+            val item: TrendItem? = CollectionUtils.safeGet(items, index)
             item?.let {
                 val realX = drawX + itemWidth / 2
 
@@ -469,7 +469,7 @@ class AqiHourlyTrendView @JvmOverloads constructor(
         points?.let {
             val pointLen = it.size
             for (index in 0 until pointLen) {
-                CollectionUtils.getOrNull(items, index).let { item ->
+                CollectionUtils.safeGet(items, index).let { item ->
                     val value = item?.value ?: 0
                     // Points and items come from the same data call, but a missing item would
                     // still be drawn as 0 at full opacity.

@@ -18,6 +18,7 @@ import com.zalnevan.weather.home.module.main.card.impl.ThreeDaysViewCard
 import com.zalnevan.weather.home.module.main.card.impl.VideoInfoViewCard
 import com.zalnevan.weather.home.news.config.NewsConfigManager
 import app.common.CommonUtils
+import com.dordenia.common.utils.CollectionUtils
 import prefs.PreferenceHelper
 
 /**
@@ -136,7 +137,7 @@ class WeatherAdapter(val context: Context, val viewCardControl: ViewCardControl)
     override fun getItemViewType(position: Int): Int {
         // A position out of range yields type 0, which getOrCreateCard turns into an
         // EmptyViewCard.
-        return CommonUtils.safeGet(items, position)?.type ?: 0
+        return CollectionUtils.safeGet(items, position)?.type ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -18,7 +18,7 @@ import com.zalnevan.weather.databinding.CalendarGuideInstallDialogBinding
 import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.common.storage.StorageDirType
 import com.dordenia.common.utils.FileUtils
-import com.dordenia.common.utils.InstallUtils
+import com.dordenia.common.utils.ApkInstaller
 import density.DensityUtils
 import app.download.progress.DownloadListener
 import taskexec.TaskExecutor
@@ -133,7 +133,7 @@ class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
 
             override fun onFinish(apkFile: File) {
                 refreshProgressWithComplete()
-                InstallUtils.installApk(context, apkFile)
+                ApkInstaller.install(context, apkFile)
                 dismissAllowingStateLoss()
             }
 

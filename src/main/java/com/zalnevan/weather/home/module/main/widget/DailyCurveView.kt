@@ -15,7 +15,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import app.util.AppUtils
 import com.zalnevan.weather.common.widget.ScrollableView
-import com.dordenia.common.utils.safeGet
+import com.dordenia.common.utils.CollectionUtils
 import display.DensityUtils
 
 /**
@@ -374,7 +374,7 @@ class DailyCurveView @JvmOverloads constructor(
 
     private fun drawSelection(canvas: Canvas) {
         if (selectedIndex != -1) {
-             val item = items.safeGet(selectedIndex)
+             val item = CollectionUtils.safeGet(items, selectedIndex)
              // Past items never get the selection box, even when pressed.
              if (item != null && !item.isPast) {
                  val left = edgePadding + selectedIndex * itemWidth

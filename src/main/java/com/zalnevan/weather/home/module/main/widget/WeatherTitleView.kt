@@ -49,7 +49,7 @@ class WeatherTitleView : LinearLayout {
             override fun onDebouncedClick(v: View?) {
                 // in state 3 a click opens the system date settings
                 if (state == 3) {
-                    ActivityUtils.startActivity(context, Intent("android.settings.DATE_SETTINGS"))
+                    ActivityUtils.startActivitySafely(context, Intent("android.settings.DATE_SETTINGS"))
                 }
             }
         })

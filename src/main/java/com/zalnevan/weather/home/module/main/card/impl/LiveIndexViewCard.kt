@@ -216,7 +216,7 @@ class LiveIndexViewCard @JvmOverloads constructor(
             binding.weatherOperatorRecyclerView.setVisibility(View.GONE)
         } else {
             binding.weatherOperatorRecyclerView.setVisibility(View.VISIBLE)
-            val operatorTools = StorageUtils.getObject("sp_operator_cesuan_data_key") as OperatorData.OperatorTools?
+            val operatorTools = StorageUtils.readObject("sp_operator_cesuan_data_key") as OperatorData.OperatorTools?
             val version = operatorTools?.version
             // A cached entry without a version is deleted from storage. This refresh still reads
             // its operations below, so it stops showing only on the next refresh.
