@@ -18,8 +18,8 @@ import com.zalnevan.weather.databinding.CalendarGuideInstallDialogBinding
 import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.common.storage.StorageDirType
 import com.dordenia.common.utils.FileUtils
-import com.dordenia.common.utils.InstallUtils
 import app.display.DensityUtils
+import com.dordenia.common.utils.ApkInstaller
 import app.download.progress.DownloadListener
 import taskexec.TaskExecutor
 import java.io.File
@@ -133,7 +133,7 @@ class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
 
             override fun onFinish(apkFile: File) {
                 refreshProgressWithComplete()
-                InstallUtils.installApk(context, apkFile)
+                ApkInstaller.install(context, apkFile)
                 dismissAllowingStateLoss()
             }
 
