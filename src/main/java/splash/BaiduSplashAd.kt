@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.adconfig.AdKeyMap
-import app.file.ViewHolder
+import overlay.SplashOverlay
 import app.logger.Logger
 import app.splash.AdNode
 import app.util.AppUtils
@@ -16,7 +16,7 @@ class BaiduSplashAd(
     private val context: Context,
     private val adContainer: ViewGroup,
     private val adSlotId: String?,
-    val viewHolder: ViewHolder?,
+    val viewHolder: SplashOverlay?,
     private val timoutMills: Long
 ) : AdNode(),
     SplashInteractionListener {

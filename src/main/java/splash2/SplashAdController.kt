@@ -5,7 +5,7 @@ import app.display.DensityUtils
 import overlay.SplashOverlay
 import app.logger.Logger
 import app.splash.AdNode
-import stats.event.EventReporter
+import app.util.AppUtils
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import config.AdKeyMap
+import app.adconfig.AdKeyMap
 
 /**
  * Splash node for the csj SDK. Failure paths call advance() and closing the ad calls complete().
@@ -39,11 +39,11 @@ class SplashAdController(
         logEvent("qq")
         // Keeps the overlay hidden and unclickable until an ad is shown.
         if (overlay != null) {
-            (overlay.view as View).visibility = View.INVISIBLE
-            (overlay.view as View).setOnClickListener(null)
+            overlay.skipView.visibility = View.INVISIBLE
+            overlay.skipView.setOnClickListener(null)
         }
         // An unmapped or empty code id means there is nothing to request.
-        if (AdKeyMap.resolve(codeId).isNullOrEmpty()) {
+        if (AdKeyMap.getSlotId(codeId).isNullOrEmpty()) {
             return false
         }
         val screenWidth = DensityUtils.screenWidth()
@@ -55,7 +55,7 @@ class SplashAdController(
         // timeouts are cut to Int; 3000L stays 3000.
         TTAdSdk.getAdManager()?.createAdNative(context)?.loadSplashAd(
             AdSlot.Builder()
-                .setCodeId(AdKeyMap.resolve(codeId))
+                .setCodeId(AdKeyMap.getSlotId(codeId))
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(DensityUtils.pxToDp(screenWidth), DensityUtils.pxToDp(screenHeight))
                 .setImageAcceptedSize(screenWidth, screenHeight)
@@ -69,7 +69,7 @@ class SplashAdController(
     // Reports "kp_<sdk>_<event>" when the SDK name is set
     private fun logEvent(event: String) {
         if (sdkName.isNotEmpty()) {
-            EventReporter.onEvent("kp_${sdkName}_$event", null)
+            AppUtils.logEvent("kp_${sdkName}_$event", null)
         }
     }
 

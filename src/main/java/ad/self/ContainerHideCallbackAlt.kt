@@ -1,7 +1,7 @@
 package ad.self
 
 import advertise.selfad.ViewDismissListener
-import ads.AdCallback
+import adprovider.AdCallback
 import android.view.View
 import android.view.ViewGroup
 

@@ -3,9 +3,8 @@ package ad.self
 import advertise.selfad.SelfAdBigImageClickListener
 import advertise.selfad.SelfAdImageTextClickListener
 import advertise.selfad.SelfAdLowerLeftClickListener
-import adload.AdLoadCallback
-import ads.AdCallback
-import ads.AdProvider
+import adprovider.AdCallback
+import adprovider.AdProvider
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -26,7 +25,7 @@ import app.preference.PreferenceHelper
  * "zalnevan".
  */
 class SelfAdProvider : AdProvider {
-    override fun showSelfAd(
+    override fun loadAdvertise(
         context: Context?,
         placeId: String?,
         container: ViewGroup?,
@@ -35,7 +34,7 @@ class SelfAdProvider : AdProvider {
     ) {
         // Missing arguments are reported with code 0 and nothing is rendered.
         if (context == null || placeId.isNullOrEmpty() || container == null) {
-            callback?.onAdError(
+            callback?.onLoadFailed(
                 "zalnevan",
                 0, "Illegal Argument!"
             )
@@ -47,7 +46,7 @@ class SelfAdProvider : AdProvider {
             val clickDislikeTime = PreferenceHelper.instance.getLong("sp_advertise_click_dislike_${placeId}", 0L)
             // A dislike hides this placement for the rest of that day and is reported with code 1.
             if (WidgetHelper.isSameDayMillis(clickDislikeTime, System.currentTimeMillis())) {
-                callback?.onAdError(
+                callback?.onLoadFailed(
                     "zalnevan",
                     1, "The user has clicked dislike in current day!"
                 )
@@ -55,9 +54,9 @@ class SelfAdProvider : AdProvider {
             }
         }
         // A placement with no configured ad is reported with code 0.
-        val selfAd = UserFlags.instance.findSelfAdvertise(placeId)
+        val selfAd = UserFlags.findSelfAdvertise(placeId)
         if (selfAd == null) {
-            callback?.onAdError(
+            callback?.onLoadFailed(
                 "zalnevan",
                 0, "no self advertise!"
             )
@@ -72,10 +71,10 @@ class SelfAdProvider : AdProvider {
                 val selfAdView = SelfAdLowerLeftView(context)
                 selfAdView.advertiseNameKey = placeId
                 CommonUtils.loadImage(
-                    selfAdView.binding.advertiseNativeImageView, selfAd.imageUrl,
+                    selfAdView.binding.advertiseNativeImageView, selfAd.getImageUrl(),
                     defaultRes, defaultRes
                 )
-                selfAdView.binding.advertiseNativeTitleView.text = selfAd.title
+                selfAdView.binding.advertiseNativeTitleView.text = selfAd.getTitle()
                 selfAdView.setOnClickListener(
                     SelfAdLowerLeftClickListener(callback, selfAd, selfAdView)
                 )
@@ -87,14 +86,14 @@ class SelfAdProvider : AdProvider {
                 val selfAdView = SelfAdBigImageView(context)
                 selfAdView.advertiseNameKey = placeId
                 CommonUtils.loadImage(
-                    selfAdView.binding.advertiseCommonImageView, selfAd.imageUrl,
+                    selfAdView.binding.advertiseCommonImageView, selfAd.getImageUrl(),
                     defaultRes, defaultRes
                 )
-                selfAdView.binding.advertiseCommonTitleView.text = selfAd.title
+                selfAdView.binding.advertiseCommonTitleView.text = selfAd.getTitle()
                 // A null description is shown as empty text.
-                selfAdView.binding.advertiseCommonDescView.text = selfAd.desc ?: ""
+                selfAdView.binding.advertiseCommonDescView.text = selfAd.getDesc() ?: ""
                 // The action label and icon depend on whether the ad is a download.
-                if (selfAd.isDownload) { // 下载
+                if (selfAd.isDownload()) { // 下载
                     selfAdView.binding.advertiseCommonActionView.text = "立即下载"
                     selfAdView.binding.advertiseCommonActionIconView.setImageResource(R.mipmap.advertise_icon_download)
                 } else {
@@ -111,12 +110,12 @@ class SelfAdProvider : AdProvider {
                 val selfAdView = SelfAdImageTextView(context)
                 selfAdView.advertiseNameKey = placeId
                 CommonUtils.loadImage(
-                    selfAdView.binding.advertiseCommonImageView, selfAd.imageUrl,
+                    selfAdView.binding.advertiseCommonImageView, selfAd.getImageUrl(),
                     defaultRes, defaultRes
                 )
-                selfAdView.binding.advertiseCommonTitleView.text = selfAd.title
-                selfAdView.binding.advertiseCommonDescView.text = selfAd.desc ?: ""
-                if (selfAd.isDownload) { // 下载
+                selfAdView.binding.advertiseCommonTitleView.text = selfAd.getTitle()
+                selfAdView.binding.advertiseCommonDescView.text = selfAd.getDesc() ?: ""
+                if (selfAd.isDownload()) { // 下载
                     selfAdView.binding.advertiseCommonActionView.text = "立即下载"
                     selfAdView.binding.advertiseCommonActionIconView.setImageResource(R.mipmap.advertise_icon_download)
                 } else {
@@ -133,7 +132,7 @@ class SelfAdProvider : AdProvider {
             }
         }
         if (targetView == null) {
-            callback?.onAdError("zalnevan", 3, "render self view error!")
+            callback?.onLoadFailed("zalnevan", 3, "render self view error!")
             return
         }
         try {
@@ -143,13 +142,13 @@ class SelfAdProvider : AdProvider {
             container.addView(targetView)
             // onAdLoaded and then onAdShow fire only after addView succeeds. A throw instead
             // reports code 0 with the message, which is the text "null" when there is none.
-            callback?.onAdLoaded(
+            callback?.onLoadSuccess(
                 "zalnevan",
                 AdResponseType.AD_TYPE_IMAGE
             )
-            callback?.onAdShow("zalnevan")
+            callback?.onAdRendered("zalnevan")
         } catch (e: Throwable) {
-            callback?.onAdError(
+            callback?.onLoadFailed(
                 "zalnevan",
                 0,
                 e.message.toString()
@@ -157,17 +156,20 @@ class SelfAdProvider : AdProvider {
         }
     }
 
-    override fun getSourceName(): String {
+    override fun getProviderName(): String {
         return "zalnevan"
     }
 
-    override fun onAdEvent(eventName: String?) {}
+    fun onAdEvent(eventName: String?) {}
 
     /**
      * Interaction ads are never served by this source.
      */
-    override fun showInteractionAd(activity: Activity?, placeId: String?, callback: AdCallback?) {
-        (callback as AdLoadCallback).onAdError("zalnevan", 0, "self not support interaction ad")
+    override fun loadInterstitial(activity: Activity?, placeId: String?, callback: AdCallback?) {
+        callback?.onLoadFailed("zalnevan", 0, "self not support interaction ad")
     }
+
+    /** Self ads hold nothing beyond their view. */
+    override fun release(nameKey: String?) {}
 
 }

@@ -17,6 +17,6 @@ class DislikeCallback(
         if (!key.isNullOrEmpty()) {
             PreferenceHelper.BooleanPrefs.putLong("sp_advertise_click_dislike_$key", System.currentTimeMillis())
         }
-        callback?.onClose()
+        callback?.onAdClose()
     }
 }

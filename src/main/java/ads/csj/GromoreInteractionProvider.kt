@@ -1,6 +1,6 @@
 package ads.csj
 
-import adconfig.AdKeyMap
+import app.adconfig.AdKeyMap
 import adprovider.AdCallback
 import adprovider.AdProvider
 import app.display.DensityUtils
@@ -23,7 +23,7 @@ class GromoreInteractionProvider : AdProvider {
 
     private var cache: AdCache? = null
 
-    override fun destroy(name: String?) {
+    override fun release(name: String?) {
         // Does nothing before the first load creates the cache. A failing destroy() on the SDK ad
         // is logged, not thrown.
         cache?.also { cache ->
@@ -34,27 +34,27 @@ class GromoreInteractionProvider : AdProvider {
                     try {
                         interactionAd?.destroy()
                     } catch (e: Throwable) {
-                        Logger.logThrowable("Utils.runSafety", e)
+                        Logger.errorWithThrowable("Utils.runSafety", e)
                     }
                 }
             }
         }
     }
 
-    override fun load(
+    override fun loadInterstitial(
         context: Activity?,
         codeId: String?,
         callback: AdCallback?,
     ) {
         if (context == null || codeId.isNullOrEmpty()) {
-            callback!!.onLoadError("gromore", 0, "context is null or name key is empty")
+            callback!!.onLoadFailed("gromore", 0, "context is null or name key is empty")
             return
         }
 
         // Error codes used here: 0 for bad input or an exception, 1 for dislike today, 2 for no
         // SDK manager, 3 for the wrong ad kind.
         if (codeId != "interaction" && codeId != "interaction_new") {
-            callback!!.onLoadError("gromore", 3, "The ad is not interaction")
+            callback!!.onLoadFailed("gromore", 3, "The ad is not interaction")
             return
         }
 
@@ -69,7 +69,7 @@ class GromoreInteractionProvider : AdProvider {
         val csjKey = getCsjKey(codeId)
 
         if (csjKey.isNullOrEmpty()) {
-            callback!!.onLoadError(
+            callback!!.onLoadFailed(
                 cache.providerName,
                 0,
                 "Illegal Argument!"
@@ -83,7 +83,7 @@ class GromoreInteractionProvider : AdProvider {
             val lastTime =
                 PreferenceHelper.BooleanPrefs.getLong("sp_advertise_click_dislike_$codeId", 0L)
             if (WidgetHelper.isSameDayMillis(lastTime, System.currentTimeMillis())) {
-                callback!!.onLoadError(
+                callback!!.onLoadFailed(
                     cache.providerName,
                     1,
                     "The user has clicked dislike in current day!"
@@ -95,7 +95,7 @@ class GromoreInteractionProvider : AdProvider {
         // get TTManager
         val manager: TTAdManager? = TTAdSdk.getAdManager()
         if (manager == null) {
-            callback!!.onLoadError(cache.providerName, 2, "get csj TTManager error! null")
+            callback!!.onLoadFailed(cache.providerName, 2, "get csj TTManager error! null")
             return
         }
 
@@ -118,26 +118,26 @@ class GromoreInteractionProvider : AdProvider {
         } catch (e: Throwable) {
             // An exception while building or requesting the ad is reported as load error 0 and is
             // not rethrown.
-            callback!!.onLoadError(cache.providerName, 0, "Cause Exception: " + e.message)
+            callback!!.onLoadFailed(cache.providerName, 0, "Cause Exception: " + e.message)
         }
     }
 
     // Maps the provider's name key to the CSJ code id
     fun getCsjKey(name: String?): String? {
-        return if (name.isNullOrEmpty()) null else AdKeyMap.codeIdMap[name]
+        return if (name.isNullOrEmpty()) null else AdKeyMap.getSlotId(name)
     }
 
-    override fun show(
+    override fun loadAdvertise(
         context: Context?,
         codeId: String?,
         container: ViewGroup?,
         endDelaySecond: Float,
         callback: AdCallback?,
     ) {
-        callback?.onLoadError("gromore", -1, "not imp")
+        callback?.onLoadFailed("gromore", -1, "not imp")
     }
 
-    override fun name(): String {
+    override fun getProviderName(): String {
         return "gromore"
     }
 }

@@ -17,11 +17,11 @@ class InteractionAdListener(
     private val previousAd: TTNativeExpressAd?
 ) : TTNativeExpressAd.AdInteractionListener {
     override fun onAdDismiss() {
-        callback?.onClose()
+        callback?.onAdClose()
     }
 
     override fun onAdClicked(view: View?, type: Int) {
-        callback?.onClick()
+        callback?.onAdClick()
     }
 
     override fun onAdShow(view: View?, type: Int) {
@@ -29,7 +29,7 @@ class InteractionAdListener(
 
     override fun onRenderFail(view: View?, message: String?, errorCode: Int) {
         Logger.errorWithTag("CSJProviderManager", "onRenderFail[interaction]: code=$errorCode, msg=$message")
-        callback?.onFail()
+        callback?.onLoadFailed(cache.providerName, 3, message)
     }
 
     override fun onRenderSuccess(view: View?, dpWidth: Float, dpHeight: Float) {
@@ -47,6 +47,6 @@ class InteractionAdListener(
         view?.post {
             previousAd?.destroy()
         }
-        callback?.onRenderSuccess(cache.providerName)
+        callback?.onAdRendered(cache.providerName)
     }
 }

@@ -22,7 +22,7 @@ class NativeExpressLoadListener(
 ) : TTAdNative.NativeExpressAdListener {
     override fun onError(errCode: Int, msg: String?) {
         Logger.errorWithTag("CSJProviderManager", "loadAdvertise[interaction] Error: $errCode, $msg")
-        callback?.onLoadError(cache.providerName, errCode, msg)
+        callback?.onLoadFailed(cache.providerName, errCode, msg)
     }
 
     override fun onNativeExpressAdLoad(
@@ -32,7 +32,7 @@ class NativeExpressLoadListener(
         val nativeExpressAd = ads?.firstOrNull()
         if (nativeExpressAd == null) {
             Logger.errorWithTag("CSJProviderManager", "loadAdvertise[interaction] Error: No advertise")
-            callback?.onLoadError(cache.providerName, 0, "No advertise return!")
+            callback?.onLoadFailed(cache.providerName, 0, "No advertise return!")
             return
         }
         // The replaced ad stays alive until the new one renders, and InteractionAdListener
@@ -68,10 +68,10 @@ class NativeExpressLoadListener(
             // shows the ad.
             nativeExpressAd.render()
         } catch (e: Throwable) {
-            Logger.logThrowable("Utils.runSafety", e)
+            Logger.errorWithThrowable("Utils.runSafety", e)
         }
         // Reported even if listener setup or render() threw, because that exception is only
         // logged.
-        callback?.onLoaded(cache.providerName, type)
+        callback?.onLoadSuccess(cache.providerName, type)
     }
 }

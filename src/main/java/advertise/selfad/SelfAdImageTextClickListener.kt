@@ -2,7 +2,7 @@ package advertise.selfad
 
 import android.view.View
 import app.ui.click.DebouncedClickListener
-import advert.AdCallback
+import adprovider.AdCallback
 import com.zalnevan.weather.advertise.config.objects.AdvertiseSelf
 import com.zalnevan.weather.advertise.provider.self.view.SelfAdImageTextView
 

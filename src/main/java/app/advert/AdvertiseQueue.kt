@@ -1,9 +1,9 @@
 package app.advert
 
-import app.adsource.AdProvider
+import adprovider.AdProvider
 import com.bumptech.glide.f_2
 import com.zalnevan.weather.advertise.config.objects.AdvertisePolicy
-import com.dordenia.common.utils.ListUtils
+import com.dordenia.common.utils.CollectionUtils
 
 class AdvertiseQueue(policy: AdvertisePolicy?, defaultName: String?) {
 
@@ -22,14 +22,18 @@ class AdvertiseQueue(policy: AdvertisePolicy?, defaultName: String?) {
         f_2.g(policy?.getThirdSource())?.let { adverts.add(it) }
     }
 
-    fun nextAdvert(): AdProvider? {
+    /** True when neither the policy nor the default names a provider. */
+    val isEmptyAdvertise: Boolean
+        get() = adverts.isEmpty() && fallback == null
+
+    fun getAdvertiseProvider(): AdProvider? {
         if (adverts.isEmpty()) {
             // fallback is used only when no policy source resolved.
             return fallback
         } else {
             // Wraps index; e.g. index 4 with 3 adverts picks position 1.
             val realIndex = index % adverts.size
-            val bean = ListUtils.safeGet(adverts, realIndex)
+            val bean = CollectionUtils.safeGet(adverts, realIndex)
             return bean
         }
     }

@@ -18,7 +18,7 @@ import com.zalnevan.weather.home.module.main.LiveIndexDialog;
 import com.zalnevan.weather.module.update.AppUpdateDialog;
 import com.weather.lib_video.widget.CustomVideoView;
 
-import advertise.callback.AdCallback;
+import adprovider.AdCallback;
 import advertise.selfad.ViewDismissListener;
 import app.loadview.LoadViewCallback;
 import app.preference.PreferenceHelper;
@@ -154,7 +154,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AdCallback adListener = adLowerLeftView.advertiseListener;
                 if (adListener != null) {
                     // The close callback runs only after the view is hidden.
-                    adListener.onAdClosed();
+                    adListener.onAdClose();
                 }
                 break;
             }

@@ -3,9 +3,9 @@ package app.splash2
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.adkey.AdKeyMap
+import app.adconfig.AdKeyMap
 import app.display.DensityUtils
-import app.file.SplashSlot
+import overlay.SplashOverlay
 import app.logger.Logger
 import app.splash.AdNode
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -21,7 +21,7 @@ class CsjSplashController(
     private val context: Context,
     private val container: ViewGroup,
     private val codeId: String?,
-    private val slot: SplashSlot?,
+    private val slot: SplashOverlay?,
     private val timeoutMs: Long,
 ) : AdNode() {
 
@@ -96,13 +96,13 @@ class CsjSplashController(
         trackAnalyse("kp_csj_qq")
         // The slot view is hidden and its click cleared while this request runs.
         slot?.let {
-            (it.view as View).visibility = View.INVISIBLE
-            (it.view as View).setOnClickListener(null)
+            it.skipView.visibility = View.INVISIBLE
+            it.skipView.setOnClickListener(null)
         }
     }
 
     private fun loadSplashAd(): Boolean {
-        val splashId = AdKeyMap.resolve(codeId)
+        val splashId = AdKeyMap.getSlotId(codeId)
         // Without a resolved id no request is sent.
         if (splashId.isNullOrEmpty()) return false
 
@@ -114,7 +114,7 @@ class CsjSplashController(
         val ttAdNative = TTAdSdk.getAdManager()?.createAdNative(context) ?: return false
         // The express size is given in dp and the image size in px, from the same screen numbers.
         val adSlot = AdSlot.Builder()
-            .setCodeId(AdKeyMap.resolve(codeId))
+            .setCodeId(AdKeyMap.getSlotId(codeId))
             .setSupportDeepLink(true)
             .setExpressViewAcceptedSize(
                 DensityUtils.pxToDp(screenWidth),

@@ -7,16 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.common.CommonUtils
-import app.file.SkipHolder
+import overlay.SplashOverlay
 import app.logger.Logger
 import app.splash.AdNode
 import app.ui.click.DebouncedClickListener
 import app.user.UserFlags
+import app.util.AppUtils
 
 /**
  * desc   : 开屏广告
  */
-class SplashAdView(val context: Context, val container: ViewGroup, val slotId: String?, val skipHolder: SkipHolder?): AdNode() {
+class SplashAdView(val context: Context, val container: ViewGroup, val slotId: String?, val skipHolder: SplashOverlay?): AdNode() {
 
     /**
      * Main-looper handler, so the delayed complete() runs on the UI thread.
@@ -26,18 +27,18 @@ class SplashAdView(val context: Context, val container: ViewGroup, val slotId: S
     override fun isReady(): Boolean {
         Logger.debugWithTag("Splash", "sampleco: processSplashAction")
         if("sampleco".isNotEmpty()) {
-            AnalyticsLogger.logEvent("kp_zalnevan_qq", null)
+            AppUtils.logEvent("kp_zalnevan_qq", null)
         }
 
         // click
         skipHolder?.let {
             // The skip view stays hidden here; only its click handling is set.
-            it.view.visibility = View.INVISIBLE
-            it.view.setOnClickListener(SplashJumpClickListener(this))
+            it.skipView.visibility = View.INVISIBLE
+            it.skipView.setOnClickListener(SplashJumpClickListener(this))
         }
         // advertise
-        UserFlags.advertise.findAdvertise(slotId)?.let { ad ->
-            if (!ad.imageUrl.isNullOrEmpty()) {
+        UserFlags.advertise.findSelfAdvertise(slotId)?.let { ad ->
+            if (!ad.getImageUrl().isNullOrEmpty()) {
                 val imageView = ImageView(context)
                 imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -46,7 +47,7 @@ class SplashAdView(val context: Context, val container: ViewGroup, val slotId: S
                 // container.
                 container.removeAllViews()
                 container.addView(imageView)
-                CommonUtils.loadImageWithPlaceholder(imageView, ad.imageUrl)
+                CommonUtils.loadImageWithPlaceholder(imageView, ad.getImageUrl())
                 imageView.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         Logger.debugWithTag("Splash", "sampleco: onClick")

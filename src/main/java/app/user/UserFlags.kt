@@ -1,6 +1,9 @@
 package app.user
 
+import adconfig.AdvertiseConfigManager
 import android.content.Context
+import com.zalnevan.weather.advertise.config.objects.AdvertisePolicy
+import com.zalnevan.weather.advertise.config.objects.AdvertiseSelf
 import android.os.Environment
 import android.util.Log
 import java.io.File
@@ -22,6 +25,22 @@ object UserFlags {
 
     /** Taken from the last ad config fetched. */
     var rapidAdStrategyEnabled = false
+
+    /** The ad config's store, for callers that reach it as UserFlags.advertise. */
+    val advertise: AdvertiseConfigManager
+        get() = AdvertiseConfigManager
+
+    /** The slot's ad policy from the cached ad config. */
+    @JvmStatic
+    fun getAdvertisePolicy(nameKey: String?): AdvertisePolicy? = AdvertiseConfigManager.getAdvertisePolicy(nameKey)
+
+    /** True when the cached ad config names a provider for the slot. */
+    @JvmStatic
+    fun isEnabled(nameKey: String?): Boolean = AdvertiseConfigManager.isEnabled(nameKey)
+
+    /** The self-served ad of the slot from the cached ad config. */
+    @JvmStatic
+    fun findSelfAdvertise(nameKey: String?): AdvertiseSelf? = AdvertiseConfigManager.findSelfAdvertise(nameKey)
 
     /** App-specific external files, or internal files when no external storage is mounted. */
     fun getStorageDir(context: Context): File? = context.getExternalFilesDir(null) ?: context.filesDir

@@ -5,6 +5,8 @@ import com.dordenia.common.utils.DeviceUtils
 import app.preference.PreferenceHelper
 import statistic.DeviceRegisterCallback
 import statistic.StatApi
+import app.rx.MainScheduler
+import app.rx.SchedulerProvider
 
 object DeviceIdManager {
     var registering: Boolean = false
@@ -12,6 +14,11 @@ object DeviceIdManager {
 
     fun getDeviceId(): String? {
         return PreferenceHelper.getString("sp_jb_device_id_key", null)
+    }
+
+    /** Stores the id the stats server registered for this device. */
+    fun setDeviceId(deviceId: String?) {
+        PreferenceHelper.putString("sp_jb_device_id_key", deviceId)
     }
 
     fun getOaid(): String? {
@@ -38,11 +45,11 @@ object DeviceIdManager {
         // PendingCallbackDispatcher resets `registering` and drains `pendingCallbacks` when the
         // result arrives.
         val cb = DeviceRegisterCallback(PendingCallbackDispatcher())
-        StatApi.Holder.getInstance().registerDevice(HashMap<String, String>().apply {
+        StatApi.ApiHolder.getStatApi().registerDevice(HashMap<String, String>().apply {
             // Missing identifiers are sent as empty strings, not left out.
             put("imei", DeviceUtils.getImei(application.applicationContext) ?: "")
             put("oaid", getOaid() ?: "")
             put("cid", DeviceUtils.getCid(application.applicationContext) ?: "")
-        }).i(a9.a_2.b).f(s8.a_2.a()).c(cb)
+        }).subscribeOn(SchedulerProvider.io).observeOn(MainScheduler.mainThread()).subscribe(cb)
     }
 }

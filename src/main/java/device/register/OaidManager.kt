@@ -17,12 +17,15 @@ import java.io.FileInputStream
 import java.io.InputStreamReader
 
 object OaidManager {
-    private var registered = false
+    var registered = false
 
     /**
      * Sends one request at a time, and only if imei or oaid is non-empty. The flag is cleared on
      * success, failure or any thrown error, so a later call can send again.
      */
+    /** Registers the device ids again (the home page calls this on each start). */
+    fun update(context: Context) = registerOaid(context)
+
     fun registerOaid(context: Context) {
         try {
             val imei = DeviceUtils.getImei(context)

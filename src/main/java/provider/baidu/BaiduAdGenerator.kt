@@ -1,22 +1,19 @@
 package provider.baidu
 
-import advertise.AdCallback
-import advertise.AdProvider
+import adprovider.AdCallback
+import adprovider.AdProvider
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
-import app.common.CommonUtils
 import app.common.WidgetHelper
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
 import com.baidu.mobads.sdk.api.RequestParameters
 import com.bumptech.glide.f_2
 import com.dordenia.common.utils.ScreenUtils
-import config.AdKeyMap
+import app.adconfig.AdKeyMap
 import express.ExpressRenderGenerator
-import loader.AdLoadCallback
 import app.preference.PreferenceHelper
-import render.DensityUtils
 
 /**
  * Baidu ad provider. Every failure goes to onAdError with provider "baidu". The codes used here
@@ -29,11 +26,11 @@ class BaiduAdGenerator : AdProvider {
         return "baidu"
     }
 
-    private var feedGenerator: DensityUtils? = null
-    private var interactionGenerator: CommonUtils? = null
+    private var feedGenerator: BaiduModelRenderGenerator? = null
+    private var interactionGenerator: BaiduSelfRenderGenerator? = null
     private var expressGenerator: ExpressRenderGenerator? = null
 
-    override fun loadFeed(
+    override fun loadAdvertise(
         context: Context?,
         key: String?,
         container: ViewGroup?,
@@ -42,9 +39,9 @@ class BaiduAdGenerator : AdProvider {
 
         // The caller's key is mapped to the Baidu slot id. An unmapped or empty result fails with
         // code 0 before any generator is created.
-        val advertiseKey = AdKeyMap.getAdMapKey(key)
+        val advertiseKey = AdKeyMap.getSlotId(key)
         if (advertiseKey.isNullOrEmpty()) {
-            callback?.onAdError(getProviderName(), 0, "Illegal Argument!")
+            callback?.onLoadFailed(getProviderName(), 0, "Illegal Argument!")
             return
         }
 
@@ -53,25 +50,25 @@ class BaiduAdGenerator : AdProvider {
         val selfRender = key == "index_lowerLeft"
         if (selfRender) {
             if (!selfRender) {
-                callback?.onAdError(getProviderName(), 3, "render type not match")
+                callback?.onLoadFailed(getProviderName(), 3, "render type not match")
                 return
             }
             // The lock ensures concurrent calls create at most one generator, which later calls
             // reuse.
             synchronized(this) {
                 if (interactionGenerator == null) {
-                    interactionGenerator = CommonUtils()
+                    interactionGenerator = BaiduSelfRenderGenerator()
                 }
             }
             val generator = interactionGenerator
             if (generator == null) {
-                callback?.onAdError(getProviderName(), 0, "Render generator create failed")
+                callback?.onLoadFailed(getProviderName(), 0, "Render generator create failed")
                 return
             }
             // Context and container are checked only after the generator exists, so a bad call
             // still leaves it cached.
             if (context == null || advertiseKey.isNullOrEmpty() || container == null) {
-                callback?.onAdError(getProviderName(), 0, "Illegal Argument!")
+                callback?.onLoadFailed(getProviderName(), 0, "Illegal Argument!")
                 return
             }
 
@@ -81,7 +78,7 @@ class BaiduAdGenerator : AdProvider {
             ) {
                 // Code 1 lets callers tell a dislike block apart from an argument error, which
                 // uses code 0.
-                callback?.onAdError(getProviderName(), 1, "The user has clicked dislike in current day!")
+                callback?.onLoadFailed(getProviderName(), 1, "The user has clicked dislike in current day!")
                 return
             }
 
@@ -98,22 +95,22 @@ class BaiduAdGenerator : AdProvider {
                 )
                 nativeManager.loadFeedAd(requestParameters, expressAdInteractionListener)
             } catch (e: Throwable) {
-                callback?.onAdError(getProviderName(), 0, "Cause Exception: ${e.message}")
+                callback?.onLoadFailed(getProviderName(), 0, "Cause Exception: ${e.message}")
             }
 
         } else {
             synchronized(this) {
                 if (feedGenerator == null) {
-                    feedGenerator = DensityUtils()
+                    feedGenerator = BaiduModelRenderGenerator()
                 }
             }
             val generator = feedGenerator
             if (generator == null) {
-                callback?.onAdError(getProviderName(), 0, "Render generator create failed")
+                callback?.onLoadFailed(getProviderName(), 0, "Render generator create failed")
                 return
             }
             if (context == null || advertiseKey.isNullOrEmpty() || container == null) {
-                callback?.onAdError(getProviderName(), 0, "Illegal Argument!")
+                callback?.onLoadFailed(getProviderName(), 0, "Illegal Argument!")
                 return
             }
 
@@ -121,7 +118,7 @@ class BaiduAdGenerator : AdProvider {
             if (key.isNullOrEmpty() ||
                 WidgetHelper.isSameDayMillis(PreferenceHelper.booleanPrefs.getLong("sp_advertise_click_dislike_$key", 0L), System.currentTimeMillis())
             ) {
-                callback?.onAdError(getProviderName(), 1, "The user has clicked dislike in current day!")
+                callback?.onLoadFailed(getProviderName(), 1, "The user has clicked dislike in current day!")
                 return
             }
 
@@ -136,26 +133,22 @@ class BaiduAdGenerator : AdProvider {
                     .build()
                 feedNativeManager.loadFeedAd(requestParameters, listener)
             } catch (e: Throwable) {
-                callback?.onAdError(getProviderName(), 0, "Cause Exception: ${e.message}")
+                callback?.onLoadFailed(getProviderName(), 0, "Cause Exception: ${e.message}")
             }
         }
     }
 
-    /**
-     * Every error path casts callback to AdLoadCallback, so callers must pass a non-null
-     * AdLoadCallback or the error report itself throws.
-     */
     override fun loadInterstitial(activity: Activity?, key: String?, callback: AdCallback?) {
-        val advertiseKey: String? = AdKeyMap.getAdMapKey(key)
+        val advertiseKey: String? = AdKeyMap.getSlotId(key)
         if (advertiseKey.isNullOrEmpty()) {
-            (callback as AdLoadCallback).onAdError(getProviderName(), 0, "Illegal Argument!")
+            callback?.onLoadFailed(getProviderName(), 0, "Illegal Argument!")
             return
         }
         // Only "interaction" and "interaction_new" are interstitial slots. Any other key fails
         // with code 3.
         val expressInteraction = key == "interaction" || key == "interaction_new"
         if (!expressInteraction) {
-            (callback as AdLoadCallback).onAdError(getProviderName(), 3, "Render type error，非插屏广告")
+            callback?.onLoadFailed(getProviderName(), 3, "Render type error，非插屏广告")
             return
         }
         synchronized(this) {
@@ -165,12 +158,12 @@ class BaiduAdGenerator : AdProvider {
         }
         val generator = expressGenerator
         if (generator == null) {
-            (callback as AdLoadCallback).onAdError(getProviderName(), 0, "Render generator create failed")
+            callback?.onLoadFailed(getProviderName(), 0, "Render generator create failed")
             return
         }
         // No container is needed here, because the ad is shown on the activity once cached.
         if (activity == null || advertiseKey.isNullOrEmpty()) {
-            (callback as AdLoadCallback).onAdError(getProviderName(), 0, "Illegal Argument!")
+            callback?.onLoadFailed(getProviderName(), 0, "Illegal Argument!")
             return
         }
 
@@ -178,7 +171,7 @@ class BaiduAdGenerator : AdProvider {
         if (key.isNullOrEmpty() ||
             WidgetHelper.isSameDayMillis(PreferenceHelper.booleanPrefs.getLong("sp_advertise_click_dislike_$key", 0L), System.currentTimeMillis())
         ) {
-            (callback as AdLoadCallback).onAdError(getProviderName(), 1, "The user has clicked dislike in current day!")
+            callback?.onLoadFailed(getProviderName(), 1, "The user has clicked dislike in current day!")
             return
         }
 
@@ -193,7 +186,7 @@ class BaiduAdGenerator : AdProvider {
             expressAd.setDialogFrame(false)
             expressAd.load()
         } catch (e: Throwable) {
-            (callback as AdLoadCallback).onAdError(
+            callback?.onLoadFailed(
                 getProviderName(), 0,
                 "Cause Exception: ${e.message}"
             )

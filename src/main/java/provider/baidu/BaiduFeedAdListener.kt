@@ -1,6 +1,6 @@
 package provider.baidu
 
-import advertise.AdCallback
+import adprovider.AdCallback
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -11,14 +11,13 @@ import com.baidu.mobads.sdk.api.XAdNativeResponse
 import com.zalnevan.weather.advertise.provider.AdResponseType
 import com.zalnevan.weather.advertise.provider.bai.view.BaiAdFeedNativeView
 import app.preference.PreferenceHelper
-import render.DensityUtils
 
 /**
  * Renders the first returned native ad into container using BaiAdFeedNativeView, with adWidth as
  * computed in loadFeed.
  */
 class BaiduFeedAdListener(val callback: AdCallback?,
-                          val feedGenerator: DensityUtils,
+                          val feedGenerator: BaiduModelRenderGenerator,
                           val context: Context,
                           val adWidth: Float,
                           val container: ViewGroup,
@@ -34,7 +33,7 @@ class BaiduFeedAdListener(val callback: AdCallback?,
             // treated the same as an empty title.
             if (xAdNativeResponse?.title.isNullOrEmpty()) {
                 Logger.debugWithTag("BaiduModelRenderGenerator", "loadAdvertise Error: No advertise")
-                callback?.onAdError("baidu", 0, "No advertise return!")
+                callback?.onLoadFailed("baidu", 0, "No advertise return!")
                 return
             } else {
                 try {
@@ -42,7 +41,7 @@ class BaiduFeedAdListener(val callback: AdCallback?,
                     adView.setAdvertiseNameKey(advertiseKey)
                     adView.setAdvertiseListener(callback)
                     adView.setAdProvider("baidu")
-                    adView.renderAd(xAdNativeResponse, adWidth)
+                    adView.renderAd(xAdNativeResponse!!, adWidth)
                     val feedCloseListener = BaiduFeedDislikeListener(container, advertiseKey, callback, feedGenerator)
                     adView.setOnFeedCloseListener(feedCloseListener)
                     // styleType 37 is reported as AD_TYPE_VIDEO_NO_CB, and every other style as
@@ -56,7 +55,7 @@ class BaiduFeedAdListener(val callback: AdCallback?,
                         container.removeAllViews()
                         container.addView(adView)
                     } catch (e: Throwable) {
-                        Logger.errorWithTag("Utils.runSafety", e)
+                        Logger.errorWithThrowable("Utils.runSafety", e)
                     }
 
                     // The whole container is the click area, and the third list stays empty.
@@ -65,16 +64,16 @@ class BaiduFeedAdListener(val callback: AdCallback?,
                     xAdNativeResponse?.registerViewForInteraction(
                         container, clickViewList, acrList, BaiduFeedInteractionListener(callback))
 
-                    callback?.onAdLoaded("baidu", adType)
-                    callback?.onAdShow("baidu")
+                    callback?.onLoadSuccess("baidu", adType)
+                    callback?.onAdRendered("baidu")
 
                 } catch (err: Exception) {
-                    callback?.onAdError("baidu", 3, "Advertise render error!")
+                    callback?.onLoadFailed("baidu", 3, "Advertise render error!")
                 }
             }
         } else {
             Logger.debugWithTag("BaiduModelRenderGenerator", "loadAdvertise Error: No advertise")
-            callback?.onAdError("baidu", 0, "No advertise return!")
+            callback?.onLoadFailed("baidu", 0, "No advertise return!")
         }
     }
 
@@ -83,12 +82,12 @@ class BaiduFeedAdListener(val callback: AdCallback?,
      */
     override fun onNativeFail(code: Int, message: String?, response: NativeResponse?) {
         Logger.debugWithTag("BaiduProviderManager", "onLoadFail: $code, $message")
-        callback?.onAdError("baidu", 0, "failed")
+        callback?.onLoadFailed("baidu", 0, "failed")
     }
 
     override fun onNoAd(code: Int, message: String?, response: NativeResponse?) {
         Logger.debugWithTag("BaiduProviderManager", "loadAdvertise onNoAd: $code, $message")
-        callback?.onAdError("baidu", 0, "onNoAd")
+        callback?.onLoadFailed("baidu", 0, "onNoAd")
     }
 
     override fun onLpClosed() {}
@@ -104,7 +103,7 @@ class BaiduFeedAdListener(val callback: AdCallback?,
         private val container: ViewGroup,
         private val advertiseKey: String?,
         private val callback: AdCallback?,
-        private val feedGenerator: DensityUtils) : BaiAdFeedNativeView.FeedCloseListener {
+        private val feedGenerator: BaiduModelRenderGenerator) : BaiAdFeedNativeView.FeedCloseListener {
 
         override fun onFeedClose() {
             try {
@@ -115,9 +114,9 @@ class BaiduFeedAdListener(val callback: AdCallback?,
                     PreferenceHelper.booleanPrefs.putLong("sp_advertise_click_dislike_$advertiseKey",
                         System.currentTimeMillis())
                 }
-                callback?.onAdClosed()
+                callback?.onAdClose()
             } catch (e: Throwable) {
-                Logger.errorWithTag("Utils.runSafety", e)
+                Logger.errorWithThrowable("Utils.runSafety", e)
             }
         }
     }
@@ -126,7 +125,7 @@ class BaiduFeedAdListener(val callback: AdCallback?,
         private val callback: AdCallback?) : NativeResponse.AdInteractionListener {
 
         override fun onAdClick() {
-            callback?.onAdClicked()
+            callback?.onAdClick()
             Logger.debugWithTag("BaiduModelRenderGenerator", "onAdClick")
         }
 

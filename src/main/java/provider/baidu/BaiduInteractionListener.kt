@@ -1,6 +1,6 @@
 package provider.baidu
 
-import advertise.AdCallback
+import adprovider.AdCallback
 import android.app.Activity
 import app.logger.Logger
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
@@ -27,7 +27,7 @@ class BaiduInteractionListener(
      */
     override fun onAdFailed(code: Int, message: String?) {
         Logger.debugWithTag("BaiduInteractionAdGenerator", "onAdFailed Error: $code, $message")
-        callback?.onAdError("baidu", 0, message)
+        callback?.onLoadFailed("baidu", 0, message)
     }
 
     override fun onADExposed() {
@@ -38,7 +38,7 @@ class BaiduInteractionListener(
 
     override fun onAdClick() {
         Logger.debugWithTag("BaiduInteractionAdGenerator", "onAdClick")
-        callback?.onAdClicked()
+        callback?.onAdClick()
     }
 
     /**
@@ -50,12 +50,12 @@ class BaiduInteractionListener(
 
     override fun onLpClosed() {
         Logger.debugWithTag("BaiduInteractionAdGenerator", "onLpClosed")
-        callback?.onAdClosed()
+        callback?.onAdClose()
     }
 
     override fun onNoAd(code: Int, message: String?) {
         Logger.debugWithTag("BaiduInteractionAdGenerator", "onNoAd Error: $code, $message")
-        callback?.onAdError("baidu", 0, "no ad $message")
+        callback?.onLoadFailed("baidu", 0, "no ad $message")
     }
 
     override fun onVideoDownloadSuccess() {}
@@ -71,8 +71,8 @@ class BaiduInteractionListener(
      */
     override fun onAdCacheSuccess() {
         Logger.debugWithTag("BaiduInteractionAdGenerator", "onAdReady")
-        callback?.onAdLoaded("baidu", AdResponseType.AD_TYPE_IMAGE)
-        callback?.onAdShow("baidu")
+        callback?.onLoadSuccess("baidu", AdResponseType.AD_TYPE_IMAGE)
+        callback?.onAdRendered("baidu")
         ad.show(activity)
     }
 }

@@ -1,6 +1,6 @@
 package provider.baidu
 
-import advertise.AdCallback
+import adprovider.AdCallback
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -9,14 +9,14 @@ import app.logger.Logger
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.NativeResponse
 import com.baidu.mobads.sdk.api.XAdNativeResponse
-import com.bumptech.glide.g_2
+import com.bumptech.glide.e_2
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.advertise.provider.AdResponseType
 import com.zalnevan.weather.advertise.provider.bai.view.BaiAdLowerLeftView
 
 class BaiduSelfRenderFeedListener(
     private val callback: AdCallback?,
-    private val imageLoader: CommonUtils,
+    private val imageLoader: BaiduSelfRenderGenerator,
     private val context: Context,
     private val advertiseKey: String?,
     private val container: ViewGroup) : BaiduNativeManager.FeedAdListener {
@@ -31,7 +31,7 @@ class BaiduSelfRenderFeedListener(
             val xAdNativeResponse: XAdNativeResponse? = nativeResponse as? XAdNativeResponse
             if (xAdNativeResponse?.title.isNullOrEmpty()) {
                 Logger.debugWithTag("BaiduSelfRenderGenerator", "loadAdvertise Error: No advertise")
-                callback?.onAdError("baidu", 0, "No advertise return!")
+                callback?.onLoadFailed("baidu", 0, "No advertise return!")
                 return
             } else {
                 val container = this@BaiduSelfRenderFeedListener.container
@@ -71,12 +71,12 @@ class BaiduSelfRenderFeedListener(
                     lowerLeftAdvertiseView.binding.advertiseNativeTitleView.text = nativeResponse.title
                     val viewList = arrayListOf<View>(lowerLeftAdvertiseView.binding.advertiseNativeContentView)
                     val clickViewList = arrayListOf<View>()
-                    // The response is registered twice: here on the content view with g_2(), and
+                    // The response is registered twice: here on the content view with e_2(), and
                     // below on the container with BaiduSelfRenderInteractionListener, which is the
                     // one that forwards clicks to the callback.
                     nativeResponse.registerViewForInteraction(
                         lowerLeftAdvertiseView.binding.advertiseNativeContentView,
-                        viewList, clickViewList, g_2())
+                        viewList, clickViewList, e_2())
                     adView = lowerLeftAdvertiseView
                 }
 
@@ -93,27 +93,27 @@ class BaiduSelfRenderFeedListener(
                     val acrList = arrayListOf<View>()
                     nativeResponse.registerViewForInteraction(
                         container, clickViewList, acrList, BaiduSelfRenderInteractionListener(callback))
-                    callback?.onAdLoaded("baidu", AdResponseType.AD_TYPE_IMAGE)
-                    callback?.onAdShow("baidu")
+                    callback?.onLoadSuccess("baidu", AdResponseType.AD_TYPE_IMAGE)
+                    callback?.onAdRendered("baidu")
                 } else {
-                    callback?.onAdError("baidu", 3, "generate ad view failed")
+                    callback?.onLoadFailed("baidu", 3, "generate ad view failed")
                     return
                 }
             }
         } else {
             Logger.debugWithTag("BaiduSelfRenderGenerator", "loadAdvertise Error: No advertise")
-            callback?.onAdError("baidu", 0, "No advertise return!")
+            callback?.onLoadFailed("baidu", 0, "No advertise return!")
         }
     }
 
     override fun onNativeFail(code: Int, message: String?, response: NativeResponse?) {
         Logger.debugWithTag("BaiduSelfRenderGenerator", "loadAdvertise Error: $code, $message")
-        callback?.onAdError("baidu", 0, "failed")
+        callback?.onLoadFailed("baidu", 0, "failed")
     }
 
     override fun onNoAd(code: Int, message: String?, response: NativeResponse?) {
         Logger.debugWithTag("BaiduSelfRenderGenerator", "loadAdvertise onNoAd:$code, $message")
-        callback?.onAdError("baidu", 0, "onNoAd")
+        callback?.onLoadFailed("baidu", 0, "onNoAd")
     }
 
     override fun onLpClosed() {}

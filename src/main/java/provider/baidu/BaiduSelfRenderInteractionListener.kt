@@ -1,6 +1,6 @@
 package provider.baidu
 
-import advertise.AdCallback
+import adprovider.AdCallback
 import app.logger.Logger
 import com.baidu.mobads.sdk.api.NativeResponse
 
@@ -11,7 +11,7 @@ import com.baidu.mobads.sdk.api.NativeResponse
 class BaiduSelfRenderInteractionListener(private val callback: AdCallback?) : NativeResponse.AdInteractionListener {
 
     override fun onAdClick() {
-        callback?.onAdClicked()
+        callback?.onAdClick()
         Logger.debugWithTag("BaiduSelfRenderGenerator", "onAdClick")
     }
 

@@ -19,7 +19,7 @@ import resources.ResourceUtils;
 import s1.ExceptionPostRunnable;
 import aqi.AqiLevelHelper;
 import com.zalnevan.weather.module.weather.resource.WeatherIconMapper;
-import x3.AdProvider;
+import adprovider.AdProvider;
 import provider.baidu.BaiduAdGenerator;
 import app.notify.NotificationColorHelper;
 import app.notify.WeatherTipsHelper;

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.zalnevan.weather.advertise.provider.AdResponseType
-import com.dordenia.common.utils.NotificationFallbackOpener
+import com.dordenia.common.utils.NetworkUtils
 import app.logger.Logger
 import app.preference.PreferenceHelper
 import app.common.WidgetHelper
@@ -99,7 +99,7 @@ abstract class AdvertiseBaseView @JvmOverloads constructor(
     /** 请求广告，返回是否发起了请求 */
     open fun requestAdvertise(): Boolean {
         // When this check fails, the view is hidden and no request is made.
-        if (!NotificationFallbackOpener.isAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             visibility = View.GONE
             return false
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.baidu.mobads.sdk.api.FeedNativeView;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -16,12 +17,12 @@ public final class AdBaiFeedNativeViewBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout baiAdFeedNativeView;
+  public final FeedNativeView baiAdFeedNativeView;
 
   @NonNull
   public final ImageView baiAdFeedCloseView;
 
-  public AdBaiFeedNativeViewBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout baiAdFeedNativeView, @NonNull ImageView baiAdFeedCloseView) {
+  public AdBaiFeedNativeViewBinding(@NonNull FrameLayout rootView, @NonNull FeedNativeView baiAdFeedNativeView, @NonNull ImageView baiAdFeedCloseView) {
     this.rootView = rootView;
     this.baiAdFeedNativeView = baiAdFeedNativeView;
     this.baiAdFeedCloseView = baiAdFeedCloseView;
@@ -54,7 +55,7 @@ public final class AdBaiFeedNativeViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bai_ad_feed_native_view;
-      FrameLayout baiAdFeedNativeView = ViewBindings.findChildViewById(rootView, id);
+      FeedNativeView baiAdFeedNativeView = ViewBindings.findChildViewById(rootView, id);
       if (baiAdFeedNativeView == null) {
         break missingId;
       }

@@ -20,8 +20,8 @@ import com.baidu.mobads.sdk.api.RequestParameters
 import com.bumptech.glide.e_2
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.AdvertiseBaiTextChainViewBinding
-import app.common.CommonUtils
-import config.AdKeyMap
+import app.adconfig.AdKeyMap
+import app.common.WidgetHelper
 import app.display.DensityUtils
 import app.logger.Logger
 import app.preference.PreferenceHelper
@@ -58,10 +58,12 @@ class BaiTextChainAdView @JvmOverloads constructor(
     }
 
     // 是否暂停，用于关闭广告点击回调后停止再次请求的调度
-    private var isPaused = false
+    @JvmField
+    var isPaused = false
 
     // 是否正加载
-    private var isLoading = false
+    @JvmField
+    var isLoading = false
 
     private val binding: AdvertiseBaiTextChainViewBinding
     private val inAnimation: AnimationSet
@@ -71,11 +73,12 @@ class BaiTextChainAdView @JvmOverloads constructor(
      * Stays null when no key is configured or creation throws. In that case switchRunnable does
      * nothing and no ad is requested.
      */
-    private var nativeManager: BaiduNativeManager? = null
+    @JvmField
+    var nativeManager: BaiduNativeManager? = null
 
-    private val switchRunnable: Runnable
+    lateinit var switchRunnable: Runnable
 
-    private val adListener: BaiduNativeManager.FeedAdListener
+    lateinit var adListener: BaiduNativeManager.FeedAdListener
 
     init {
         // 先inflate布局
@@ -106,7 +109,7 @@ class BaiTextChainAdView @JvmOverloads constructor(
         try {
             // Any exception from the key lookup or manager creation is swallowed, leaving
             // nativeManager null.
-            val key = AdKeyMap.getKey(INDEX_TEXT_CHAIN_KEY)
+            val key = AdKeyMap.getSlotId(INDEX_TEXT_CHAIN_KEY)
             if (!key.isNullOrEmpty()) {
                 nativeManager = BaiduNativeManager(AppUtils.application.applicationContext, key)
             }
@@ -150,6 +153,15 @@ class BaiTextChainAdView @JvmOverloads constructor(
         // adListener is assigned below. The lambda reads it only when it runs, which is after init
         // has finished.
         switchRunnable = Runnable {
+            // Nothing while paused or loading; without a manager, or when the ad was closed today,
+            // the view hides. isLoading is set before the request so repeated posts start one load.
+            if (isPaused || isLoading) return@Runnable
+            val dislikeTime = PreferenceHelper.BooleanPrefs.getLong("sp_advertise_click_dislike_$INDEX_TEXT_CHAIN_KEY", 0L)
+            if (nativeManager == null || WidgetHelper.isSameDayMillis(dislikeTime, System.currentTimeMillis())) {
+                setVisibility(View.GONE)
+                return@Runnable
+            }
+            isLoading = true
             nativeManager?.loadFeedAd(RequestParameters.Builder().build(), adListener)
         }
 
@@ -171,7 +183,7 @@ class BaiTextChainAdView @JvmOverloads constructor(
                 // 注册
                 data.registerViewForInteraction(
                     binding.adBaiTextChainContainerView,
-                    CommonUtils.arrayListOf(binding.adBaiTextChainContainerView), ArrayList(), e_2()
+                    arrayListOf<View>(binding.adBaiTextChainContainerView), ArrayList(), e_2()
                 )
 
                 // 开始调度，每5秒调度一次

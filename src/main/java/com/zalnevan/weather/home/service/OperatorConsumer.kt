@@ -20,7 +20,7 @@ class OperatorConsumer : ApiResponseHandler<OperatorData>() {
     override fun onNext(result: OperatorData) {
         FileHelper.runInBackground {
             var flagA = false
-            val toolData = result.operatorTools
+            val toolData = result.operatorCesuan
             Utils.runSafety {
                 // A part is stored only when it carries a non-empty version. If saving throws,
                 // runSafety swallows it, the version is not written and flagA stays false.

@@ -19,7 +19,7 @@ import app.advert.AdvertiseQueue
 import app.ui.click.DebouncedClickListener
 import app.preference.PreferenceHelper
 import app.user.UserFlags
-import t3.AdvertiseListener
+import adlistener.AdvertiseListener
 
 /*
  * Describe: Dialog-确认退出App
@@ -73,7 +73,7 @@ class HomeExitDialog : KiiBaseDialog<AppExitDialogViewBinding>() {
             var queue: AdvertiseQueue? = null
             if (adKey.isNotEmpty()) {
                 val policy = UserFlags.getAdvertisePolicy(adKey)
-                if (policy != null && policy.isEnabled()) {
+                if (policy != null && policy.isValid()) {
                     queue = AdvertiseQueue(policy, null)
                 }
             }
@@ -81,27 +81,27 @@ class HomeExitDialog : KiiBaseDialog<AppExitDialogViewBinding>() {
                 mAppExitAdView = AppExitAdvertiseView(activity)
                 mAppExitAdView?.setAdvertiseStrategy(queue)
                 mAppExitAdView?.setAdvertiseListener(object : AdvertiseListener {
-                    override fun onAdImpression() {}
+                    override fun onAdvertiseImpression() {}
 
                     // Clicking or closing the ad also closes the dialog, and runSafety swallows
                     // any exception from dismissing.
-                    override fun onAdClick() {
+                    override fun onAdvertiseClick() {
                         Utils.runSafety {
                             dismissAllowingStateLoss()
                         }
                     }
 
-                    override fun onAdClose() {
+                    override fun onAdvertiseClose() {
                         Utils.runSafety {
                             dismissAllowingStateLoss()
                         }
                     }
 
-                    override fun onVideoStart() {}
+                    fun onVideoStart() {}
 
-                    override fun onVideoPause() {}
+                    fun onVideoPause() {}
 
-                    override fun onVideoEnd() {}
+                    fun onVideoEnd() {}
                 })
                 // For example, on a 1080px screen at density 3 the dialog is 1080 - 2*48 = 984px
                 // wide, so the offset is (1080 - 984) / 2 = 48px, the same as the 16dp side

@@ -70,7 +70,7 @@ open class BaseAdvertise : Serializable {
                 IntentUtils.openUri(context, url)
             }
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithThrowable("Utils.runSafety", e)
         }
     }
 }

@@ -81,7 +81,7 @@ class AdvertiseSelf : Serializable {
                 IntentUtils.safeOpenUrl(context, url)
             }
         } catch (e: Throwable) {
-            Logger.exceptionWithTag("Utils.runSafety", e)
+            Logger.errorWithThrowable("Utils.runSafety", e)
         }
     }
 }

@@ -393,38 +393,38 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
     private fun resumeAdvertise() {
         if (!isAdded) return
         if (PreferenceHelper.BooleanPrefs.getBoolean("enable_advertise_aqi_pollute_key", false)) {
-            binding.aqiAdContainer.resumeAdvert()
+            binding.aqiAdContainer.resumeAdvertise()
         }
         if (PreferenceHelper.BooleanPrefs.getBoolean("enable_advertise_aqi_bottom_key", false)) {
-            binding.aqiAdBottom.resumeAdvert()
+            binding.aqiAdBottom.resumeAdvertise()
         }
     }
 
     private fun pauseAdvertise() {
         if (!isAdded) return
         if (PreferenceHelper.BooleanPrefs.getBoolean("enable_advertise_aqi_pollute_key", false)) {
-            binding.aqiAdContainer.pauseAdvert()
+            binding.aqiAdContainer.pauseAdvertise()
         }
         if (PreferenceHelper.BooleanPrefs.getBoolean("enable_advertise_aqi_bottom_key", false)) {
-            binding.aqiAdBottom.pauseAdvert()
+            binding.aqiAdBottom.pauseAdvertise()
         }
     }
 
     private fun destroyAdvertise() {
         if (!isAdded) return
-        binding.aqiAdContainer.destroyAdvert()
-        binding.aqiAdBottom.destroyAdvert()
+        binding.aqiAdContainer.destroyAdvertise()
+        binding.aqiAdBottom.destroyAdvertise()
     }
 
     private fun startRequestAdvertise() {
         if (!isAdded) return
         if (PreferenceHelper.BooleanPrefs.getBoolean("enable_advertise_aqi_pollute_key", false)) {
-            binding.aqiAdContainer.startRequestAdvert()
+            binding.aqiAdContainer.requestAdvertise()
         } else {
             binding.aqiAdContainer.visibility = View.GONE
         }
         if (PreferenceHelper.BooleanPrefs.getBoolean("enable_advertise_aqi_bottom_key", false)) {
-            binding.aqiAdBottom.startRequestAdvert()
+            binding.aqiAdBottom.requestAdvertise()
         } else {
             binding.aqiAdBottom.visibility = View.GONE
         }

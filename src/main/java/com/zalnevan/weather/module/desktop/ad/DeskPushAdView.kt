@@ -18,11 +18,11 @@ class DeskPushAdView @JvmOverloads constructor(context: Context, attrs: Attribut
         return ""
     }
 
-    override fun getDefaultStrategyType(): String? {
-        return null
+    override fun getDefaultStrategyType(): String {
+        return ""
     }
 
-    override fun onAdvertiseEvent(value: String?) {
+    fun onAdvertiseEvent(value: String?) {
 
     }
 }

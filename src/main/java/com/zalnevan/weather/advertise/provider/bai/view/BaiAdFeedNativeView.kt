@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.click.DebouncedClickListener
+import com.bumptech.glide.e_2
 import com.baidu.mobads.sdk.api.StyleParams
 import com.baidu.mobads.sdk.api.XAdNativeResponse
 import com.zalnevan.weather.databinding.AdBaiFeedNativeViewBinding
@@ -96,7 +97,7 @@ class BaiAdFeedNativeView @JvmOverloads constructor(
         val extenalClickViewList = ArrayList<View>()
         advertise.registerViewForInteraction(
             binding.baiAdFeedNativeView, clickViews,
-            extenalClickViewList, FeedInteractionListener()
+            extenalClickViewList, e_2()
         )
 
         // The click is debounced so rapid taps trigger one close.

@@ -13,11 +13,13 @@ class BaiAdLowerLeftView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var binding: AdvertiseBaiNativeViewBinding
+    val binding: AdvertiseBaiNativeViewBinding
 
-    private var advertiseListener: AdCallback? = null
+    @JvmField
+    var advertiseListener: AdCallback? = null
 
-    private var advertiseNameKey: String? = null
+    @JvmField
+    var advertiseNameKey: String? = null
 
     /**
      * The layout is inflated without attaching, then added once by addView.

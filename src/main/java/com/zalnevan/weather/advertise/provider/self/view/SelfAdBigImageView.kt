@@ -31,10 +31,12 @@ class SelfAdBigImageView @JvmOverloads constructor(
      * Used as the suffix of the dislike preference key and passed to the listener. While it is
      * null, a close tap only hides the view.
      */
+    @JvmField
     var advertiseNameKey: String? = null
+    @JvmField
     var dislikeListener: ViewDismissListener? = null
 
-    private val binding: AdvertiseSelfBigImageViewBinding
+    val binding: AdvertiseSelfBigImageViewBinding
 
     init {
         val contentView = LayoutInflater.from(context).inflate(
@@ -70,12 +72,12 @@ class SelfAdBigImageView @JvmOverloads constructor(
         // a LinearLayout.
         binding = AdvertiseSelfBigImageViewBinding(
             contentView as LinearLayout,
+            imageView,
+            titleView,
+            descView,
             buttonImageView,
             buttonTextView,
-            closeView,
-            descView,
-            imageView,
-            titleView
+            closeView
         )
 
         // 注册dislike按钮的点击监听器
@@ -93,7 +95,8 @@ class SelfAdBigImageView @JvmOverloads constructor(
             setVisibility(View.GONE)
             // When the name is null, this returns from the click lambda and the listener is never
             // called.
-            dislikeListener?.onRequestCancel(advertiseNameKey ?: return@setOnClickListener)
+            advertiseNameKey ?: return@setOnClickListener
+            dislikeListener?.onDismiss()
         }
     }
 }

@@ -32,11 +32,14 @@ class SelfAdImageTextView @JvmOverloads constructor(
      * Used as the suffix of the dislike preference key and passed to the listener. With no name
      * set, closing only hides the view.
      */
+    @JvmField
     var advertiseNameKey: String? = null
+
+    @JvmField
 
     var dislikeListener: ViewDismissListener? = null
 
-    private val binding: AdvertiseSelfImageTextViewBinding
+    val binding: AdvertiseSelfImageTextViewBinding
 
     init {
         val contentView = LayoutInflater.from(context).inflate(
@@ -72,12 +75,12 @@ class SelfAdImageTextView @JvmOverloads constructor(
         // ConstraintLayout.
         binding = AdvertiseSelfImageTextViewBinding(
             contentView as ConstraintLayout,
+            imageView,
+            titleView,
+            descView,
             buttonImageView,
             buttonTextView,
-            closeView,
-            descView,
-            imageView,
-            titleView
+            closeView
         )
 
         // 注册dislike按钮的点击监听器
@@ -94,7 +97,8 @@ class SelfAdImageTextView @JvmOverloads constructor(
             // present.
             setVisibility(View.GONE)
             // A null name exits the lambda here, skipping the listener.
-            dislikeListener?.onRequestCancel(advertiseNameKey ?: return@setOnClickListener)
+            advertiseNameKey ?: return@setOnClickListener
+            dislikeListener?.onDismiss()
         }
     }
 }

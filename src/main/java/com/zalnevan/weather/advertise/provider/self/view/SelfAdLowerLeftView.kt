@@ -33,11 +33,14 @@ class SelfAdLowerLeftView @JvmOverloads constructor(
      * Used as the key suffix for the dislike time and as the listener argument. When it is null, a
      * close tap only hides the view.
      */
+    @JvmField
     var advertiseNameKey: String? = null
+
+    @JvmField
 
     var dislikeListener: ViewDismissListener? = null
 
-    private val binding: AdvertiseSelfNativeViewBinding
+    val binding: AdvertiseSelfNativeViewBinding
 
     init {
         val contentView = LayoutInflater.from(context).inflate(
@@ -81,7 +84,8 @@ class SelfAdLowerLeftView @JvmOverloads constructor(
             }
             setVisibility(View.GONE)
             // Exits without notifying when the name is null. The view is already hidden by then.
-            dislikeListener?.onRequestCancel(advertiseNameKey ?: return@setOnClickListener)
+            advertiseNameKey ?: return@setOnClickListener
+            dislikeListener?.onDismiss()
         }
     }
 }

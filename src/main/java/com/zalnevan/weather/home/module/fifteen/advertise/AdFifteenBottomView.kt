@@ -10,7 +10,7 @@ class AdFifteenBottomView : AdvertiseBaseView {
     constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
             : super(context, attributeSet, defStyleAttr) {
         // The load starts during construction, including XML inflation.
-        loadAdvertise(true)
+        enableCarousel(true)
     }
 
     override fun getAdvertiseNameKey(): String {

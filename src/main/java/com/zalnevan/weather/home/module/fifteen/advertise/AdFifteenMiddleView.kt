@@ -9,9 +9,9 @@ class AdFifteenMiddleView : AdvertiseBaseView {
     @JvmOverloads
     constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0)
             : super(context, attributeSet, defStyleAttr) {
-        // A 20f side margin is set before the load begins.
+        // A 20f side margin is set before any load; the slot rotates its ads.
         setMarginLeftRight(20f)
-        loadAdvertise(true)
+        enableCarousel(true)
     }
 
     override fun getAdvertiseNameKey(): String {

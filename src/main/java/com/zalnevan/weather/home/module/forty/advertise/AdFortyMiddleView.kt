@@ -9,7 +9,7 @@ class AdFortyMiddleView : AdvertiseBaseView {
   constructor(context: Context) : this(context, null)
   constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
   constructor(context: Context, attrs: AttributeSet?, defAttr: Int) : super(context, attrs, defAttr) {
-    setCarousel(true)
+    enableCarousel(true)
   }
 
   override fun getDefaultStrategyType(): String {

@@ -14,7 +14,7 @@ class AdBelow24HoursView @JvmOverloads constructor(
 ) : AdvertiseBaseView(context, attrs, defStyleAttr) {
 
     init {
-        setCarousel(true)
+        enableCarousel(true)
     }
 
     override fun getAdvertiseNameKey(): String = "index_below24hours"

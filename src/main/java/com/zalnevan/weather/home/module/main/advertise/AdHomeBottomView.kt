@@ -14,7 +14,7 @@ class AdHomeBottomView @JvmOverloads constructor(
 ) : AdvertiseBaseView(context, attrs, defStyleAttr) {
 
     init {
-        setCarousel(true)
+        enableCarousel(true)
     }
 
     override fun getAdvertiseNameKey(): String = "index_bottom"

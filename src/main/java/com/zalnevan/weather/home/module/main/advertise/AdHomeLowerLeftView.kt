@@ -14,7 +14,7 @@ class AdHomeLowerLeftView @JvmOverloads constructor(
 ) : AdvertiseBaseView(context, attrs, defStyleAttr) {
 
     init {
-        setCarousel(true)
+        enableCarousel(true)
     }
 
     override fun getAdvertiseNameKey(): String = "index_lowerLeft"

@@ -1,0 +1,6 @@
+package advertise.selfad
+
+/** Told when the user closes a self-served ad view. */
+interface ViewDismissListener {
+    fun onDismiss()
+}

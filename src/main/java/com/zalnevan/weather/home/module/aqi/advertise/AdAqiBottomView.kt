@@ -1,0 +1,17 @@
+package com.zalnevan.weather.home.module.aqi.advertise
+
+import android.content.Context
+import android.util.AttributeSet
+import com.zalnevan.weather.advertise.AdvertiseBaseView
+
+/** The air-quality page's ad slot "air_bottom", switched by the aqi ad preferences. */
+class AdAqiBottomView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : AdvertiseBaseView(context, attrs, defStyleAttr) {
+
+    override fun getAdvertiseNameKey(): String = "air_bottom"
+
+    override fun getDefaultStrategyType(): String = "csj"
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Baidu mobads SDK (com.baidu.mobads.sdk.api), which no registry serves: only the
+ * members this app calls. It starts no network: every request delivers one plain ad (a title and a
+ * placeholder image) on the main thread and reports exposure and clicks on the views the app registers.
+ */
+package com.baidu.mobads.sdk.api;
+
+public final class CPUAdRequest {
+    private CPUAdRequest() {}
+
+    public static final class Builder {
+        public Builder setLpFontSize(CpuLpFontSize size) { return this; }
+
+        public Builder setLpDarkMode(boolean dark) { return this; }
+
+        public Builder setDownloadAppConfirmPolicy(int policy) { return this; }
+
+        public CPUAdRequest build() { return new CPUAdRequest(); }
+    }
+}
