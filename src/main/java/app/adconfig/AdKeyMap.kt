@@ -11,7 +11,6 @@ object AdKeyMap {
         "splash", "splash2",
         "index_lowerLeft", "index_below24hours", "index_bottom", "index_text_chain",
         "fifteen_bottom", "fifteen_above24hours", "detail_bottom", "detail_above24hours",
-        "forty_middle", "forty_bottom", "aqi_pollute", "aqi_bottom",
         "desktop_baping", "desktop_tips", "exit_dialog", "interaction", "interaction_new",
         "baping", "air_bottom", "air_above48hours"
     )
