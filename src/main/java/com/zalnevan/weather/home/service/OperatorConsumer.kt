@@ -21,7 +21,7 @@ class OperatorConsumer : ApiResponseHandler<OperatorData>() {
     override fun onNext(result: OperatorData) {
         FileHelper.runInBackground {
             var flagA = false
-            val toolData = result.operatorTools
+            val toolData = result.operatorCesuan
             runSafety {
                 // A part is stored only when it carries a non-empty version. If saving throws,
                 // runSafety swallows it, the version is not written and flagA stays false.
