@@ -10,7 +10,7 @@ import com.dordenia.common.app.KiiBaseActivity
  * The type picks the cast: 0 needs a JBUserCenterBindPhoneActivity, any other value a
  * JBUserCenterRevokeActivity. A mismatch throws ClassCastException.
  */
-class ResultObserver(private val activity: KiiBaseActivity, private val type: Int) : Observer<Any> {
+class ResultObserver(private val activity: KiiBaseActivity<*>, private val type: Int) : Observer<Any> {
 
     override fun onChanged(t: Any?) {
         // A null or non-Boolean value fails this cast.

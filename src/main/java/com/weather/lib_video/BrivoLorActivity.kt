@@ -15,7 +15,7 @@ import brivolor.CloudVideoPlayer
 import brivolor.DelayedAction
 import brivolor.OrientationListener
 
-class BrivoLorActivity : KiiBaseActivity(), CloudVideoPlayer.PlayerCallback {
+class BrivoLorActivity : KiiBaseActivity<ViewBinding>(), CloudVideoPlayer.PlayerCallback {
 
     companion object {
 
@@ -45,7 +45,7 @@ class BrivoLorActivity : KiiBaseActivity(), CloudVideoPlayer.PlayerCallback {
      */
     var portraitEnabled = true
 
-    override fun initData() {
+    override fun loadData() {
         if (isFinishing) return
         val frameImages: List<String>? = intent?.getStringArrayListExtra("frame_images")
         try {

@@ -21,7 +21,7 @@ import brivolor.WifiTipCallback
 /**
  * 天气视频的播放
  */
-class WeatherVideoActivity : KiiBaseActivity(), WeatherVideoPlayer.PlayerCallback {
+class WeatherVideoActivity : KiiBaseActivity<ViewBinding>(), WeatherVideoPlayer.PlayerCallback {
 
     companion object {
 
@@ -47,7 +47,7 @@ class WeatherVideoActivity : KiiBaseActivity(), WeatherVideoPlayer.PlayerCallbac
 
     var videoUrl: String? = ""
 
-    override fun initData() {
+    override fun loadData() {
         videoUrl = intent?.getStringExtra("video_url")
         // 检查网络状态
         if (NetworkUtils.isMobileNetwork(this@WeatherVideoActivity)) {

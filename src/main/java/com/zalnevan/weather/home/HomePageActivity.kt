@@ -39,7 +39,6 @@ import app.user.UserFlags
 import home.CloseAllClickListener
 import homepage.HomeDelays
 import homepage.HomeNotificationCallback
-import home.HomePageCallback
 import homepage.HomePageDismissListener
 import homepage.HomeStartupTask
 import hometab.HomeTabManager
@@ -55,8 +54,8 @@ import screen.DensityUtils
 import statistic.StatisticsHelper
 import app.update.AppUpdateChecker
 
-class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
-    HomePageCallback {
+class HomePageActivity : KiiBaseActivity<ViewBinding>(), HomeTabManager.Listener,
+    HomeFragController {
 
     private val binding: ActivityHomePageBinding
         get() = requireBinding() as ActivityHomePageBinding
@@ -90,7 +89,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
 
     /**
      * Registers the hot-start listener only if it is absent, so recreating this activity never
-     * adds it twice; clearState removes it again.
+     * adds it twice; releaseResources removes it again.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -214,7 +213,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         mTabManager = HomeTabManager(binding.homePageTabContainer)
         mTabManager.listener = this
         CityManager.load()
@@ -266,7 +265,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
      * Drops every fragment reference, removes the new-or-upgrade timestamp, marks home as not
      * alive and unregisters the hot-start listener.
      */
-    override fun clearState() {
+    override fun releaseResources() {
         homeFragment = null
         currentFragment = null
         menuFragment = null
@@ -283,7 +282,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
         ProcessLifecycleDispatcher.listeners.remove(hotStartListener)
     }
 
-    override fun initData() {
+    override fun loadData() {
         Logger.debugWithTag("mobpush", "onCreate:" + intent?.extras)
         // handleStartIntent returns true only when no start origin was given, so the notification
         // prompt runs only for launches that carry an origin.

@@ -71,12 +71,18 @@ public class BindingsInflateTest {
         roots.add(com.weather.lib_video.databinding.DialogWifiTipBinding.inflate(inflater, parent, false).getRoot());
         roots.add(com.weather.lib_video.databinding.LibViewCloudVideoBinding.inflate(inflater, parent, false).getRoot());
         roots.add(com.weather.lib_video.databinding.LibViewWeatherVideoBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(ActivityAppwidgetConfigureBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(ActivityMainSettingBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(ActivityWidgetSettingsBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(AdvertiseSelfNativeViewBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(WeatherAlertDialogLayoutBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(WeatherTitleViewLayoutBinding.inflate(inflater, new FrameLayout(context)).getRoot());
         roots.add(FifteenDailyDetailCardViewBinding.inflate(inflater, new LinearLayout(context)).getRoot());
         roots.add(OperatorImageStyleViewBinding.inflate(inflater, new LinearLayout(context)).getRoot());
         for (View root : roots) {
             assertNotNull(root);
         }
-        assertEquals(42, roots.size());
+        assertEquals(48, roots.size());
         // attachToParent adds the root to the given parent
         ViewNetworkErrorBinding attached = ViewNetworkErrorBinding.inflate(inflater, parent, true);
         assertEquals(parent, attached.getRoot().getParent());

@@ -349,11 +349,11 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
      * 生成新闻列表的分割线
      */
     private fun generateItemDecoration(context: Context): RecyclerView.ItemDecoration {
-        val builder = HorizontalDividerItemDecoration.a_2(context)
-        builder.a(Color.parseColor("#EAEAEA"))
+        val builder = HorizontalDividerItemDecoration.Builder(context)
+        builder.color(Color.parseColor("#EAEAEA"))
         // 0.5 dp is truncated to whole pixels. For example, at density 2.0 that gives 1 px, and at
         // density 1.0 it gives 0 px.
-        builder.c(DensityUtils.dpToPx(0.5f).toInt())
+        builder.size(DensityUtils.dpToPx(0.5f).toInt())
 
         return HorizontalDividerItemDecoration(builder)
     }

@@ -105,7 +105,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
 
     }
 
-    override fun loadCityLocation(savedInstanceState: Bundle?) {
+    override fun handleIntent(savedInstanceState: Bundle?) {
         val currentCity = CityManager.currentCity() ?: return
         if (currentCity.isLocation) {
             cityName = currentCity.cityName
@@ -526,11 +526,11 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
     override fun inflateBinding(inflater: LayoutInflater): ActivitySatelliteCloudBinding =
         ActivitySatelliteCloudBinding.inflate(inflater)
 
-    override fun getStatusView(): View {
+    override fun getStatusBarView(): View {
         return binding.satelliteCloudStatusViewHolder
     }
 
-    override fun releaseMap() {
+    override fun releaseResources() {
         mapView?.onDestroy()
     }
 

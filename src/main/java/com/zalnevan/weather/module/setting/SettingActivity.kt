@@ -47,7 +47,7 @@ class SettingActivity : KiiBaseActivity<ActivityMainSettingBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setupViews() {
+    override fun initView() {
         binding.mainSettingBackView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 ActivityStack.finishByClass(SettingActivity::class.java)
@@ -200,7 +200,7 @@ class SettingActivity : KiiBaseActivity<ActivityMainSettingBinding>() {
 
     }
 
-    override fun getStatusHolderView(): View {
+    override fun getStatusBarView(): View {
         return binding.mainSettingStatusView
     }
 

@@ -22,11 +22,11 @@ class RainSnowActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
     private var adapter: RainSnowAdapter? = null
     override fun inflateBinding(inflater: LayoutInflater) = ActivityRainSnowBinding.inflate(inflater)
 
-    override fun getStatusView(): View = binding.rainSnowStatusView
+    override fun getStatusBarView(): View = binding.rainSnowStatusView
 
     override fun isImmersive(): Boolean = true
 
-    override fun initViews() {
+    override fun initView() {
         binding.backImage.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 ActivityStack.finishByClass(RainSnowActivity::class.java)

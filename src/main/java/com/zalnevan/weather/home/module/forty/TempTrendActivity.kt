@@ -28,20 +28,20 @@ class TempTrendActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivityRainSnowBinding.inflate(inflater)
 
-    override fun getStatusView(): View = binding.rainSnowStatusView
+    override fun getStatusBarView(): View = binding.rainSnowStatusView
 
     override fun isImmersive(): Boolean = true
 
-    override fun initViews() {
+    override fun initView() {
         // Skips building views when the activity is already closing.
         if (isFinishing) return
         adapter = RainSnowAdapter(this, ArrayList<RainSnowItem>())
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         val builder: HorizontalDividerItemDecoration.Builder = HorizontalDividerItemDecoration.Builder(this)
-        builder.b(R.color.gray_background_color)
+        builder.colorResId(R.color.gray_background_color)
         // 0.5dp is converted to pixels and truncated by toInt. For example, density 3 gives 1.5,
         // which becomes 1; density 1 gives 0.5, which becomes 0.
-        builder.c(DensityUtils.dpToPx(0.5f).toInt())
+        builder.size(DensityUtils.dpToPx(0.5f).toInt())
         binding.recyclerView.addItemDecoration(HorizontalDividerItemDecoration(builder))
         binding.recyclerView.adapter = this@TempTrendActivity.adapter
         binding.backImage.setOnClickListener(object : DebouncedClickListener() {

@@ -33,7 +33,7 @@ import widget.WidgetUtils
 /**
  * 小部件配置页基类
  */
-abstract class AppWidgetConfigure : KiiBaseActivity() {
+abstract class AppWidgetConfigure : KiiBaseActivity<ViewBinding>() {
 
     companion object {
 
@@ -61,7 +61,7 @@ abstract class AppWidgetConfigure : KiiBaseActivity() {
      * Marks the result as cancelled before anything else, so leaving the page by back or cancel
      * makes the host drop the new widget. With no extras or no valid id, the page closes at once.
      */
-    override fun readWidgetIdFromIntent(savedInstanceState: Bundle?) {
+    override fun handleIntent(savedInstanceState: Bundle?) {
         setResult(RESULT_CANCELED)
         val intentExtras = intent.extras
         if (intentExtras != null) {
@@ -75,7 +75,7 @@ abstract class AppWidgetConfigure : KiiBaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showWeatherData() {
+    override fun loadData() {
         // A database failure is logged and treated as having no city, so the preview shows
         // placeholder values instead of crashing.
         val menuCity: DBMenuCity? = try {

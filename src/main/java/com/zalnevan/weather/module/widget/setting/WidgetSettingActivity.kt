@@ -74,7 +74,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
                     "sp_widget_setting_skin_alpha_key",
                     alpha
                 )
-                // e_2.i is updated alongside the preference. setupViews reads the preference only
+                // e_2.i is updated alongside the preference. initView reads the preference only
                 // while e_2.i is negative, so both must hold the same opacity.
                 e_2.i = alpha
                 refreshWidget(this@WidgetSettingActivity)
@@ -107,7 +107,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setupViews() {
+    override fun initView() {
         // 上一页返回按钮
         getBinding().widgetSettingTitleBackView.setOnClickListener(RelaunchClickListener())
 
@@ -383,7 +383,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getStatusHolderView(): View {
+    override fun getStatusBarView(): View {
         return getBinding().widgetSettingStatusHolderView
     }
 

@@ -15,7 +15,7 @@ import fonts.CardFonts
  * Grid adapter for the daily detail cells. It reuses the forty-day life-index cell layout and
  * expects DailyDetailItem entries.
  */
-class FifteenDailyDetailAdapter(context: Context) : BaseRecyclerAdapter<Any>(context, null) {
+class FifteenDailyDetailAdapter(context: Context) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, null) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates DailyDetailHolder, so this cast holds.

@@ -14,7 +14,7 @@ import fonts.CardFonts
 /**
  * Binds LifeIndexItem entries to forty_life_index_view rows.
  */
-class FortyLifeIndexAdapter(context: Context) : BaseRecyclerAdapter(context, null) {
+class FortyLifeIndexAdapter(context: Context) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, null) {
     class LifeIndexItem {
         var iconRes = 0
         var title: String? = null

@@ -15,7 +15,7 @@ import java.util.Calendar
  * One FortyWeatherWeekView per week row; this adapter receives selections from every row and
  * relays them to listener.
  */
-class FortyOnePageAdapter(context: Context) : BaseRecyclerAdapter(context, null), DrawDayListener {
+class FortyOnePageAdapter(context: Context) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, null), DrawDayListener {
     var calendar: Calendar? = null
     var listener: DrawDayListener? = null
     class FortyOnePageHolder(val weekView: FortyWeatherWeekView) : RecyclerView.ViewHolder(

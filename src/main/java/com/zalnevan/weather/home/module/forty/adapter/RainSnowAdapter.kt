@@ -19,7 +19,7 @@ import java.util.Calendar
  * One row per day: date, weekday, festival or solar-term tag, weather icon, condition and
  * temperature.
  */
-class RainSnowAdapter(context: Context, list: List<*>?) : BaseRecyclerAdapter(context, list) {
+class RainSnowAdapter(context: Context, list: List<*>?) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, list) {
     class RainSnowItem {
         var timeMillis = -1L
         var iconCode: String? = null

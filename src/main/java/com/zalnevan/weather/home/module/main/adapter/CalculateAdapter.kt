@@ -19,7 +19,7 @@ import com.zalnevan.weather.operator.model.OperatorCesuan
 class CalculateAdapter(
     context: Context,
     list: List<BaseAdvertise>?
-) : BaseRecyclerAdapter(context, list) {
+) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, list) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView: View = LayoutInflater.from(context)

@@ -22,7 +22,7 @@ import java.util.Calendar
 /**
  * Starts with no list. Items are supplied through the base adapter.
  */
-class DailyListAdapter(context: Context) : BaseRecyclerAdapter(context, null) {
+class DailyListAdapter(context: Context) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, null) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView: View = LayoutInflater.from(context)

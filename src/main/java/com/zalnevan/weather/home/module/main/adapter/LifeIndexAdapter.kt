@@ -18,7 +18,7 @@ import liveindex.LiveIndexHelper
 class LifeIndexAdapter(
     context: Context,
     list: List<LiveIndex>?
-) : BaseRecyclerAdapter(context, list) {
+) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, list) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView: View = LayoutInflater.from(context)

@@ -18,7 +18,7 @@ import com.zalnevan.weather.module.weather.objects.weather.PreAlert
 class PreAlertAdapter(
         context: Context,
         list: List<PreAlert>?
-) : BaseRecyclerAdapter(context, list) {
+) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, list) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView: View = LayoutInflater.from(context)

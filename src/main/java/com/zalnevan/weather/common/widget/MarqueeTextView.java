@@ -1,0 +1,29 @@
+package com.zalnevan.weather.common.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/** A one-line text that scrolls sideways when it is longer than the view. */
+public class MarqueeTextView extends AppCompatTextView {
+
+    public static final int CLASS_INIT = 0;
+
+    public MarqueeTextView(Context context) {
+        this(context, null);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSingleLine(true);
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
+    }
+
+    /** Starts the scrolling. */
+    public void startScroll() {
+        setSelected(true);
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalnevan.weather.home.tab
+
+/** Tab types of the home screen's bottom bar. */
+object TabType {
+    const val TAB_TYPE_FORTY = "tab_forty"
+}
