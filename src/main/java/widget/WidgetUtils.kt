@@ -26,13 +26,13 @@ object WidgetUtils {
             cityMenuItem = AppDatabase.INSTANCE.menuCityDao.queryDefaultCity()
         }
 
-        val forecastWeather = WeatherDataManager.get(cityMenuItem?.cityId)
+        val forecastWeather = WeatherDataManager.loadWeather(cityMenuItem?.cityId)
         val cityId = cityMenuItem?.cityId
         // Skips the redraw and reload while this city's forecast is already loading; a null city
         // always passes.
         if (cityId == null || !WeatherDataManager.isLoadingCityForecastWeather(cityId)) {
             WidgetHelper.SHARED_INSTANCE.updateAllWidgets(context, cityMenuItem, forecastWeather, true)
-            WeatherDataManager.load(CityQuery(cityMenuItem), true)
+            WeatherDataManager.fetchWeather(CityQuery(cityMenuItem), true)
         }
     }
 
@@ -45,20 +45,20 @@ object WidgetUtils {
         runSafety {
             cityMenuItem = AppDatabase.INSTANCE.menuCityDao.queryDefaultCity()
         }
-        val forecastWeather = WeatherDataManager.get(cityMenuItem?.cityId)
+        val forecastWeather = WeatherDataManager.loadWeather(cityMenuItem?.cityId)
         WidgetHelper.SHARED_INSTANCE.updateAllWidgets(context, cityMenuItem, forecastWeather, false)
 
         if (reload) {
             var shouldReload = forecastWeather == null
             if (!shouldReload) {
                 val cityId = cityMenuItem?.cityId
-                if (WeatherDataManager.isForecastWeatherExpired(cityId)) {
+                if (WeatherDataManager.isWeatherExpired(cityId)) {
                     shouldReload = true
                 }
             }
 
             if (shouldReload) {
-                WeatherDataManager.load(CityQuery(cityMenuItem))
+                WeatherDataManager.fetchWeather(CityQuery(cityMenuItem))
             }
         }
     }

@@ -76,6 +76,10 @@ object WeatherDataManager : WeatherLoader {
         return Math.abs(currentTime - lastRefreshTime) > 300000L
     }
 
+    fun isLoadingCityForecastWeather(cityId: String): Boolean = synchronized(this) {
+        loadingCityIds.contains(cityId)
+    }
+
     // 网络请求天气数据
     override fun fetchWeather(cityQuery: CityQuery, forceRefresh: Boolean) {
         if (!cityQuery.isValid()) {

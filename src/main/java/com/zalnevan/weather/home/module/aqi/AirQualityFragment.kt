@@ -125,7 +125,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
             showLoadingView()
         }
 
-        mWeatherObject = WeatherDataManager.getWeather(mCurrentShowCity?.cityId)
+        mWeatherObject = WeatherDataManager.loadWeather(mCurrentShowCity?.cityId)
         if (null == mWeatherObject || WeatherDataManager.isWeatherExpired(mCurrentShowCity?.cityId)) {
             postRunnable { startRequestWeatherData() }
         } else {
@@ -149,7 +149,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
             showEmptyView()
             return
         })
-        WeatherDataManager.requestWeather(cityWrapper)
+        WeatherDataManager.fetchWeather(cityWrapper)
     }
 
     private fun refreshAirQualityTitleView() {

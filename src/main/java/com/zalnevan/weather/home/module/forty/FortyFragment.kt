@@ -217,10 +217,10 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         if (firstRefresh) {
             showLoadingView()
         }
-        val weatherObject = WeatherDataManager.getCachedWeather(mCurrentShowCity?.cityId)
+        val weatherObject = WeatherDataManager.loadWeather(mCurrentShowCity?.cityId)
         mWeatherObject = weatherObject
 
-        if (weatherObject == null || WeatherDataManager.shouldRefreshWeather(mCurrentShowCity?.cityId)) {
+        if (weatherObject == null || WeatherDataManager.isWeatherExpired(mCurrentShowCity?.cityId)) {
             postRunnable(Runnable {
                 startRequestWeatherData()
             })
@@ -1027,9 +1027,9 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
     }
 
     private fun reRegisterWeatherDataChangedListener(showCity: DBMenuCity?) {
-        WeatherDataManager.unregisterWeatherListener(mOnCityDataChangedListener)
+        WeatherDataManager.removeListener(mOnCityDataChangedListener)
         if (!(showCity?.cityId.isNullOrEmpty())) {
-            WeatherDataManager.registerWeatherListener(showCity?.cityId, mOnCityDataChangedListener)
+            WeatherDataManager.addListener(showCity?.cityId, mOnCityDataChangedListener)
         }
     }
 
@@ -1041,7 +1041,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         }
 
         val query = CityQuery(showCity)
-        WeatherDataManager.requestWeather(query)
+        WeatherDataManager.fetchWeather(query)
     }
 
     private fun refreshFortyWeatherTitleView() {

@@ -42,7 +42,7 @@ class RainSnowActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
     override fun loadData() {
         val city= CityManager.currentCity()
         // With no current city a null key is passed, and the else branch closes the screen.
-        val weatherObject = WeatherDataManager.getWeather(city?.b())
+        val weatherObject = WeatherDataManager.loadWeather(city?.b())
         if (city != null && weatherObject != null) {
             binding.locationImage.visibility = if (city.n()) View.VISIBLE else View.GONE
             // The second name part is appended only when n() is true and j() is non-empty.

@@ -63,7 +63,7 @@ class TempTrendActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
 
     override fun loadData() {
         val city = CityManager.currentCity()
-        val weatherObject = WeatherDataManager.getWeather(city?.b())
+        val weatherObject = WeatherDataManager.loadWeather(city?.b())
         if (city != null && weatherObject != null) {
             binding.locationImage.visibility = if (city.n()) View.VISIBLE else View.GONE
             binding.cityText.text = if (city.n()) {

@@ -227,7 +227,7 @@ class CityWeatherFrag :
             postRunnable(Runnable { triggerRequestWeather() })
         } else {
             finishPullToRefresh() // 结束加载中界面
-            notifyRefreshCityWeather(WeatherDataManager.getCachedWeather(mCurrentMenuCity?.cityId), false)
+            notifyRefreshCityWeather(WeatherDataManager.loadWeather(mCurrentMenuCity?.cityId), false)
             refreshWeatherBackground()
         }
     }
@@ -349,7 +349,7 @@ class CityWeatherFrag :
         // A failure (null result) falls back to the cached weather. The empty view is shown only
         // when no cache exists either.
         val currentWeather: WeatherObject? = if (weatherObject == null) {
-            WeatherDataManager.getCachedWeather(mCurrentMenuCity?.cityId)
+            WeatherDataManager.loadWeather(mCurrentMenuCity?.cityId)
         } else {
             weatherObject
         }
@@ -380,7 +380,7 @@ class CityWeatherFrag :
             return
         }
         val weatherData: WeatherObject? =
-            WeatherDataManager.getCachedWeather(mCurrentMenuCity?.cityId)
+            WeatherDataManager.loadWeather(mCurrentMenuCity?.cityId)
         if (weatherData == null && !NetworkUtils.isNetworkAvailable(activity)) {
             showEmptyCityWeatherView()
         } else if (shouldPreLoadWeather()) {
@@ -442,7 +442,7 @@ class CityWeatherFrag :
         reRegisterWeatherDataChangedListener(mCurrentMenuCity)
         val cityQuery = CityQuery(mCurrentMenuCity)
         if (cityQuery.isValid()) {
-            WeatherDataManager.requestWeather(cityQuery)
+            WeatherDataManager.fetchWeather(cityQuery)
             LunarInfoLoader.requestLunarInfo(System.currentTimeMillis(), this)
         } else {
             postRunnable({ onRequestWeatherComplete(mCurrentMenuCity?.cityId, null) })
@@ -463,7 +463,7 @@ class CityWeatherFrag :
             startRequestWeatherData()
         } else {
             g_2.h(R.string.app_string_network_retry_tips)
-            val weatherObject = WeatherDataManager.getCachedWeather(mCurrentMenuCity?.cityId)
+            val weatherObject = WeatherDataManager.loadWeather(mCurrentMenuCity?.cityId)
             if (weatherObject != null) {
                 showFillCityWeatherView()
                 val isCurrentWeatherEmpty = isCurrentWeatherEmpty()

@@ -122,7 +122,7 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
             Logger.errorWithThrowable("Utils.runSafety", e)
             null
         }
-        val weatherObject: WeatherObject? = WeatherDataManager.loadWeatherData(cityInfo?.cityId)
+        val weatherObject: WeatherObject? = WeatherDataManager.loadWeather(cityInfo?.cityId)
         // 左上位置：城市
         val tempCityName = cityInfo?.cityName ?: defaultCityName
         getBinding().widgetSettingAppwidgetCityTextView.text = tempCityName

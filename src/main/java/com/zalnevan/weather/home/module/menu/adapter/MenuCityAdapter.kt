@@ -117,7 +117,7 @@ class MenuCityAdapter(context: Context, data: MutableList<DBMenuCity>?)
             val id = item.cityId
             // Null or empty ids skip the cache. A missing entry shows an empty temperature and the
             // icon for a null code.
-            val menuWeather = if (id.isNullOrEmpty()) null else MenuWeatherCache.cityWeatherMap[id]
+            val menuWeather = if (id.isNullOrEmpty()) null else MenuWeatherCache.menuWeathers[id]
             genericsHolder.deleteView?.visibility = if (editMode && !isFakeCity) View.VISIBLE else View.GONE
             genericsHolder.cityNameView?.text = item.cityName
             genericsHolder.locationView?.visibility = if (item.isLocation() && !isFakeCity) View.VISIBLE else View.GONE
