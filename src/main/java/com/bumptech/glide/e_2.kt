@@ -46,7 +46,7 @@ import kotlinx.coroutines.internal.updateThreadContext
 import app.preference.PreferenceHelper
 import app.logger.Logger
 import report.ErrorReporter
-import resource.ResourceUtils
+import resources.ResourceUtils
 import stats.Analytics
 import app.task.LogSource
 import app.task.Logging
