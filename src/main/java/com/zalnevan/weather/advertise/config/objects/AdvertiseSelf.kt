@@ -82,7 +82,7 @@ class AdvertiseSelf : Serializable {
                 IntentUtils.openUri(context, url)
             }
         } catch (e: Throwable) {
-            Logger.exceptionWithTag("Utils.runSafety", e)
+            Logger.errorWithThrowable("Utils.runSafety", e)
         }
     }
 }
