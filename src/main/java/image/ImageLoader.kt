@@ -4,14 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.option.Transformation
-import app.transition.CrossFadeFactory
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
-import signature.SignatureKey
-import transition.FadeTransitionOptions
+import com.bumptech.glide.signature.ObjectKey
 import java.io.File
 
 object ImageLoader {
@@ -49,24 +48,22 @@ object ImageLoader {
                 }
             }
             if (transformation != null) {
-                options.y(transformation, true)
+                options.transform(transformation)
             }
-            options.diskCacheStrategy(DiskCacheStrategy.d)
+            options.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             // A file path's key includes its modification time, so a rewritten file reloads, e.g.
             // "/a.png_12345".
             if (imageSource is String) {
                 val pathFile = File(imageSource)
                 if (pathFile.exists() && pathFile.isFile()) {
-                    options.v(SignatureKey(imageSource + "_" + pathFile.lastModified()))
+                    options.signature(ObjectKey(imageSource + "_" + pathFile.lastModified()))
                 }
             }
             val request = Glide.with(imageView)
                 .load(imageSource)
                 .apply(options)
             // Cross-fades new images over 300 ms.
-            request.L(FadeTransitionOptions().apply {
-                this.a = CrossFadeFactory(300)
-            })
+            request.transition(DrawableTransitionOptions.withCrossFade(300))
             request.into(imageView)
         } catch (ex: Throwable) {
             imageView.setImageDrawable(emptyDrawable)

@@ -10,8 +10,7 @@ import android.net.Uri
 import android.widget.ImageView
 import app.util.AppUtils
 import city.CityManager
-import com.alipay.sdk.app.c_2
-import com.bumptech.glide.load.resource.bitmap.k_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zalnevan.feedback.activity.FeedbackMainActivity
 import com.zalnevan.weather.module.notify.NotificationReceiver
 import com.zalnevan.weather.module.voice.resource.VoiceResourceManager
@@ -19,7 +18,6 @@ import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.common.utils.MiscUtils
 import com.dordenia.database.core.model.DBMenuCity
-import device.DensityUtils
 import io.reactivex.disposables.Disposable
 import feedback.FeedbackInfo
 import format.ThrowableFormatter
@@ -34,15 +32,9 @@ import kotlin.jvm.Synchronized
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.x_2
-import oaid.IdObserver
-import oaid.IdentifierClient
-import pay.PayContext
+import kotlinx.coroutines.handleCoroutineExceptionImpl
 import app.preference.PreferenceHelper
-import provider.IdentifierProvider
 import org.reactivestreams.Subscriber
-import stats.ErrorRecorder
-import store.IdentifierStore
 import java.io.BufferedReader
 import java.io.Closeable
 import java.io.File
@@ -88,7 +80,7 @@ fun nonNullListOf(vararg elements: Any?): List<Any?> {
 }
 
 fun loadImageWithPlaceholder(imageView: ImageView, imageUrl: Any?, placeholder: Any? = null) {
-    ImageLoader.instance.loadImage(imageView, imageUrl, placeholder, null, k_2())
+    ImageLoader.loadImage(imageView, imageUrl, placeholder, null, CenterCrop())
 }
 
 var lastClickTime: Long = 0
@@ -141,13 +133,13 @@ fun scheduleWeatherAlarms(context: Context?) {
 fun buildNotifyAlarmIntent(): PendingIntent {
     var intent = Intent(AppUtils.application.applicationContext, NotificationReceiver::class.java)
     intent.action = "action_notify_alarm_event"
-    return PendingIntent.getBroadcast(AppUtils.application.applicationContext, 20201204, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+    return PendingIntent.getBroadcast(AppUtils.application.applicationContext, 20201204, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 }
 
 fun buildHourlyAlarmIntent(): PendingIntent {
     var intent = Intent(AppUtils.application.applicationContext, NotificationReceiver::class.java)
     intent.action = "action_notify_hourc_event"
-    return PendingIntent.getBroadcast(AppUtils.application.applicationContext, 20201204, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+    return PendingIntent.getBroadcast(AppUtils.application.applicationContext, 20201204, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 }
 
 fun cancelAlarm(manager: AlarmManager, intent: PendingIntent) {
@@ -159,7 +151,7 @@ fun buildWeatherVoiceList(weather: DailyWeather): MutableList<String>? {
         return null
     }
     val results = ArrayList<String>()
-    val resourceManager = VoiceResourceManager.instance
+    val resourceManager = VoiceResourceManager
     val file = resourceManager.getVoiceFileByKey(weather.getDayWeather())
     val file2 = resourceManager.getVoiceFileByKey(weather.getNightWeather())
     if (file.isNotEmpty() || file2.isNotEmpty()) {
@@ -244,7 +236,7 @@ fun singletonList2(t: Any?) : List<Any?> {
 }
 
 fun loadImage(imageView: ImageView, imageUrl: Any?, placeholder: Any? = null, scaleType: Any? = null) {
-    ImageLoader.instance.loadImage(imageView, imageUrl, placeholder, scaleType, null)
+    ImageLoader.loadImage(imageView, imageUrl, placeholder, scaleType, null)
 }
 
 val KClass<*>.javaObjectType: Class<*>
@@ -286,23 +278,6 @@ fun Closeable?.closeWithSuppressed(cause: Throwable?) {
         } catch (closeException: Throwable) {
             MiscUtils.addSuppressed(cause, closeException)
         }
-    }
-}
-
-@Synchronized
-fun reportEvent(ctx: Context?, sceneId: String) {
-    if ((com.bumptech.glide.e_2.h("") || com.bumptech.glide.e_2.h("")) || ctx == null) {
-        return
-    }
-
-    try {
-        val originImeis: String = DensityUtils.getImeis()
-        val finalData: String = DensityUtils.encode(originImeis, sceneId)
-        val params: MutableMap<String, String> = HashMap()
-        params[""] = finalData
-        PrefsWriter.write(ctx, "", params)
-    } catch (t: Throwable) {
-
     }
 }
 
@@ -445,10 +420,10 @@ fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
             MiscUtils.addSuppressed(wrapped, error)
             error = wrapped
         }
-        x_2.a(context, error)
+        handleCoroutineExceptionImpl(context, error)
         return
     }
-    x_2.a(context, error)
+    handleCoroutineExceptionImpl(context, error)
 }
 
 fun isMediaUri(uri: Uri?): Boolean {
@@ -477,69 +452,6 @@ inline fun arrayListOf(vararg elements: Any?): ArrayList<Any?> = if (elements.is
 
 inline fun throwIndexOverflow(): Nothing {
     throw ArithmeticException("Index overflow has happened.")
-}
-
-fun parseAlipayResult(context: PayContext, result: String): Map<String, String> {
-    val payResult = c_2.a(c_2.CANCELED.a)
-    val finalResult = HashMap<String, String>()
-    finalResult["resultStatus"] = payResult.a.toString()
-    finalResult["memo"] = payResult.b
-    finalResult["result"] = ""
-    return try {
-        parseResultMap(result)
-    } catch (e: Throwable) {
-        ErrorRecorder.record(context, "", "FormatResultEx", e)
-        finalResult
-    }
-}
-
-fun parseResultMap(result: String): Map<String, String> {
-    val ss = Pattern.compile(";").split(result)
-    val map = HashMap<String, String>()
-    ss.forEach { s ->
-        val key = s.substring(0, s.indexOf("={"))
-        val value = androidx.appcompat.view.a_2.a(key, "")
-        val start = s.indexOf(value) + value.length
-        map[key] = s.substring(start, s.lastIndexOf("}"))
-    }
-    return map
-}
-
-fun getOaid(context: Context?) : String? {
-    val client = IdentifierClient.getInstance(context)
-    var oaid: String? = null
-    if (IdentifierClient.isSupported) {
-        oaid = IdentifierClient.oaid
-        if (oaid == null) {
-            client.queryId(0, null)
-            if (IdentifierClient.oaidObserver == null) {
-                val appContext = IdentifierClient.context
-                IdentifierClient.oaidObserver = IdObserver(IdentifierClient.instance, 0)
-                appContext.contentResolver.registerContentObserver(
-                    Uri.parse("content://com.vivo.vms.IdProvider/IdentifierId/OAID"),
-                    true, IdentifierClient.oaidObserver)
-            }
-            oaid = IdentifierClient.oaid
-        }
-    }
-    return oaid
-}
-
-fun getIdentifierManager(context: Context?, pkgNameStr: String): IdentifierProvider? {
-    if (context == null) {
-        return null
-    }
-    if (DensityUtils.instance == null) {
-        val store = synchronized(IdentifierStore::class.java) {
-            if (IdentifierStore.instance == null) {
-                IdentifierStore.instance = IdentifierStore(context, pkgNameStr)
-            }
-            IdentifierStore.instance
-        }
-        DensityUtils.store = store
-        DensityUtils.instance = DensityUtils()
-    }
-    return DensityUtils.instance
 }
 
 fun matchGroup(text: String, key: String): String? {

@@ -41,7 +41,7 @@ object WeatherTips {
             aqiStr.split("-").forEach {
                 // Unparsable parts become -1 and never raise the maximum, so an all-unparsable
                 // range stays 0 and counts as good.
-                val value = AppUtils.parseDoubleToIntOrDefault2(it, -1)
+                val value = AppUtils.parseDoubleToIntOrDefault(it, -1)
                 if (value > aqiValue) {
                     aqiValue = value
                 }
@@ -49,7 +49,7 @@ object WeatherTips {
             return aqiValue < 5
         } else {
             // An unparsable single value becomes -1 and counts as good.
-            return AppUtils.parseDoubleToIntOrDefault2(aqiStr, -1) < 5
+            return AppUtils.parseDoubleToIntOrDefault(aqiStr, -1) < 5
         }
     }
 }

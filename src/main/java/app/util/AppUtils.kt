@@ -22,8 +22,8 @@ import com.ipaynow.plugin.log.LogLevel
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.home.tab.entity.TabEntity
 import com.zalnevan.weather.module.notify.NotificationReceiver
-import com.zalnevan.weather.module.weather.WeatherManager
-import com.zalnevan.weather.module.weather.WeatherRequest
+import com.zalnevan.weather.module.weather.CityQuery
+import com.zalnevan.weather.module.weather.WeatherDataManager
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
 import com.umeng.analytics.MobclickAgent
 import com.dordenia.common.utils.NetworkUtils
@@ -77,14 +77,12 @@ import kotlinx.coroutines.internal.updateThreadContext
 import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
 import kotlinx.coroutines.newCoroutineContext
 import app.logger.Logger
-import notice.NotificationHelper
+import app.notify.NotifyUtils
 import okhttp3.Dns
 import okhttp3.internal.parseHexDigit
 import okio.Buffer
 import okio.SegmentedByteString
-import openid.OpenIdHelper
 import app.preference.PreferenceHelper
-import sdk.SdkState
 
 object AppUtils : Dns {
     lateinit var application: Application
@@ -713,15 +711,15 @@ object AppUtils : Dns {
             null
         }
         if (dbMenuCity == null || dbMenuCity.cityId.isEmpty()) return
-        val weatherManager = WeatherManager
-        val weatherObject: WeatherObject? = weatherManager.getMenuWeatherObj(dbMenuCity.cityId)
+        val weatherManager = WeatherDataManager
+        val weatherObject: WeatherObject? = weatherManager.loadWeather(dbMenuCity.cityId)
         // Forced calls skip the refresh. When data is missing or stale and the network is up, a
         // weather request is sent and nothing is shown now. Offline, the notification is built
         // from whatever data exists, even null.
-        if (!isForce && (weatherObject == null || weatherManager.needRefresh(dbMenuCity.cityId))) {
+        if (!isForce && (weatherObject == null || weatherManager.isWeatherExpired(dbMenuCity.cityId))) {
             // 天气数据缺失或需要刷新时，先请求天气数据
             if (NetworkUtils.isNetworkAvailable(application.applicationContext)) {
-                weatherManager.requestWeather(WeatherRequest(dbMenuCity))
+                weatherManager.fetchWeather(CityQuery(dbMenuCity))
                 return
             }
         }
@@ -747,12 +745,12 @@ object AppUtils : Dns {
             intent.action = "action_notify_click_event"
             // FLAG_CANCEL_CURRENT replaces an earlier PendingIntent with the same request code and
             // intent, so the old one stops working.
-            notificationBuilder.setContentIntent(PendingIntent.getBroadcast(applicationContext, 20201203, intent, PendingIntent.FLAG_CANCEL_CURRENT))
+            notificationBuilder.setContentIntent(PendingIntent.getBroadcast(applicationContext, 20201203, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             // Any exception while building leaves notification null.
             notification = notificationBuilder.build()
         } catch (e: Throwable) {
         }
-        NotificationHelper.show(applicationContext, notification)
+        NotifyUtils.showNotification(applicationContext, notification)
     }
 
     fun compareInts(a: Int, b: Int): Int = if (a < b) -1 else if (a == b) 0 else 1
@@ -768,57 +766,6 @@ object AppUtils : Dns {
 
     val instance: AppUtils = this
 
-
-    fun getOaid(context: Context): String {
-        if (!SdkState.initialized) {
-            throw RuntimeException("SDK Need Init First!")
-        }
-        val helper = OpenIdHelper.Holder.INSTANCE
-        val applicationContext = context.applicationContext
-        // Holding the helper lock means only one caller binds at a time. Later callers reuse the
-        // bound service.
-        return synchronized(helper) {
-            // This waits up to 3000 ms for the service, so calling it on the main thread is
-            // refused.
-            if (Looper.myLooper() == Looper.getMainLooper()) {
-                throw IllegalStateException("Cannot run on MainThread")
-            }
-            if (helper.service == null) {
-                // 绑定 OpenID 服务，最多等待 3 秒连接结果
-                val intent = Intent()
-                intent.component = ComponentName("com.heytap.openid", "com.heytap.openid.IdentifyService")
-                intent.action = "action.com.heytap.openid.OPEN_ID_SERVICE"
-                if (applicationContext.bindService(intent, helper.connection, Context.BIND_AUTO_CREATE)) {
-                    synchronized(helper.lock) {
-                        try {
-                            (helper.lock as java.lang.Object).wait(3000L)
-                        } catch (e: InterruptedException) {
-                            e.printStackTrace()
-                        }
-                    }
-                }
-                // Reached after a timeout, a failed bind, or a notify on helper.lock. No service
-                // means an empty id, not an exception.
-                if (helper.service == null) {
-                    ""
-                } else {
-                    try {
-                        helper.fetchOpenId(applicationContext)
-                    } catch (e: RemoteException) {
-                        e.printStackTrace()
-                        ""
-                    }
-                }
-            } else {
-                try {
-                    helper.fetchOpenId(applicationContext)
-                } catch (e: RemoteException) {
-                    e.printStackTrace()
-                    ""
-                }
-            }
-        }
-    }
 
     /**
      * 构成不为空报错的消息。

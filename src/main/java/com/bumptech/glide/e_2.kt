@@ -19,7 +19,6 @@ import android.util.Base64
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import biz.EventLogger
 import app.event.AppEventBus
 import city.CityManager
 import com.baidu.mobads.sdk.api.NativeResponse
@@ -29,12 +28,10 @@ import com.zalnevan.weather.home.module.forty.objects.DrawDayItem
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.profile.objects.AccountProfile
-import com.dordenia.common.utils.LogUtils
 import com.dordenia.common.utils.PackageUtils
 import com.dordenia.database.core.model.DBChinaCity
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
-import errors.ErrorHandler
 import app.common.WidgetHelper
 import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.CompletedWithCancellation
@@ -45,12 +42,11 @@ import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.updateThreadContext
 import app.preference.PreferenceHelper
 import app.logger.Logger
-import report.ErrorReporter
 import resources.ResourceUtils
-import stats.Analytics
-import app.task.LogSource
-import app.task.Logging
-import app.task.Task
+import io.reactivex.plugins.RxJavaPlugins
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
 import app.token.AccountTokenStore
 import app.util.AppUtils
 import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
@@ -531,7 +527,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
                 // Producing more than was requested is reported and the count is clamped to 0, so
                 // the counter never goes negative.
                 if (update < 0) {
-                    ErrorHandler.onError(IllegalStateException("More produced than requested: $update"))
+                    RxJavaPlugins.onError(IllegalStateException("More produced than requested: $update"))
                     update = 0L
                 }
                 if (requested.compareAndSet(value, update)) {
@@ -621,8 +617,8 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun l(task: Task, queue: LogSource, message: String) {
-            Logging.logger.fine("${queue.name} ${String.format("%-22s", message)}: ${task.name}")
+        fun l(task: Task, queue: TaskQueue, message: String) {
+            TaskRunner.logger.fine("${queue.name} ${String.format("%-22s", message)}: ${task.name}")
         }
 
         @JvmStatic
@@ -633,26 +629,6 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
             array[0] = g[b.toInt() shr 4 and 0xf]
             array[1] = g[b.toInt() and 0xf]
             return String(array)
-        }
-
-        @JvmStatic
-        fun e(
-            logger: EventLogger?,
-            context: Context?,
-            uri: String?
-        ) {
-            try {
-                val token = c(uri)
-                // A non-empty token is masked in the log, so only an empty value is printed.
-                LogUtils.d("mspl", "trade token: " + (if (TextUtils.isEmpty(token)) token else "***"))
-                if (!TextUtils.isEmpty(token)) {
-                    PreferenceHelper.putString("pref_trade_token", token)
-                }
-            } catch (t: Throwable) {
-                // Parse and storage failures are reported and swallowed, and nothing is stored.
-                Analytics.reportError(logger, "biz", "SaveTradeTokenError", t)
-                LogUtils.printStackTrace(t)
-            }
         }
 
         @JvmStatic
@@ -696,30 +672,6 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
                 }
             }
             return val1
-        }
-
-        @JvmStatic
-        fun j(
-            content: String?,
-            signature: String?,
-            rsaPublicKey: String?
-        ): Boolean {
-            // The key is Base64 X.509 (SubjectPublicKeyInfo) bytes. Any exception, including a
-            // null content, a bad key or a bad Base64 string, makes the result false.
-            try {
-                val keyFactory = KeyFactory.getInstance("RSA")
-                val publicKeyBytes = Base64.decode(rsaPublicKey, Base64.DEFAULT)
-                val publicKeySpec = X509EncodedKeySpec(publicKeyBytes)
-                val publicKey: PublicKey = keyFactory.generatePublic(publicKeySpec)
-                val verifySignature: Signature = Signature.getInstance("SHA1WithRSA")
-                verifySignature.initVerify(publicKey)
-                verifySignature.update(content!!.toByteArray(charset("UTF-8")))
-                return verifySignature.verify(Base64.decode(signature, Base64.DEFAULT))
-            } catch (ex: java.lang.Exception) {
-                ex.printStackTrace()
-                ErrorReporter.report(ex)
-            }
-            return false
         }
 
         @JvmStatic

@@ -9,20 +9,16 @@ import share.image.ImageSaveCallback;
 import f1.Action;
 import app.util.AppUtils;
 import app.common.CommonUtils;
-import app.common.ResultUtils;
-import i2.PayContext;
 import app.logger.Logger;
-import k2.ErrorRecorder;
 import app.preference.PreferenceHelper;
 import app.user.UserFlags;
 import resources.ResourceUtils;
-import s1.ExceptionPostRunnable;
 import aqi.AqiLevelHelper;
 import com.zalnevan.weather.module.weather.resource.WeatherIconMapper;
 import adprovider.AdProvider;
 import provider.baidu.BaiduAdGenerator;
-import app.notify.NotificationColorHelper;
-import app.notify.WeatherTipsHelper;
+import app.notify.NotifyUtils;
+import app.notify.WeatherTips;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,8 +41,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.ipaynow.plugin.conf.code.FUNCODE_CODE;
-import com.ipaynow.plugin.manager.route.dto.RequestParams;
 import com.zalnevan.dragonflyweather.R;
 import com.zalnevan.weather.databinding.WeatherCardViewConditionBinding;
 import com.zalnevan.weather.databinding.WeatherCardViewFifteenDayBinding;
@@ -57,8 +51,6 @@ import com.zalnevan.weather.module.weather.objects.weather.AqiBase;
 import com.zalnevan.weather.module.weather.objects.weather.Conditions;
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather;
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject;
-import com.unicom.online.account.kernel.KernelErrorCode;
-import com.unicom.online.account.kernel.KernelException;
 import com.dordenia.database.core.model.DBChinaCity;
 import com.dordenia.database.core.model.DBMenuCity;
 import com.dordenia.database.core.room.AppDatabase;
@@ -116,94 +108,6 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
     public static void p(Activity activity, Bitmap bitmap, ImageSaveCallback callback) { saveShareImage(activity, bitmap, callback); }
 
     public void o(RemoteViews views, DBMenuCity city, WeatherObject weatherObject, boolean showTips) { updateResidentNotification(views, city, weatherObject, showTips); }
-
-    /**
-     * Records and logs the error, posts a report built from the pay context, then dismisses the
-     * waiting dialog and exits that context. It assumes DensityUtils.payContext has already been
-     * set.
-     */
-    public static void reportException(Throwable throwable) {
-        ErrorRecorder.INSTANCE.recordException(throwable);
-        UserFlags.printLog("deviceInfo:" + DensityUtils.payContext.deviceInfo);
-        throwable.printStackTrace();
-        StringBuffer buffer = new StringBuffer();
-        buffer.append(throwable.toString() + "\n");
-        Throwable cause = throwable.getCause();
-        // Cause frames first, then the outer frames; a null frame ends the collection
-        collect:
-        {
-            if (cause != null) {
-                buffer.append(throwable.getCause().toString() + "\n");
-                StackTraceElement[] causeStackTraces = cause.getStackTrace();
-                if (causeStackTraces != null) {
-                    for (int index = 0; index < causeStackTraces.length; index++) {
-                        StackTraceElement element = causeStackTraces[index];
-                        if (element == null) {
-                            break collect;
-                        }
-                        // Frames from that package are wrapped in brackets so they stand out in
-                        // the report. When there is no cause, the report holds only the
-                        // throwable's own toString line.
-                        if (element.getClassName().startsWith("cn.ipaynow.plugin.alipayisv")) {
-                            buffer.append("[" + element.toString() + "]\n");
-                        } else {
-                            buffer.append(element.toString() + "\n");
-                        }
-                    }
-                    StackTraceElement[] ownStackTraces = throwable.getStackTrace();
-                    if (ownStackTraces != null) {
-                        for (int index = 0; index < ownStackTraces.length; index++) {
-                            StackTraceElement element = ownStackTraces[index];
-                            if (element == null) {
-                                break collect;
-                            }
-                            if (element.getClassName().startsWith("cn.ipaynow.plugin.alipayisv")) {
-                                buffer.append("[" + element.toString() + "]\n");
-                            } else {
-                                buffer.append(element.toString() + "\n");
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        String exceptionInfo = buffer.toString();
-        UserFlags.printLog("exception:" + exceptionInfo);
-        PayContext payContext = DensityUtils.payContext;
-        String postJson;
-        try {
-            // deviceInfo must be JSON object text. If parsing fails or requestParams is null,
-            // postJson becomes null and that null is still handed to the post thread.
-            JSONObject object = new JSONObject(payContext.deviceInfo);
-            RequestParams requestParams = payContext.requestParams;
-            object.put("funcode", FUNCODE_CODE.EXCEPTION_SK.getCode());
-            object.put("version", "1.0");
-            object.put("mhtOrderNo", requestParams.mhtOrderNo);
-            object.put("mhtCharset", "UTF-8");
-            object.put("exceptionInfo", exceptionInfo);
-            postJson = object.toString();
-        } catch (Exception exception) {
-            ErrorRecorder.INSTANCE.recordException(exception);
-            exception.printStackTrace();
-            postJson = null;
-        }
-        UserFlags.printLog(postJson);
-        // The post runs on its own named thread so the caller's thread does not wait on it.
-        new Thread(new ExceptionPostRunnable(postJson, 0), "ExceptionPost").start();
-        // Looper.prepare throws if the thread already has a Looper, so it is only called on
-        // threads without one, such as a worker thread reaching this handler.
-        if (Looper.myLooper() == null) {
-            Looper.prepare();
-        }
-        ErrorRecorder.INSTANCE.flush();
-        PayContext currentContext = DensityUtils.payContext;
-        // The dialog is dismissed and the context exited only after the report thread has started.
-        currentContext.waitingDialog.dismiss();
-        currentContext.exit();
-        if (Looper.myLooper() == null) {
-            Looper.loop();
-        }
-    }
 
     /**
      * Returns the input untouched when its quality-100 JPEG is at most 300 KB. Otherwise it
@@ -487,7 +391,7 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
             try {
                 parsed = new JSONArray(StringsKt.trim((CharSequence) json).toString());
             } catch (Throwable th) {
-                parsed = ResultUtils.createFailure(th);
+                parsed = CommonUtils.createFailure(th);
             }
             if (!(parsed instanceof Result.Failure)) {
                 array = (JSONArray) parsed;
@@ -764,13 +668,13 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
     public void updateResidentNotification(RemoteViews views, DBMenuCity city, WeatherObject weatherObject, boolean showTips) {
         if (weatherObject != null) {
             Context applicationContext = AppUtils.application.getApplicationContext();
-            int textState = NotificationColorHelper.lightTextState;
+            int textState = NotifyUtils.INSTANCE.getNotifyCount();
             boolean useWhite;
             // The system notification text colour decides once whether white content is used
             if (textState == 0) {
                 Boolean isLight = null;
                 try {
-                    int textColor = NotificationColorHelper.getSystemTextColor(applicationContext) | 0xff000000;
+                    int textColor = NotifyUtils.INSTANCE.getNotificationTextColor(applicationContext) | 0xff000000;
                     // This is the Euclidean RGB distance from opaque black, and 180 or more counts
                     // as light text. For example, system text #FFFFFF gives sqrt(3·255²) ≈ 441.7,
                     // so white is used. Text #333333 gives sqrt(3·51²) ≈ 88.3, so dark content is
@@ -782,7 +686,7 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                 } catch (Throwable ignored) {
                 }
                 useWhite = isLight != null ? isLight.booleanValue() : false;
-                NotificationColorHelper.lightTextState = useWhite ? 1 : -1;
+                NotifyUtils.INSTANCE.setNotifyCount(useWhite ? 1 : -1);
             } else {
                 useWhite = textState > 0;
             }
@@ -863,7 +767,7 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                 views.setTextViewText(R.id.tv_resident_desc, CommonUtils.formatDate(conditions3.getUpdateTime(), "HH:mm") + "发布");
             }
             if (showTips) {
-                WeatherTipsHelper tipsHelper = WeatherTipsHelper.INSTANCE;
+                WeatherTips tipsHelper = WeatherTips.INSTANCE;
                 Calendar now = Calendar.getInstance();
                 Calendar evening = CommonUtils.getCalendar(System.currentTimeMillis());
                 evening.set(Calendar.HOUR_OF_DAY, 18);
@@ -883,7 +787,7 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                 }
                 int dayCode = AppUtils.toIntOrDefault(target != null ? target.getDayConditionCode() : null, -1);
                 int nightCode = AppUtils.toIntOrDefault(target != null ? target.getNightConditionCode() : null, -1);
-                ArrayList<Pair<String, String>> tipList = WeatherTipsHelper.tips;
+                ArrayList<Pair<String, String>> tipList = tipsHelper.getTipPairs();
                 // Rules are tried in list order and the first match wins. getOrNull lets a shorter
                 // tip list skip the rules whose entry is absent, and the default tip is used when
                 // nothing matches.
@@ -892,7 +796,7 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                 tips:
                 {
                     if (pair != null) {
-                        ArrayList<Integer> firstCodes = WeatherTipsHelper.firstTipCodes;
+                        ArrayList<Integer> firstCodes = tipsHelper.getWarmDays();
                         if (firstCodes.contains(dayCode) || firstCodes.contains(nightCode)) {
                             tip = (String) (beforeEvening ? pair.getFirst() : pair.getSecond());
                             break tips;
@@ -900,7 +804,7 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                     }
                     Pair pair1 = (Pair) CollectionUtils.safeGet(tipList, 1);
                     if (pair1 != null) {
-                        ArrayList<Integer> secondCodes = WeatherTipsHelper.secondTipCodes;
+                        ArrayList<Integer> secondCodes = tipsHelper.getCoolDays();
                         if (secondCodes.contains(dayCode) || secondCodes.contains(nightCode)) {
                             tip = (String) (beforeEvening ? pair1.getFirst() : pair1.getSecond());
                             break tips;
@@ -953,7 +857,7 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                                         } else {
                                             Pair pair8 = (Pair) CollectionUtils.safeGet(tipList, 8);
                                             if (pair8 != null && target != null
-                                                    && (!tipsHelper.isCalmWind(target.getDayWindLevel()) || !tipsHelper.isCalmWind(target.getNightWindLevel()))) {
+                                                    && !tipsHelper.isAqiGood(target.getWindLevel())) {
                                                 tip = (String) (beforeEvening ? pair8.getFirst() : pair8.getSecond());
                                             } else {
                                                 Pair pair9 = (Pair) CollectionUtils.safeGet(tipList, 9);
@@ -977,7 +881,7 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                                                 if (pair10 != null && target != null && (dayCode == 3 || nightCode == 3)) {
                                                     tip = (String) (beforeEvening ? pair10.getFirst() : pair10.getSecond());
                                                 } else {
-                                                    Pair defaultTip = WeatherTipsHelper.defaultTip;
+                                                    Pair defaultTip = tipsHelper.getDefaultTip();
                                                     tip = (String) (beforeEvening ? defaultTip.getFirst() : defaultTip.getSecond());
                                                 }
                                             }
@@ -990,59 +894,6 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                 }
                 views.setTextViewText(R.id.tv_resident_more_tips, tip);
             }
-        }
-    }
-
-    /**
-     * mode follows the javax.crypto.Cipher constants: 1 is ENCRYPT_MODE, and any other value is
-     * handled as decryption by the length checks. Key and IV must each be exactly 16 bytes. The
-     * checks run in a fixed order (key, data, IV null, data length, IV length), which decides
-     * which error code is reported when several inputs are bad.
-     */
-    public static byte[] sm4Crypt(byte[] key, byte[] iv, byte[] data, int mode) {
-        try {
-            KernelErrorCode ivError = KernelErrorCode.E10411;
-            if (key == null || key.length != 16) {
-                throw new KernelException(KernelErrorCode.E10410);
-            }
-            if (data == null) {
-                throw new KernelException(KernelErrorCode.E10400);
-            }
-            if (iv == null) {
-                throw new KernelException(ivError);
-            }
-            int length = data.length;
-            // Mode 1 encrypts; decryption input must be whole 16-byte blocks
-            if (mode == 1) {
-                // Encryption pads with PKCS5, so 20 bytes of input come out as 32. Decryption
-                // input must be a non-empty multiple of 16.
-                if (length <= 0) {
-                    throw new KernelException(KernelErrorCode.E10408);
-                }
-            } else if (length <= 0 || data.length % 16 != 0) {
-                throw new KernelException(KernelErrorCode.E10409);
-            }
-            if (iv.length != 16) {
-                throw new KernelException(ivError);
-            }
-            new SecretKeySpec(key, "SM4");
-            IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
-            try {
-                // Needs the "BC" provider to be registered. If it is not, getInstance throws and
-                // the failure surfaces as E10204 (encrypt) or E10205 (decrypt).
-                Cipher instance = Cipher.getInstance("SM4/CBC/PKCS5Padding", "BC");
-                instance.init(mode, new SecretKeySpec(key, "SM4"), ivParameterSpec);
-                return instance.doFinal(data);
-            } catch (Exception e) {
-                if (mode == 1) {
-                    throw new KernelException(KernelErrorCode.E10204, e);
-                }
-                throw new KernelException(KernelErrorCode.E10205, e);
-            }
-        } catch (Throwable thrown) {
-            // Every error, including the KernelExceptions above, leaves unwrapped through
-            // sneakyThrow even though the method declares no checked exceptions.
-            throw sneakyThrow(thrown);
         }
     }
 

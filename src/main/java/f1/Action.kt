@@ -1,0 +1,5 @@
+package f1
+
+interface Action {
+    fun perform()
+}
