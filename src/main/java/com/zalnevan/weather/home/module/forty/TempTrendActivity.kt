@@ -63,7 +63,7 @@ class TempTrendActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
 
     override fun loadData() {
         val city = CityManager.getCurrentCity()
-        val weatherObject = WeatherDataManager.getWeather(city?.cityId)
+        val weatherObject = WeatherDataManager.loadWeather(city?.cityId)
         if (city != null && weatherObject != null) {
             binding.locationImage.visibility = if (city.isLocation) View.VISIBLE else View.GONE
             binding.cityText.text = if (city.isLocation) {
