@@ -2,6 +2,9 @@ package app.lifecycle
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import com.zalnevan.weather.module.app.ProcessLifecycleEvent
 
 /**
@@ -19,6 +22,14 @@ object ProcessLifecycleDispatcher : LifecycleListener {
      */
     @SuppressLint("StaticFieldLeak")
     private val tracker: ProcessLifecycleTracker = ProcessLifecycleTracker(this)
+
+    /**
+     * Starts the counting: called once by the Application.
+     */
+    fun attach(application: Application) {
+        tracker.handler = Handler(Looper.getMainLooper())
+        application.registerActivityLifecycleCallbacks(ActivityTrackerCallbacks(tracker))
+    }
 
     override fun onLifecycleEvent(
         event: ProcessLifecycleEvent?,

@@ -26,7 +26,6 @@ import com.dordenia.common.app.KiiSplashActivity
 import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.common.utils.runSafety
 import com.dordenia.database.core.room.AppDatabase
-import com.bumptech.glide.f_2
 import deeplink.DeepLinkHelper
 import java.util.LinkedHashMap
 import launch.AppLaunchState
@@ -115,9 +114,6 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
             it.initialize()
         }
         mStartTime = System.currentTimeMillis()
-
-        // 城市字典：每个数据版本导入一次
-        f_2.initChinaCityDatabase()
 
         // 加载当前城市
         CityManager.reset()
