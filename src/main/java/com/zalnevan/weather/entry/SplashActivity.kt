@@ -45,7 +45,16 @@ import app.common.WidgetHelper
 
 class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListener {
 
-    companion object {
+    companion object Launcher {
+
+        /** The companion under the name Java callers read. */
+        @JvmField
+        val launcher: Launcher = this
+
+        /** Hot start from background; the same as start. */
+        @JvmStatic
+        fun launch(context: Context?, origin: String, showAd1: Boolean = true, showAd2: Boolean = true) =
+            start(context, origin, showAd1, showAd2)
 
         fun start(context: Context?, origin: String, showAd1: Boolean = true, showAd2: Boolean = true) {
             // A null context is ignored; both ad flags default to true.
@@ -74,7 +83,8 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
 
     private var isResume = false
 
-    private var mStartOrigin: String? = "start_origin_value_splash"
+    @JvmField
+    var startOrigin: String? = "start_origin_value_splash"
 
     private var mStartShowAd1 = true
     private var mStartShowAd2 = true
@@ -151,7 +161,7 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
                 val argumentOrigin = args?.getString("start_origin_key") ?: "start_origin_value_splash"
 
                 with(args) {
-                    mStartOrigin = argumentOrigin
+                    startOrigin = argumentOrigin
                     mPrealert = this?.getSerializable("start_prealert_key") as PreAlert?
                     mStartShowAd1 = this?.getBoolean("start_show_ad1_key", true) ?: true
                     mStartShowAd2 = this?.getBoolean("start_show_ad2_key", true) ?: true
@@ -164,7 +174,7 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
             val argumentOrigin = argument?.getString("start_origin_key") ?: "start_origin_value_splash"
 
             with(argument) {
-                mStartOrigin = argumentOrigin
+                startOrigin = argumentOrigin
                 mPrealert = this?.getSerializable("start_prealert_key") as PreAlert?
                 mStartShowAd1 = this?.getBoolean("start_show_ad1_key", true) ?: true
                 mStartShowAd2 = this?.getBoolean("start_show_ad2_key", true) ?: true
@@ -281,7 +291,7 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
         jumpToHomeIfReady()
     }
 
-    private fun requestSplashAd() {
+    fun requestSplashAd() {
         val citySize = runSafety {
             AppDatabase.getInstance().menuCityDao.count()
         } ?: 0
@@ -305,6 +315,21 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
         }
     }
 
+    /**
+     * Shows the splash ads that are switched on for this launch into the ad container; with none
+     * the splash counts as finished.
+     */
+    fun showSplashAd() {
+        val showAd1 = mStartShowAd1 && PreferenceHelper.booleanPrefs.getBoolean("enable_advertise_splash_key", false)
+        val showAd2 = mStartShowAd2 && PreferenceHelper.booleanPrefs.getBoolean("enable_advertise_splash_key2", false)
+        val controller = mSplashAdverHelper
+        if (controller == null || (!showAd1 && !showAd2)) {
+            onSplashAdComplete()
+            return
+        }
+        controller.showSplashAd(this, viewBinding.splashAdvertiseContainer, showAd1, showAd2, this)
+    }
+
     private fun jumpToHomeDirectly() {
         Log.d("SplashActivity", "splash jump to home directly >>>")
         // 至少展示2秒后再跳转
@@ -319,7 +344,7 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
      * The first call while not resumed only sets isResume and returns, so navigation waits for
      * onResume, which calls back here once mSplashAdverComplete is true.
      */
-    private fun jumpToHomeIfReady() {
+    fun jumpToHomeIfReady() {
         if (!isResume) {
             isResume = true
             return
@@ -330,12 +355,12 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
 
     private fun jumpToHome() {
         // A background launch only closes the splash and never opens the home page.
-        if ("start_origin_value_background" == mStartOrigin) {
+        if ("start_origin_value_background" == startOrigin) {
             finishWithFade()
             return
         }
 
-        val origin = mStartOrigin
+        val origin = startOrigin
         val preAlertVal = mPrealert
 
         val intent = Intent(this, HomePageActivity::class.java).apply {
@@ -353,7 +378,7 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
         finishWithFade()
     }
 
-    private fun finishWithFade() {
+    fun finishWithFade() {
         // Closes every SplashActivity instance, then applies the fade transition.
         ActivityStack.finishByClass(SplashActivity::class.java)
         this@SplashActivity.overridePendingTransition(R.anim.anim_alpha_fade_in, R.anim.anim_alpha_fade_out)

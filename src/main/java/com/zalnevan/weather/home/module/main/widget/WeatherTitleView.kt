@@ -14,6 +14,9 @@ import android.view.animation.RotateAnimation
 import android.widget.LinearLayout
 import androidx.core.widget.d_2
 import androidx.viewpager.widget.ViewPager
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import app.ui.click.DebouncedClickListener
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.WeatherTitleViewLayoutBinding
@@ -30,6 +33,23 @@ class WeatherTitleView : LinearLayout {
         @JvmStatic
         fun applyRefreshFinished(titleView: WeatherTitleView) {
             titleView.showRefreshSuccess()
+        }
+
+        /** After the time-error text: a click on the state now opens the date settings. */
+        @JvmStatic
+        fun showDeviceTimeError(titleView: WeatherTitleView) {
+            titleView.state = 3
+            titleView.binding.homeWeatherTitleStateDesc.text = "设备时间异常，点击校准"
+        }
+
+        /** After the success text: the state shows when the data was updated. */
+        @JvmStatic
+        fun showUpdateTime(titleView: WeatherTitleView) {
+            titleView.state = DEFAULT_STATE
+            if (titleView.lastUpdateTime > 0) {
+                titleView.binding.homeWeatherTitleStateDesc.text =
+                    SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(titleView.lastUpdateTime)) + " 更新"
+            }
         }
 
         const val DEFAULT_STATE = 0
