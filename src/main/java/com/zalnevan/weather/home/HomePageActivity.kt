@@ -13,7 +13,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
-import androidx.viewbinding.ViewBinding
 import city.CityManager
 import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
@@ -39,27 +38,24 @@ import app.user.UserFlags
 import home.CloseAllClickListener
 import homepage.HomeDelays
 import homepage.HomeNotificationCallback
-import home.HomePageCallback
 import homepage.HomePageDismissListener
 import homepage.HomeStartupTask
 import hometab.HomeTabManager
 import app.lifecycle.HotStartManager
 import app.lifecycle.ProcessLifecycleDispatcher
 import app.logger.Logger
-import notifytip.NotificationFallbackOpener
+import app.notify.NotificationFallbackOpener
 import app.notify.NotificationSettingsListener
 import device.register.OaidManager
 import app.preference.PreferenceHelper
 import app.ui.result.MultiResultHandler
 import app.display.DensityUtils
-import statistic.StatisticsHelper
+import app.util.AppUtils
 import app.update.AppUpdateChecker
+import app.advert.AdvertiseQueue
 
-class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
-    HomePageCallback {
-
-    private val binding: ActivityHomePageBinding
-        get() = requireBinding() as ActivityHomePageBinding
+class HomePageActivity : KiiBaseActivity<ActivityHomePageBinding>(), HomeTabManager.Listener,
+    HomeFragController {
 
     lateinit var mTabManager: HomeTabManager
     var menuFragment: MenuFragment? = null
@@ -68,14 +64,17 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
     var fortyFragment: FortyFragment? = null
     var newsFragment: NewsFragment? = null
     var currentFragment: HomeBaseFragment<*>? = null
+    @JvmField
     var startOrigin: String? = null
+    @JvmField
     var preAlert: PreAlert? = null
     var lastBackPressTime = 0L
     var pendingInteractionAd = false
     var exitDialog: HomeExitDialog? = null
-    var updateChecker = AppUpdateChecker(this)
+    var appUpdateChecker = AppUpdateChecker(this)
     val hotStartListener = HotStartManager(this)
     val notificationFallback = NotificationFallbackOpener()
+    private var mDrawerOpened = false
 
     override fun onTabChanged() {
     }
@@ -84,7 +83,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
         return binding.homePageDrawerLayout.isDrawerOpen(GravityCompat.START)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityHomePageBinding {
         return ActivityHomePageBinding.inflate(inflater)
     }
 
@@ -102,7 +101,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
 
     override fun onResume() {
         super.onResume()
-        OaidManager.update(this)
+        OaidManager.registerOaid(this)
         // The flag is cleared before showing, so one request leads to at most one non-cold-start
         // attempt.
         if (pendingInteractionAd) {
@@ -223,7 +222,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
             override fun onDrawerOpened(drawerView: View) {
                 setDrawerOpened(true)
                 menuFragment?.refreshAllMenuViews()
-                StatisticsHelper.onEvent("cbl_yhdk", null)
+                AppUtils.logEvent("cbl_yhdk", null)
             }
 
             override fun onDrawerClosed(drawerView: View) {
@@ -252,7 +251,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
                 // menu.
                 fragmentTransaction.commitAllowingStateLoss()
             } catch (e: Throwable) {
-                Logger.errorWithTag("Utils.runSafety", e)
+                Logger.errorWithThrowable("Utils.runSafety", e)
             }
         }
         menuFragment?.setHomeFragController(this)
@@ -385,6 +384,56 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
         return true
     }
 
+    fun setDrawerOpened(opened: Boolean) {
+        mDrawerOpened = opened
+    }
+
+    /**
+     * Before a new intent is handled (a notification tap): the screens above the home page are
+     * closed and the drawer is shut.
+     */
+    fun prepareStart() {
+        ActivityStack.finishUntilHome()
+        if (isDrawerOpen()) {
+            closeDrawer()
+        }
+    }
+
+    fun runDelayed(runnable: Runnable, delayMillis: Long) {
+        postRunnable(runnable, delayMillis)
+    }
+
+    /**
+     * The interaction ad now if the page is in front with the drawer shut, otherwise once it is
+     * (onResume, or after the launch popups through showPendingDialog).
+     */
+    @JvmOverloads
+    fun showInteractionAd(isColdStart: Boolean = false) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && !mDrawerOpened) {
+            tryShowBapingAd(isColdStart)
+        } else {
+            pendingInteractionAd = true
+        }
+    }
+
+    /** Shows a deferred interaction ad; true when one is on its way. */
+    fun showPendingDialog(isColdStart: Boolean): Boolean {
+        if (!pendingInteractionAd) {
+            return false
+        }
+        pendingInteractionAd = false
+        return tryShowBapingAd(isColdStart)
+    }
+
+    /** Loads and shows the interstitial of the "interaction_new" slot. */
+    fun showInteractionAdNow() {
+        if (isFinishing) {
+            return
+        }
+        val policy = UserFlags.getAdvertisePolicy("interaction_new") ?: return
+        AdvertiseQueue(policy, null).nextAdvert()?.loadInterstitial(this, "interaction_new", null)
+    }
+
     fun tryShowBapingAd(isColdStart: Boolean): Boolean {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             return false
@@ -431,7 +480,7 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
         try {
             mTabManager.tabLayout.setCurrentTabType(tabType)
         } catch (e: Throwable) {
-            Logger.errorWithTag("Utils.runSafety", e)
+            Logger.errorWithThrowable("Utils.runSafety", e)
         }
 
         // Fragments are created lazily and reused. An unknown tab type gives null and changes
@@ -517,17 +566,22 @@ class HomePageActivity : KiiBaseActivity(), HomeTabManager.Listener,
                     this.currentFragment = targetFragment
                 }
             } catch (e: Throwable) {
-                Logger.errorWithTag("Utils.runSafety", e)
+                Logger.errorWithThrowable("Utils.runSafety", e)
             }
         }
     }
 
     override fun onTabRequested(tabType: String) {
         switchTab(tabType, null)
-        OaidManager.update(this)
+        OaidManager.registerOaid(this)
     }
 
-    companion object {
+    companion object Launcher {
+
+        /** The companion under the name Java callers read. */
+        @JvmField
+        val launcher: Launcher = this
+
         fun start(context: Context?, origin: String?, preAlert: PreAlert? = null) {
             // A null context is a silent no-op. Null origin or alert extras are left out, so a
             // launch without an origin opens the home tab.

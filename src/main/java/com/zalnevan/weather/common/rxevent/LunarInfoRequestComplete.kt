@@ -1,0 +1,6 @@
+package com.zalnevan.weather.common.rxevent
+
+/**
+ * The almanac (lunar) data request finished.
+ */
+class LunarInfoRequestComplete

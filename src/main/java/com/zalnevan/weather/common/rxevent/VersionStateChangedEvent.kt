@@ -1,0 +1,6 @@
+package com.zalnevan.weather.common.rxevent
+
+/**
+ * The update check finished (a new version may be stored).
+ */
+class VersionStateChangedEvent

@@ -1,0 +1,6 @@
+package com.zalnevan.weather.event
+
+/**
+ * The home page moved to another city.
+ */
+class EventPageChanged
