@@ -18,7 +18,7 @@ import java.io.FileInputStream
 import java.io.InputStreamReader
 
 object OaidManager {
-    var registered = false
+    private var registered = false
 
     /**
      * Sends one request at a time, and only if imei or oaid is non-empty. The flag is cleared on

@@ -101,7 +101,7 @@ class HomePageActivity : KiiBaseActivity<ActivityHomePageBinding>(), HomeTabMana
 
     override fun onResume() {
         super.onResume()
-        OaidManager.registerOaid(this)
+        OaidManager.update(this)
         // The flag is cleared before showing, so one request leads to at most one non-cold-start
         // attempt.
         if (pendingInteractionAd) {
@@ -573,7 +573,7 @@ class HomePageActivity : KiiBaseActivity<ActivityHomePageBinding>(), HomeTabMana
 
     override fun onTabRequested(tabType: String) {
         switchTab(tabType, null)
-        OaidManager.registerOaid(this)
+        OaidManager.update(this)
     }
 
     companion object Launcher {
