@@ -1,6 +1,6 @@
 package app.advert
 
-import app.adsource.AdProvider
+import adprovider.AdProvider
 import com.bumptech.glide.f_2
 import com.zalnevan.weather.advertise.config.objects.AdvertisePolicy
 import com.dordenia.common.utils.CollectionUtils
@@ -22,7 +22,11 @@ class AdvertiseQueue(policy: AdvertisePolicy?, defaultName: String?) {
         f_2.g(policy?.getThirdSource())?.let { adverts.add(it) }
     }
 
-    fun nextAdvert(): AdProvider? {
+    /** True when neither the policy nor the default names a provider. */
+    val isEmptyAdvertise: Boolean
+        get() = adverts.isEmpty() && fallback == null
+
+    fun getAdvertiseProvider(): AdProvider? {
         if (adverts.isEmpty()) {
             // fallback is used only when no policy source resolved.
             return fallback
