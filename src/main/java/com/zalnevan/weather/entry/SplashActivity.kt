@@ -316,18 +316,16 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
     }
 
     /**
-     * Shows the splash ads that are switched on for this launch into the ad container; with none
-     * the splash counts as finished.
+     * Shows the splash ads into the ad container (the controller picks the switched-on slots); a
+     * hot start with both ads off counts as finished.
      */
     fun showSplashAd() {
-        val showAd1 = mStartShowAd1 && PreferenceHelper.booleanPrefs.getBoolean("enable_advertise_splash_key", false)
-        val showAd2 = mStartShowAd2 && PreferenceHelper.booleanPrefs.getBoolean("enable_advertise_splash_key2", false)
         val controller = mSplashAdverHelper
-        if (controller == null || (!showAd1 && !showAd2)) {
+        if (controller == null || (!mStartShowAd1 && !mStartShowAd2)) {
             onSplashAdComplete()
             return
         }
-        controller.showSplashAd(this, viewBinding.splashAdvertiseContainer, showAd1, showAd2, this)
+        controller.start(this, viewBinding.splashAdvertiseContainer, null, this)
     }
 
     private fun jumpToHomeDirectly() {

@@ -431,7 +431,7 @@ class HomePageActivity : KiiBaseActivity<ActivityHomePageBinding>(), HomeTabMana
             return
         }
         val policy = UserFlags.getAdvertisePolicy("interaction_new") ?: return
-        AdvertiseQueue(policy, null).nextAdvert()?.loadInterstitial(this, "interaction_new", null)
+        AdvertiseQueue(policy, null).getAdvertiseProvider()?.loadInterstitial(this, "interaction_new", null)
     }
 
     fun tryShowBapingAd(isColdStart: Boolean): Boolean {
