@@ -7,7 +7,7 @@ import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.utils.StorageUtils
 import app.user.UserFlags
 import app.event.AppEventBus
-import http.ApiResponseHandler
+import app.network.ApiResponseHandler
 
 class AdvertiseConfigCallback : ApiResponseHandler<AdvertiseResult>() {
 

@@ -3,9 +3,9 @@ package feedback
 import com.zalnevan.feedback.objects.FeedbackCommitResult
 import com.zalnevan.feedback.objects.FeedbackContentResult
 import com.zalnevan.feedback.objects.FeedbackUploadResult
-import http.ServiceLocator
+import app.network.ServiceLocator
 import okhttp3.MultipartBody
-import reactive.ResponseStream
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
@@ -40,21 +40,21 @@ interface FeedbackApi {
      */
     @FormUrlEncoded
     @POST(URL_CREATE_COMMENT)
-    fun createComment(@FieldMap params: Map<String, String>): ResponseStream<FeedbackCommitResult>
+    fun createComment(@FieldMap params: Map<String, String>): Observable<FeedbackCommitResult>
 
     @FormUrlEncoded
     @POST(URL_LIST_COMMENT)
-    fun listComments(@FieldMap params: Map<String, String>): ResponseStream<FeedbackContentResult>
+    fun listComments(@FieldMap params: Map<String, String>): Observable<FeedbackContentResult>
 
     @FormUrlEncoded
     @POST(URL_MY_COMMENT)
-    fun myComments(@FieldMap params: Map<String, String>): ResponseStream<FeedbackContentResult>
+    fun myComments(@FieldMap params: Map<String, String>): Observable<FeedbackContentResult>
 
     /**
      * Sends exactly one multipart part per call.
      */
     @Multipart
     @POST(URL_COMMENT_IMAGE)
-    fun uploadImages(@Part file: MultipartBody.Part): ResponseStream<FeedbackUploadResult>
+    fun uploadImages(@Part file: MultipartBody.Part): Observable<FeedbackUploadResult>
 
 }

@@ -1,7 +1,7 @@
 package statistic
 
 import app.network.ServiceLocator
-import app.reactive.ResponseStream
+import io.reactivex.Observable
 import com.zalnevan.statistic.http.objects.RegisterDeviceResult
 import com.zalnevan.statistic.http.objects.ReportStatEventResult
 import com.dordenia.common.log.service.WKAutoLogCheckResult
@@ -20,19 +20,19 @@ interface StatApi {
     fun reportEvent(@FieldMap params: Map<String, String>): Call<ReportStatEventResult>
 
     @POST("https://api.stats-host.example/api/logs/upload")
-    fun uploadLogs(@Body body: RequestBody): ResponseStream<WKAutoLogUploadStatus?>
+    fun uploadLogs(@Body body: RequestBody): Observable<WKAutoLogUploadStatus?>
 
 
     //注册设备
     @FormUrlEncoded
     @POST("https://api.stats-host.example/api/device/register")
-    fun registerDevice(@FieldMap params: Map<String, String?>): ResponseStream<RegisterDeviceResult?>
+    fun registerDevice(@FieldMap params: Map<String, String?>): Observable<RegisterDeviceResult?>
 
 
     //检查日志
     @FormUrlEncoded
     @POST("https://api.stats-host.example/api/logs/check")
-    fun checkLogs(@FieldMap params: Map<String, String?>): ResponseStream<WKAutoLogCheckResult?>
+    fun checkLogs(@FieldMap params: Map<String, String?>): Observable<WKAutoLogCheckResult?>
 
     object ApiHolder {
         // Volatile makes sure the instance set under the lock is fully visible to the

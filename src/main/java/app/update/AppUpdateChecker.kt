@@ -17,19 +17,21 @@ import com.dordenia.common.widget.LoadingToast
 import com.amap.api.col._3l.u1_2
 import java.io.File
 import kotlin.math.abs
-import ma.d_2
-import ma.e_2
-import ma.o_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import storage.StorageHelper
-import r8.k_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import activity.ActivityStack
-import network.ApiResponseHandler
+import app.network.ApiResponseHandler
 import network.DownloadHelper
 import network.DownloadTask
 import app.preference.PreferenceHelper
 import app.event.AppEventBus
 import resources.ResourceUtils
-import network.ServiceLocator
+import app.network.ServiceLocator
 
 class AppUpdateChecker(val activity: FragmentActivity) {
 
@@ -131,9 +133,8 @@ class AppUpdateChecker(val activity: FragmentActivity) {
             loadingToast = ToastUtils.f(activity, ResourceUtils.getString(R.string.app_update_checking_update))
         }
         try {
-            val apiResponseHandler = object : ApiResponseHandler {
-                override fun onSuccess(responseEntity: Any?) {
-                    val response = responseEntity as AppUpdateResponse
+            val apiResponseHandler = object : ApiResponseHandler<AppUpdateResponse>() {
+                override fun onSuccess(response: AppUpdateResponse) {
                     loadingToast?.dismissAllowingStateLoss()
                     loadingToast = null
                     handleUpdateResponse(
@@ -144,7 +145,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
                     checking = false
                 }
 
-                override fun onError(e: BaseHttpException, type: HttpExceptionType) {
+                override fun onFailure(e: BaseHttpException, type: HttpExceptionType) {
                     loadingToast?.dismissAllowingStateLoss()
                     loadingToast = null
                     handleUpdateResponse(
@@ -161,9 +162,9 @@ class AppUpdateChecker(val activity: FragmentActivity) {
             }
             UpdateApi.getUpdateService()
                 .checkUpgrade(params)
-                .i(a9.a_2.b)
-                .f(s8.a_2.a())
-                .c(apiResponseHandler)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiResponseHandler)
         } catch (e: Exception) {
             e.printStackTrace()
             callback?.onFinished()
@@ -223,9 +224,9 @@ class AppUpdateChecker(val activity: FragmentActivity) {
 
         interface UpdateService {
 
-            @e_2
-            @o_2("http://uc.update-service.example/api/apk/check-upgrade")
-            fun checkUpgrade(@d_2 params: Map<String, String>): k_2<AppUpdateResponse>
+            @FormUrlEncoded
+            @POST("http://uc.update-service.example/api/apk/check-upgrade")
+            fun checkUpgrade(@FieldMap params: Map<String, String>): Observable<AppUpdateResponse>
 
         }
     }

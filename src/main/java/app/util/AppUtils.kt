@@ -22,8 +22,8 @@ import com.ipaynow.plugin.log.LogLevel
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.home.tab.entity.TabEntity
 import com.zalnevan.weather.module.notify.NotificationReceiver
-import com.zalnevan.weather.module.weather.WeatherManager
-import com.zalnevan.weather.module.weather.WeatherRequest
+import com.zalnevan.weather.module.weather.CityQuery
+import com.zalnevan.weather.module.weather.WeatherDataManager
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
 import com.umeng.analytics.MobclickAgent
 import com.dordenia.common.utils.NetworkUtils
@@ -713,15 +713,15 @@ object AppUtils : Dns {
             null
         }
         if (dbMenuCity == null || dbMenuCity.cityId.isEmpty()) return
-        val weatherManager = WeatherManager
-        val weatherObject: WeatherObject? = weatherManager.getMenuWeatherObj(dbMenuCity.cityId)
+        val weatherManager = WeatherDataManager
+        val weatherObject: WeatherObject? = weatherManager.loadWeather(dbMenuCity.cityId)
         // Forced calls skip the refresh. When data is missing or stale and the network is up, a
         // weather request is sent and nothing is shown now. Offline, the notification is built
         // from whatever data exists, even null.
-        if (!isForce && (weatherObject == null || weatherManager.needRefresh(dbMenuCity.cityId))) {
+        if (!isForce && (weatherObject == null || weatherManager.isWeatherExpired(dbMenuCity.cityId))) {
             // 天气数据缺失或需要刷新时，先请求天气数据
             if (NetworkUtils.isNetworkAvailable(application.applicationContext)) {
-                weatherManager.requestWeather(WeatherRequest(dbMenuCity))
+                weatherManager.fetchWeather(CityQuery(dbMenuCity))
                 return
             }
         }

@@ -5,6 +5,8 @@ import com.dordenia.common.utils.DeviceUtils
 import app.preference.PreferenceHelper
 import statistic.DeviceRegisterCallback
 import statistic.StatApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object DeviceIdManager {
     var registering: Boolean = false
@@ -43,6 +45,6 @@ object DeviceIdManager {
             put("imei", DeviceUtils.getImei(application.applicationContext) ?: "")
             put("oaid", getOaid() ?: "")
             put("cid", DeviceUtils.getCid(application.applicationContext) ?: "")
-        }).i(a9.a_2.b).f(s8.a_2.a()).c(cb)
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(cb)
     }
 }

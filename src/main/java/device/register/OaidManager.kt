@@ -9,8 +9,10 @@ import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.dordenia.common.utils.DeviceUtils
 import device.identity.DeviceIdManager
-import network.ApiResponseHandler
-import network.ApiServiceFactory
+import app.network.ApiResponseHandler
+import app.network.ServiceLocator
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.user.UserFlags
 import java.io.BufferedReader
 import java.io.File
@@ -42,7 +44,7 @@ object OaidManager {
             val registerApi = RegisterApi.RegisterApiHolder.instance
                 ?: synchronized(RegisterApi.RegisterApiHolder) {
                     RegisterApi.RegisterApiHolder.instance
-                        ?: ApiServiceFactory.create(RegisterApi::class.java).also {
+                        ?: ServiceLocator.create(RegisterApi::class.java).also {
                             RegisterApi.RegisterApiHolder.instance = it
                         }
                 }
@@ -55,7 +57,7 @@ object OaidManager {
                 if (!oaid.isNullOrEmpty()) {
                     put("oaid", oaid)
                 }
-            }).i(a9.a_2.b).f(s8.a_2.a()).c(registerCallback)
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(registerCallback)
         } catch (ignored: Throwable) {
             // Any error clears the flag so a retry is possible.
             registered = false
@@ -65,7 +67,7 @@ object OaidManager {
     /**
      * Both outcomes only clear the in-flight flag. The response body is not used.
      */
-    val registerCallback = object : ApiResponseHandler<String> {
+    val registerCallback = object : ApiResponseHandler<String>() {
         override fun onSuccess(t: String) {
             registered = false
         }

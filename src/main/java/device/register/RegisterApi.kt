@@ -1,16 +1,16 @@
 package device.register
 
-import ma.d_2
-import ma.e_2
-import ma.o_2
-import r8.k_2
+import io.reactivex.Observable
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface RegisterApi {
-    @e_2
-    @o_2("http://service.example/api/active/register")
+    @FormUrlEncoded
+    @POST("http://service.example/api/active/register")
     fun registerDevice(
-        @d_2 params: Map<String, String>
-    ): k_2<String>
+        @FieldMap params: Map<String, String>
+    ): Observable<String>
 
     /**
      * Shared instance slot. OaidManager creates it under a lock on this object.

@@ -1,13 +1,17 @@
 package app.download.progress
 
+import io.reactivex.Observable
 import okhttp3.ResponseBody
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface DownloadApi {
 
     /**
-     * Returns an r8.k_2 holding the raw ResponseBody for the given url.
+     * Returns an Observable holding the raw ResponseBody for the given url.
      */
-    @ma.f_2
-    @ma.w_2
-    fun download(@ma.y_2 url: String):  r8.k_2<ResponseBody>
+    @GET
+    @Streaming
+    fun download(@Url url: String):  Observable<ResponseBody>
 }

@@ -1,7 +1,7 @@
 package com.zalnevan.weather.home.service
 
 import com.zalnevan.weather.operator.OperatorData
-import r8.k_2
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -16,5 +16,5 @@ interface OperatorApi {
      */
     @FormUrlEncoded
     @POST("/api/operations/all")
-    fun fetchOperatorData(@FieldMap params: Map<String, String>): k_2<OperatorData>
+    fun fetchOperatorData(@FieldMap params: Map<String, String>): Observable<OperatorData>
 }

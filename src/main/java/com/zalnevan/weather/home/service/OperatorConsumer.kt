@@ -7,7 +7,7 @@ import com.dordenia.common.utils.runSafety
 import app.file.FileHelper
 import app.preference.PreferenceHelper
 import app.event.AppEventBus
-import y7.ApiResponseHandler
+import app.network.ApiResponseHandler
 
 /*
  * Describe: 接口返回数据结果消费部分

@@ -12,7 +12,7 @@ import cloudapi.RainfallCallback
 import cloudapi.RainfallObserver
 import cloudapi.SatelliteCallback
 import cloudapi.SatelliteObserver
-import cloudapi.WeatherService
+import api.WeatherService
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapOptions
 import com.amap.api.maps.CameraUpdateFactory

@@ -3,7 +3,7 @@ package com.zalnevan.weather.module.weather
 import com.zalnevan.weather.module.weather.objects.menu.MenuResponse
 import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
-import observer.ApiResponseHandler
+import app.network.ApiResponseHandler
 
 class MenuWeatherCallback : ApiResponseHandler<MenuResponse>() {
 

@@ -2,6 +2,7 @@ package com.zalnevan.weather.module.weather
 
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
 import com.dordenia.common.utils.StorageUtils
+import functions.NullaryFunction
 
 /**
  * Holds the city id and weather object so the write can run later on a background thread.
@@ -10,7 +11,7 @@ internal class SaveWeatherToDiskFileAction(
     private val helper: WeatherCacheHelper,
     private val cityId: String?,
     private val weatherObject: WeatherObject,
-) : () -> Unit {
+) : NullaryFunction<Unit> {
     override fun invoke() {
         // This is the same key format that loadWeather reads back.
         val key = helper.buildDiskKey(cityId)

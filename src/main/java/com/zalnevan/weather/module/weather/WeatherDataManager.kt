@@ -13,7 +13,7 @@ import com.dordenia.database.core.room.AppDatabase
 import app.file.FileHelper
 import app.logger.Logger
 import app.rx.MainScheduler
-import observer.ApiResponseHandler
+import app.network.ApiResponseHandler
 import app.preference.PreferenceHelper
 import app.rx.SchedulerProvider
 import app.util.AppUtils

@@ -37,7 +37,7 @@ import app.event.AppEventBus
 import cardfonts.CardFonts
 import app.ui.click.DebouncedClickListener
 import app.logger.Logger
-import lunar.LunarInfoLoader
+import lunarinfo.LunarInfoLoader
 import app.preference.PreferenceHelper
 import resources.ResourceUtils
 import aqi.AqiLevelHelper

@@ -44,7 +44,7 @@ import download.DownloadQueue
 import app.user.UserFlags
 import app.common.WidgetHelper
 import app.logger.Logger
-import lunar.LunarInfoLoader
+import lunarinfo.LunarInfoLoader
 import app.preference.PreferenceHelper
 import app.event.AppEventBus
 import splash.SplashAdController

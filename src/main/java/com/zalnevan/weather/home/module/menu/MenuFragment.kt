@@ -49,7 +49,7 @@ import app.display.DensityUtils
 import app.common.WidgetHelper
 import app.logger.Logger
 import app.rx.MainScheduler
-import network.NetworkApi
+import api.WeatherService
 import permission.PermissionRequester
 import app.rx.SchedulerProvider
 import resources.ResourceUtils
@@ -282,7 +282,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                 MenuWeatherCache.menuLoading = true
                 // The request runs on the io scheduler, and the callback receives results on the
                 // main thread.
-                NetworkApi.api.requestMenuWeather(LinkedHashMap<String, String>().also {
+                WeatherService.Factory.create().requestMenuWeather(LinkedHashMap<String, String>().also {
                     it["locations"] = citiesStr
                 }).subscribeOn(SchedulerProvider.io)
                         .observeOn(MainScheduler.mainThread())

@@ -5,7 +5,7 @@ import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.zalnevan.weather.module.weather.objects.weather.HourWeather
 import java.io.Serializable
 import java.util.Calendar
-import lunar.LunarInfoLoader
+import lunarinfo.LunarInfoLoader
 
 class DrawDayItem(
   var dailyWeather: DailyWeather? = null,

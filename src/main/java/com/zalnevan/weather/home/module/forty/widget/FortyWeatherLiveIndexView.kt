@@ -25,7 +25,7 @@ import date.LunarDate
 import cardfonts.CardFonts
 import java.util.Calendar
 import liveindex.LiveIndexHelper
-import lunar.LunarInfoLoader
+import lunarinfo.LunarInfoLoader
 
 /**
  * 生活指数模块, 包括公历农历, 穿衣指数和生活指数

@@ -22,4 +22,6 @@ public class JumpAction implements Serializable {
             context.startActivity(intent);
         }
     }
+
+    public void perform(Context context) { execute(context); }
 }

@@ -25,7 +25,7 @@ import com.dordenia.common.utils.StorageUtils
 import app.common.WidgetHelper
 import cardfonts.CardFonts
 import liveindex.LiveIndexHelper
-import lunar.LunarInfoLoader
+import lunarinfo.LunarInfoLoader
 import app.preference.PreferenceHelper
 import app.util.AppUtils
 import java.util.Calendar

@@ -1,0 +1,24 @@
+package api
+
+import app.network.ServiceLocator
+import com.zalnevan.weather.advertise.config.objects.AdvertiseResult
+import io.reactivex.Observable
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/** The app-config calls of the server. */
+interface ApiService {
+
+    /** Which ad slots are on, and their providers. */
+    @FormUrlEncoded
+    @POST("api/advertise/config")
+    fun requestAdvertiseConfig(@FieldMap params: Map<String, String>): Observable<AdvertiseResult>
+
+    companion object {
+        private val service: ApiService by lazy { ServiceLocator.createService(ApiService::class.java) }
+
+        @JvmStatic
+        fun getInstance(): ApiService = service
+    }
+}
