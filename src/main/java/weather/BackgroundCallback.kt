@@ -7,7 +7,7 @@ import com.zalnevan.weather.module.weather.objects.weather.Background
  */
 interface BackgroundCallback {
     fun notifyRefreshState(refresh: Int, colorInt: Int)
-    fun changeBackground(background: Background)
+    fun changeBackground(background: Background?)
     fun setBackgroundMask(mask: Float)
     fun showOrHideNewsTitle(show: Boolean)
     fun refreshAdvertise()

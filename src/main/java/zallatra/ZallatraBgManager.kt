@@ -17,7 +17,7 @@ object ZallatraBgManager {
     /**
      * A null container or background leaves everything unchanged.
      */
-    fun changeZallatraBackground(container: ViewGroup?, background: Background?, isOnline: Boolean) {
+    fun applyBackground(container: ViewGroup?, background: Background?, isOnline: Boolean) {
         if (container != null && background != null) {
             Logger.errorWithTag("ZallatraBgManager", "changeZallatraBackground => type=${background.type}, code=${background.code}")
             var sbv: ZallatraBackground? = null

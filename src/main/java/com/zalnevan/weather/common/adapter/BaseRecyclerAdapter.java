@@ -54,6 +54,11 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         return mData.get(position);
     }
 
+    /** Subclasses call this first; the base binds nothing. */
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+    }
+
     @Override
     public int getItemCount() {
         return mData == null ? 0 : mData.size();

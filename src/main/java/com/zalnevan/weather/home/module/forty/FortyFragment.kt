@@ -42,7 +42,7 @@ import app.preference.PreferenceHelper
 import aqi.AqiLevelHelper
 import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import resources.ResourceUtils
-import selection.DrawDayListener
+import listener.DrawDayListener
 import app.util.AppUtils
 import java.util.ArrayList
 import java.util.Calendar

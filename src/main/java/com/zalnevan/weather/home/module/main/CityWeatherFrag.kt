@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import card.ViewCardControl
+import cardcontrol.ViewCardControl
 import city.CityManager
 import app.ui.click.DebouncedClickListener
 import com.amap.api.col._3l.u1_2
@@ -428,7 +428,7 @@ class CityWeatherFrag :
     }
 
     private val mLocationRequestCallback = object : DebounceListener {
-        override fun onTrigger() {
+        override fun onFlush() {
             startRequestWeatherData()
         }
     }

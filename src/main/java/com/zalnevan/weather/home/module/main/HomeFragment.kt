@@ -318,7 +318,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
 
     class LocationFailureListener : DebounceListener {
 
-        override fun onLocationFailed() {
+        override fun onFlush() {
             Logger.d("HomeFragment", "auto location failed")
         }
 
@@ -766,11 +766,11 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
     }
 
     private fun pauseCurrentBackgroundAnim() {
-        ZallatraBgManager.zallatraBackground?.pauseAnimation()
+        ZallatraBgManager.currentView?.pauseAnimation()
     }
 
     private fun resumeCurrentBackgroundAnim() {
-        ZallatraBgManager.zallatraBackground?.resumeAnimation()
+        ZallatraBgManager.currentView?.resumeAnimation()
     }
 
     /**
@@ -809,8 +809,8 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
         // Clears the shared background state so that the next instance's
         // refreshWeatherBackground(null) applies the default again.
         ZallatraBgManager.currentBackground = null
-        ZallatraBgManager.zallatraBackground?.pauseAnimation()
-        ZallatraBgManager.zallatraBackground = null
+        ZallatraBgManager.currentView?.pauseAnimation()
+        ZallatraBgManager.currentView = null
     }
 
     fun refreshByMenuSelect(

@@ -352,7 +352,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         // flush() does nothing.
         if (mLocationExecutor == null && context != null) {
             mLocationExecutor = DebounceController(requireActivity(), object : DebounceListener {
-                override fun onFailed() {
+                override fun onFlush() {
                     dismissLoadingDialog()
                     // The failure message depends on the cause. No network gives the network
                     // message. Providers on and both permissions granted suggests choosing a city

@@ -8,13 +8,13 @@ import app.util.AppUtils
 import com.zalnevan.weather.common.widget.FixedViewPager
 import com.zalnevan.weather.home.module.forty.adapter.FortyFloatViewAdapter
 import com.zalnevan.weather.home.module.forty.objects.DrawDayItem
-import listener.OnDaySelectedListener
+import listener.DrawDayListener
 
 /**
  * 可左右翻页的周日历视图, 选中日期后同步给各周视图并通知监听器
  */
-class FortyWeatherFloatWeekView : FixedViewPager, OnDaySelectedListener {
-    var selectedListener: OnDaySelectedListener? = null
+class FortyWeatherFloatWeekView : FixedViewPager, DrawDayListener {
+    var selectedListener: DrawDayListener? = null
     var selectedItem: DrawDayItem? = null
 
     constructor(context: Context) : this(context, null)

@@ -11,18 +11,18 @@ import com.zalnevan.weather.common.widget.FixedViewPager
 import com.zalnevan.weather.home.module.forty.adapter.FortyOnePageAdapter
 import com.zalnevan.weather.home.module.forty.adapter.FortyViewPagerAdapter
 import com.zalnevan.weather.home.module.forty.objects.DrawDayItem
-import listener.DayItemListener
+import listener.DrawDayListener
 import java.util.Calendar
 
 /**
  * Pager of three RecyclerView pages, each spanning weeksPerPage weeks. Day taps on any page come
  * back through onDaySelected and are forwarded to selectedListener.
  */
-class FortyWeatherViewPager : FixedViewPager, DayItemListener {
+class FortyWeatherViewPager : FixedViewPager, DrawDayListener {
     private val pageCount: Int = 3
     private val weeksPerPage: Int = 3
     private val pagerAdapter: FortyViewPagerAdapter = FortyViewPagerAdapter()
-    private var selectedListener: DayItemListener? = null
+    private var selectedListener: DrawDayListener? = null
 
     private val pageViews: Array<RecyclerView> = Array(3) {
         RecyclerView(context)
@@ -156,7 +156,7 @@ class FortyWeatherViewPager : FixedViewPager, DayItemListener {
         updateSelectedDay(day)
     }
 
-    fun setSelectedListener(listener: DayItemListener?) {
+    fun setSelectedListener(listener: DrawDayListener?) {
         selectedListener = listener
     }
 }

@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.home.module.forty.objects.DrawWeekItem
-import listener.DayItemListener
+import listener.DrawDayListener
 import resources.ResourceUtils
 import app.common.WidgetHelper
 import java.util.Calendar
@@ -62,7 +62,7 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
         }
     }
 
-    private var listener: DayItemListener? = null
+    private var listener: DrawDayListener? = null
     private var weekItem: DrawWeekItem? = null
     private val iconSize = DensityUtils.dpToPx(24f)
     private val horizontalPadding = DensityUtils.dpToPx(15f)
@@ -294,7 +294,7 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
         setMeasuredDimension(w, h)
     }
 
-    fun setSelectListener(listener: DayItemListener?) {
+    fun setSelectListener(listener: DrawDayListener?) {
         this.listener = listener
     }
 }

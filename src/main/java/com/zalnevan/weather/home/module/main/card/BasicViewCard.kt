@@ -18,7 +18,7 @@ abstract class BasicViewCard @JvmOverloads constructor(
 
     var mViewCardControl: ViewCardControl? = null
 
-    abstract val viewCardType: Int
+    abstract fun getViewCardType(): Int
 
     open fun loadData() {}
     open fun refresh() {}

@@ -20,8 +20,8 @@ class Below24AdViewCard @JvmOverloads constructor(
     val binding: WeatherCardViewBelow24AdBinding =
         WeatherCardViewBelow24AdBinding.inflate(LayoutInflater.from(context), this, false)
 
-    override val viewCardType: Int
-        get() = 4
+    override fun getViewCardType(): Int =
+        4
 
     init {
         addView(binding.root)

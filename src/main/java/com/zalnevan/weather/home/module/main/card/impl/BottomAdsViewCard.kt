@@ -20,8 +20,8 @@ class BottomAdsViewCard @JvmOverloads constructor(
     val binding: WeatherCardViewBottomAdBinding =
         WeatherCardViewBottomAdBinding.inflate(LayoutInflater.from(context), this, false)
 
-    override val viewCardType: Int
-        get() = 4
+    override fun getViewCardType(): Int =
+        4
 
     init {
         addView(binding.root)

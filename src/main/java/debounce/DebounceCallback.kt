@@ -1,0 +1,8 @@
+package debounce
+
+/**
+ * Told when its DebounceController is cancelled.
+ */
+interface DebounceCallback {
+    fun onCancel()
+}

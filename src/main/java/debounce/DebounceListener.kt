@@ -1,0 +1,8 @@
+package debounce
+
+/**
+ * Receives the flush of a DebounceController.
+ */
+interface DebounceListener {
+    fun onFlush()
+}
