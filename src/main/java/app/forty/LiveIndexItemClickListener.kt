@@ -20,15 +20,15 @@ class LiveIndexItemClickListener(
      */
     override fun onItemClick(view: View, position: Int) {
         // A missing adapter or item yields null here, and the tap is ignored.
-        val liveIndex: LiveIndex? = liveIndexView.getLifeIndexAdapter?.getItem(position) as LiveIndex?
+        val liveIndex: LiveIndex? = liveIndexView.lifeIndexAdapter?.getItem(position) as LiveIndex?
         if (liveIndex != null) {
             val context: Context? = liveIndexView.context
-            val city: DBMenuCity? = liveIndexView.getCurrentCity
-            val dailyWeather: DailyWeather? = liveIndexView.getDailyWeather
+            val city: DBMenuCity? = liveIndexView.currentCity
+            val dailyWeather: DailyWeather? = liveIndexView.dailyWeather
             if (context != null && liveIndex.content?.isNotEmpty() == true) {
                 if (context is FragmentActivity) {
                     val liveIndexDialog = LiveIndexDialog().apply {
-                        cancelOutside = true
+                        setCancelOutside(true)
                         // City and daily weather may be null and are passed on as they are.
                         setLifeIndexData(liveIndex, city, dailyWeather)
                     }

@@ -19,7 +19,7 @@ class NetworkRetryClickListener(
             ToastUtils.show(R.string.app_string_network_retry_tips)
             return
         }
-        val lunarInfo = liveIndexView.getLunarInfo
+        val lunarInfo = liveIndexView.lunarInfo
         val action = lunarInfo?.action
         // Missing lunar info or action makes the tap a no-op.
         action?.perform(context)

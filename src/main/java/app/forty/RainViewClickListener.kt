@@ -12,8 +12,8 @@ class RainViewClickListener(
      * Taps are forwarded only while the rain view is clickable. Other taps are dropped.
      */
     override fun onDebouncedClick(v: View?) {
-        if (rainView.isRainClickable)
-            rainView.setRainWeatherListener?.onRainClick()
+        if (rainView.visible)
+            rainView.rainWeatherListener?.onRainClick()
     }
 
 }

@@ -12,7 +12,7 @@ class TempViewClickListener(
      * Forwards the tap. Nothing happens when no listener is set.
      */
     override fun onDebouncedClick(v: View?) {
-        tempView.setTempWeatherListener?.onTempClick()
+        tempView.tempWeatherListener?.onTempClick()
     }
 
 }

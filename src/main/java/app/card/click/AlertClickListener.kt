@@ -14,12 +14,12 @@ class AlertClickListener(
         val alerts: List<PreAlert>? = weatherData?.getAlerts()
         // 查找台风预警
         var typhoonAlert: PreAlert? = null
-        // Stops at the first alert whose title passes the m_2.q0 check against "台风"; later matches
+        // Stops at the first alert whose title contains "台风"; later matches
         // are ignored.
         if (alerts != null && alerts.isNotEmpty()) {
             for (existAlert in alerts) {
                 val alertTitle = existAlert.getTitle()
-                if (alertTitle != null && kotlin.text.m_2.q0(alertTitle, "台风")) {
+                if (alertTitle != null && alertTitle.contains("台风")) {
                     typhoonAlert = existAlert
                     break
                 }

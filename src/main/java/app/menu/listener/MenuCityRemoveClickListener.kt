@@ -10,7 +10,7 @@ class MenuCityRemoveClickListener(
 ) : DebouncedClickListener() {
 
     override fun onDebouncedClick(v: View?) {
-        val item = adapter.getCity(itemPosition)
+        val item = adapter.getItem(itemPosition)
         if (item != null) {
             adapter.listener?.onRemindToggled(item)
             adapter.notifyDataSetChanged()

@@ -84,6 +84,11 @@ public abstract class KiiBaseDialog<VB extends ViewBinding> extends DialogFragme
     }
 
     /** Whether a touch outside the dialog cancels it. */
+    /** True while the dialog is added, not being removed, and has its window. */
+    public boolean isDialogActive() {
+        return isAdded() && !isRemoving() && getDialog() != null;
+    }
+
     public KiiBaseDialog<VB> setCancelOutside(boolean cancelOutside) {
         mCancelOutside = cancelOutside;
         Dialog dialog = getDialog();

@@ -113,7 +113,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         binding.menuMiddleCityRecyclerView.addItemDecoration(MenuItemDecoration())
         binding.menuMiddleCityRecyclerView.layoutManager = LinearLayoutManager(requireActivity())
         binding.menuMiddleCityRecyclerView.adapter = mMenuCityAdapter
-        binding.menuMiddleCityRecyclerView.setConsumeAllTouchEvent(true)
+        binding.menuMiddleCityRecyclerView.consumeAllTouchEvent = true
 
         // 拖拽功能
         mMenuTouchHelper = ItemTouchHelper(ItemTouchCallback(mMenuCityAdapter)).apply {
@@ -250,7 +250,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                 fullHeight - topHeight
             }
             if (maxHeight > 0) {
-                binding.menuMiddleCityRecyclerView.setMaxHeight(maxHeight)
+                binding.menuMiddleCityRecyclerView.maxHeight = maxHeight
             }
         }
         postRunnable(adjustRunnable)
@@ -325,16 +325,16 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         if (!isAdded) return
         // 编辑按钮文字还原并界面还原
         binding.menuTopEditButton.text = ResourceUtils.getString(R.string.menu_string_edit)
-        mMenuCityAdapter?.setEditMode(false)
+        mMenuCityAdapter?.isEditable = false
     }
 
     private fun onEditButtonClicked(view: View) {
         mMenuCityAdapter?.let {
             // The button shows the action the next tap will take: "complete" while editing, "edit"
             // otherwise.
-            val curValue = !it.editMode
+            val curValue = !it.isEditable
             binding.menuTopEditButton.text = if (curValue) ResourceUtils.getString(R.string.menu_string_complete) else ResourceUtils.getString(R.string.menu_string_edit)
-            mMenuCityAdapter?.setEditMode(curValue)
+            mMenuCityAdapter?.isEditable = curValue
         }
     }
 
@@ -427,7 +427,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
             mMenuCityAdapter?.let {
                 it.selectedCityKey = chooseCityKey
                 val locCity = mutableList.firstOrNull { item -> item.isLocation }
-                if (locCity != null || it.editMode) {
+                if (locCity != null || it.isEditable) {
                     val cities = MutableList(mutableList.size) { index ->
                         mutableList[index]
                     }

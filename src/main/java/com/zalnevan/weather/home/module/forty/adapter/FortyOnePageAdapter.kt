@@ -48,7 +48,7 @@ class FortyOnePageAdapter(context: Context) : BaseRecyclerAdapter<Any, RecyclerV
         val weekView = FortyWeatherWeekView(context)
         // Every created view reports to this adapter, so replacing listener later still reaches
         // all rows.
-        weekView.selectListener = this
+        weekView.setSelectListener(this)
         return FortyOnePageHolder(weekView)
     }
 

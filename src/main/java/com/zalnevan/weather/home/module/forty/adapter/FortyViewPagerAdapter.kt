@@ -22,6 +22,14 @@ class FortyViewPagerAdapter : PagerAdapter() {
         }
     }
 
+    /** Replaces the pages; every one of them is shown. */
+    fun reset(pages: List<View>) {
+        views.clear()
+        views.addAll(pages)
+        count = pages.size
+        notifyDataSetChanged()
+    }
+
     // The page count only applies while it fits the list of views.
     override fun getCount(): Int {
         return if (count < 0 || count > views.size) 0 else count

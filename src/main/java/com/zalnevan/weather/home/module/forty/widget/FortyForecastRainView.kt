@@ -19,7 +19,7 @@ class FortyForecastRainView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-  private var rainWeatherListener: RainWeatherListener? = null
+  var rainWeatherListener: RainWeatherListener? = null
   private var lastUpdateMillis: Long = 0
   var visible = true
 

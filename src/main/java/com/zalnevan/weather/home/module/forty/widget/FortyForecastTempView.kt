@@ -16,7 +16,7 @@ class FortyForecastTempView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-  private var tempWeatherListener: TempWeatherListener? = null
+  var tempWeatherListener: TempWeatherListener? = null
 
   interface TempWeatherListener {
     fun onTempClick()

@@ -75,7 +75,7 @@ class FortyWeatherLiveIndexView @JvmOverloads constructor(context: Context?, att
 
     var lunarInfo: LunarRequestResult.LunarInfo? = null
     var currentCity: DBMenuCity? = null
-    private var dailyWeather: DailyWeather? = null
+    var dailyWeather: DailyWeather? = null
 
     /**
      * 今天起三日内展示的生活指数类型

@@ -11,6 +11,7 @@ import com.zalnevan.weather.common.widget.FixedViewPager
 import com.zalnevan.weather.home.module.forty.adapter.FortyOnePageAdapter
 import com.zalnevan.weather.home.module.forty.adapter.FortyViewPagerAdapter
 import com.zalnevan.weather.home.module.forty.objects.DrawDayItem
+import com.zalnevan.weather.home.module.forty.objects.DrawWeekItem
 import listener.DrawDayListener
 import java.util.Calendar
 
@@ -74,7 +75,7 @@ class FortyWeatherViewPager : FixedViewPager, DrawDayListener {
         }
 
         this.pageAdapters.forEach {
-            it.setSelectListener(this)
+            it.listener = this
         }
 
         this.pageViews.forEachIndexed { index, recyclerView ->
@@ -91,7 +92,7 @@ class FortyWeatherViewPager : FixedViewPager, DrawDayListener {
 
     private fun getFirstData(): DrawDayItem? {
         if (pageAdapters.isNotEmpty()) {
-            return pageAdapters.first().getItem(0)?.getFirstDay()
+            return (pageAdapters.first().getItem(0) as DrawWeekItem?)?.getFirstDay()
         }
         return null
     }
@@ -110,7 +111,7 @@ class FortyWeatherViewPager : FixedViewPager, DrawDayListener {
                     null
                 }
                 pageAdapters.forEach {
-                    it.setCalendar(calendar2)
+                    it.calendar = calendar2
                     it.notifyDataSetChanged()
                 }
             }
@@ -147,7 +148,7 @@ class FortyWeatherViewPager : FixedViewPager, DrawDayListener {
         if (currentItem < 0 || currentItem >= pageAdapters.size) {
             return null
         }
-        return pageAdapters[currentItem].getItem(0)
+        return (pageAdapters[currentItem].getItem(0) as DrawWeekItem?)
             ?.getFirstDay()
             ?.calendar
     }

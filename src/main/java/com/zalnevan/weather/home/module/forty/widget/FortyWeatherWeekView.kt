@@ -63,12 +63,12 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
     }
 
     private var listener: DrawDayListener? = null
-    private var weekItem: DrawWeekItem? = null
+    var weekItem: DrawWeekItem? = null
     private val iconSize = DensityUtils.dpToPx(24f)
     private val horizontalPadding = DensityUtils.dpToPx(15f)
     private val selectionRect = RectF()
     private var iconBounds = Rect()
-    private var selectedDate: Calendar? = null
+    var selectedDate: Calendar? = null
     private val selectionPaint: Paint
     private val dayTextPaint: Paint
     private val subTextPaint: Paint
@@ -99,7 +99,7 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
             isAntiAlias = true
             textSize = DensityUtils.spToPx(14f)
             color = Color.WHITE
-            style = Paint.Style.FILL
+            this.style = Paint.Style.FILL
             textAlign = Paint.Align.CENTER
         }
         paint.setShadowLayer(3f, 1f, 1f, Color.parseColor("#33000000"))
@@ -191,7 +191,7 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
             }
 
             if (weekItem != null) {
-                val displayDate = weekItem.displayDate
+                val displayDate = weekItem.getDisplayDate()
                 if (displayDate != null) {
                     // Items marked empty still draw their label, but at half opacity, and never
                     // get the selection box.

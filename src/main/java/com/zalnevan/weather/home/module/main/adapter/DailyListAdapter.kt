@@ -24,6 +24,18 @@ import java.util.Calendar
  */
 class DailyListAdapter(context: Context) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, null) {
 
+    /** View.GONE while the card is collapsed: only the first COLLAPSED_ROWS rows show; -1 shows all. */
+    var footerVisibility: Int = View.GONE
+
+    override fun getItemCount(): Int {
+        val count = super.getItemCount()
+        return if (footerVisibility == View.GONE) minOf(count, COLLAPSED_ROWS) else count
+    }
+
+    companion object {
+        const val COLLAPSED_ROWS = 8
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView: View = LayoutInflater.from(context)
                 .inflate(R.layout.daily_list_item_view, parent, false)

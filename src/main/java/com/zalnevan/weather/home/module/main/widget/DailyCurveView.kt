@@ -28,7 +28,7 @@ class DailyCurveView @JvmOverloads constructor(
 ) : ScrollableView(context, attrs, defStyle) {
 
     // --- Data Model ---
-    inner class DailyItem {
+    class DailyItem {
         var timestamp: Long = 0
         var dateText: String? = null
         var subtitleText: String? = null

@@ -61,7 +61,7 @@ class MenuCityAdapter(context: Context, data: MutableList<DBMenuCity>?)
      * Every change rebinds all rows, because the edit state toggles delete, remind and drag
      * controls on each row.
      */
-    override var isEditable: Boolean
+    var isEditable: Boolean
         set(editMode) {
             this.editMode = editMode
             val data = mData;
@@ -169,7 +169,7 @@ class MenuCityAdapter(context: Context, data: MutableList<DBMenuCity>?)
      * rows.
      */
     interface CityActionListener {
-        fun onCitiesReordered(dbCityList: MutableList<DBMenuCity>)
+        fun onCitiesReordered(dbCityList: List<DBMenuCity>)
         fun onCityDeleted(dbCity: DBMenuCity)
         fun onRemindToggled(dbCity: DBMenuCity)
         fun onDragStarted(viewHolder: RecyclerView.ViewHolder)

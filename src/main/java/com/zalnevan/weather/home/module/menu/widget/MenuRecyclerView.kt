@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zalnevan.weather.R
+import com.zalnevan.dragonflyweather.R
 import app.display.DensityUtils
 import app.logger.Logger
 

@@ -47,7 +47,7 @@ class ConditionViewCard @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BasicViewCard(context, attrs, defStyleAttr) {
 
-    var weatherAlertDialog: WeatherAlertDialog? = null
+    var alertDialog: WeatherAlertDialog? = null
     val binding: WeatherCardViewConditionBinding
     var preAlertAdapter: PreAlertAdapter? = null
 
@@ -227,7 +227,7 @@ class ConditionViewCard @JvmOverloads constructor(
         val preAlertItems = mViewCardControl?.weatherData?.preAlerts
         if (!preAlertItems.isNullOrEmpty() && null != preAlertAdapter) {
             binding.conditionPreAlertRecyclerView.visibility = View.VISIBLE
-            preAlertAdapter?.setItems(preAlertItems)
+            preAlertAdapter?.setData(preAlertItems)
             // Push the temperature below the pre-alert list
             (binding.conditionTemperatureContainer.layoutParams as ConstraintLayout.LayoutParams?)?.also {
                 // Up to two alerts fit in the default 60dp. Each further alert adds 23dp, so 4

@@ -45,6 +45,11 @@ class FifteenDayViewCard @JvmOverloads constructor(
      */
     companion object {
         const val DEFAULT_LIST_MODE = 0
+
+        /** Stores the list mode the switch picked. */
+        fun applyListMode(card: FifteenDayViewCard, mode: Int) {
+            card.fifteenListMode = mode
+        }
     }
 
     val binding: WeatherCardViewFifteenDayBinding
