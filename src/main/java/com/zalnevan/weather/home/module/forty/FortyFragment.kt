@@ -34,6 +34,7 @@ import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.database.core.model.DBMenuCity
 import app.common.WidgetHelper
 import app.event.AppEventBus
+import com.zalnevan.weather.common.rxevent.LunarInfoRequestComplete
 import cardfonts.CardFonts
 import app.ui.click.DebouncedClickListener
 import app.logger.Logger
@@ -372,7 +373,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         if (weeks == null || weeks.isEmpty()) return null
 
         // 以第一周的第一天为起点，按相差天数计算所在的周和周内的位置
-        var startTime = weeks.firstOrNull()?.firstDay?.calendar
+        var startTime = weeks.firstOrNull()?.getFirstDay()?.calendar
         if (startTime == null) {
             startTime = WidgetHelper.startOfWeek(System.currentTimeMillis(), 1)
         }
@@ -470,13 +471,13 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
                             val drawItem = DrawDayItem()
                             drawItem.isEmpty = false
                             drawItem.calendar = weather.calendar
-                            drawItem.icon = ResourceUtils.getDrawable(
+                            drawItem.iconDrawable = ResourceUtils.getDrawable(
                                 WeatherIconMapper.getWeatherIconRes(weather.conditionCode, false, false)
                             )
-                            drawItem.maxTempText = "${weather.maxTemperature}"
-                            drawItem.minTempText = "${weather.minTemperature}"
+                            drawItem.drawHighTemp = "${weather.maxTemperature}"
+                            drawItem.drawLowTemp = "${weather.minTemperature}"
                             drawItem.dailyWeather = weather
-                            drawItem.hourWeathers = null
+                            drawItem.hourlyWeathers = null
                             drawItem.dayType = if (weather.isHoliday) -1 else if (weather.isWorkday) 1 else 0
 
                             if (hourList != null && !hourList.isEmpty()) {
@@ -491,7 +492,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
                                         if (endIndex > hourList.size) {
                                             endIndex = hourList.size
                                         }
-                                        drawItem.hourWeathers = hourList.subList(offset, endIndex)
+                                        drawItem.hourlyWeathers = hourList.subList(offset, endIndex)
                                     }
                                 }
                             }
@@ -592,22 +593,22 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
                         && fromIndex >= 0 && toIndex <= extWeeks.size
                     ) {
                         val pageView = weatherViewPager.pageAdapters[pageIndex]
-                        pageView.setDataList(extWeeks.subList(fromIndex, toIndex))
+                        pageView.setData(extWeeks.subList(fromIndex, toIndex))
                     }
                 }
 
-                weatherViewPager.pageCount = pageWeekCount;
-                weatherViewPager.pagerAdapter.pageCount = pageWeekCount
+                weatherViewPager.pageShowCount = pageWeekCount;
+                weatherViewPager.pagerAdapter.count = pageWeekCount
                 weatherViewPager.pagerAdapter.notifyDataSetChanged()
             }
 
             val finalSelected = selected
             weatherViewPager.post(Runnable {
-                weatherViewPager.setSelectedItem(finalSelected)
+                weatherViewPager.scrollToDay(finalSelected)
             })
         }
 
-        weatherViewPager.setSelectedItem(mCurrentSelected)
+        weatherViewPager.scrollToDay(mCurrentSelected)
     }
 
     /**
@@ -912,7 +913,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         if (calendar != null) {
             mWeatherObject?.findDailyWeather(calendar.timeInMillis)
         }
-        binding.fortyWeatherLiveIndexView.refreshLiveIndex(weather)
+        binding.fortyWeatherLiveIndexView.updateWeather(weather)
         binding.fortyWeatherLiveIndexDivider.visibility =
             if (binding.fortyWeatherLiveIndexView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
     }
@@ -972,7 +973,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         rainView.binding.fortyRainDescView.text = result
         // 2.降水View的更新时间
         val temp: Long = tips?.rain?.updateTime ?: System.currentTimeMillis()
-        rainView.updateTime = temp
+        rainView.lastUpdateMillis = temp
 
         binding.fortyFragWeatherForecastRainView.setFortyWeatherData(dailyWeathers)
     }
@@ -1073,6 +1074,6 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
      */
     fun refreshYiJiView() {
         val weather = mCurrentSelected?.dailyWeather
-        binding.fortyWeatherLiveIndexView.refreshYiJi(weather)
+        binding.fortyWeatherLiveIndexView.updateWeather(weather)
     }
 }

@@ -23,6 +23,8 @@ class DrawDayItem(
 
   var isEmpty = true // 数据是否为空
 
+  var dayType = 0 // -1 holiday, 1 workday, 0 ordinary
+
   // 获取实际显示的时间
   fun getDisplayDate(): String? {
     // Only lunar results reach dateString; the numeric fallback when lunarInfo is null is rebuilt

@@ -6,6 +6,8 @@ class DrawWeekItem(
   val drawDays: Array<DrawDayItem?> = arrayOfNulls<DrawDayItem>(7)
 ): Serializable {
 
+  val days: Array<DrawDayItem?> get() = drawDays
+
   fun getFirstDay(): DrawDayItem? {
     return if (drawDays.isEmpty()) null else drawDays[0]
   }

@@ -20,15 +20,15 @@ class FortyForecastRainView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
   var rainWeatherListener: RainWeatherListener? = null
-  private var lastUpdateMillis: Long = 0
+  var lastUpdateMillis: Long = 0
   var visible = true
 
   interface RainWeatherListener {
     fun onRainClick()
   }
 
-  private val textFormat = "%s"
-  private var binding: FortyForecastRainViewBinding
+  val keywordPlaceholder = "%s"
+  var binding: FortyForecastRainViewBinding
 
   init {
     val root = LayoutInflater.from(context).inflate(R.layout.forty_forecast_rain_view, this, false)

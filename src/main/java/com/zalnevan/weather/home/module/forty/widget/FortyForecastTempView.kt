@@ -22,8 +22,8 @@ class FortyForecastTempView @JvmOverloads constructor(
     fun onTempClick()
   }
 
-  private val textFormat = "%s"
-  private var binding: FortyForecastTempViewBinding
+  val keywordPlaceholder = "%s"
+  var binding: FortyForecastTempViewBinding
 
   init {
     // Inflated with attachToRoot false and then added by hand, so root is the layout's own top

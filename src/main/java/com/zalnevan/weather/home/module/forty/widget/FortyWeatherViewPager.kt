@@ -16,26 +16,25 @@ import listener.DrawDayListener
 import java.util.Calendar
 
 /**
- * Pager of three RecyclerView pages, each spanning weeksPerPage weeks. Day taps on any page come
+ * Pager of three RecyclerView pages, each spanning weekCountPerPage weeks. Day taps on any page come
  * back through onDaySelected and are forwarded to selectedListener.
  */
 class FortyWeatherViewPager : FixedViewPager, DrawDayListener {
     private val pageCount: Int = 3
-    private val weeksPerPage: Int = 3
-    private val pagerAdapter: FortyViewPagerAdapter = FortyViewPagerAdapter()
+    val weekCountPerPage: Int = 3
+    val pagerAdapter: FortyViewPagerAdapter = FortyViewPagerAdapter()
     private var selectedListener: DrawDayListener? = null
 
     private val pageViews: Array<RecyclerView> = Array(3) {
         RecyclerView(context)
     }
 
-    private val pageAdapters: Array<FortyOnePageAdapter> =
+    val pageAdapters: Array<FortyOnePageAdapter> =
         Array(pageCount) {
             FortyOnePageAdapter(context)
         }
 
     var pageShowCount: Int = 0
-        private set
     private var selectedDay: DrawDayItem? = null
     private val pageChangeListener: ViewPager.OnPageChangeListener
     /**
@@ -131,7 +130,7 @@ class FortyWeatherViewPager : FixedViewPager, DrawDayListener {
             // Page index is whole days from the base divided by 21 (3 weeks × 7 days). For
             // example, 25 days gives page 1 and 20 days gives page 0. A target before the base
             // truncates toward zero.
-            val dayEditPosition = WidgetHelper.daysBetweenCalendars(curCal, targetCal) / (weeksPerPage * 7)
+            val dayEditPosition = WidgetHelper.daysBetweenCalendars(curCal, targetCal) / (weekCountPerPage * 7)
             // The selection is stored before the page switch, so the adapters already hold the new
             // day when that page shows.
             updateSelectedDay(day)
