@@ -103,7 +103,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             if ("tab_forty" == it.getPageTag()) {
                 mHomeFragController?.let { controller ->
                     val bundle = if (it.getShowPosition() != null) {
-                        FortyFragment.pushArgumentData(it.getShowPosition()!!)
+                        FortyFragment.generateJumpBundle(it.getShowPosition()!!)
                     } else {
                         null
                     }
@@ -205,7 +205,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
         activity?.let {
             try {
                 if (WidgetUtils.hasWidgets(it)) {
-                    WidgetUtils.updateWidgets(it, true)
+                    WidgetUtils.update(it, true)
                 }
             } catch (th: Throwable) {
                 Logger.e("Utils.runSafety", th)
@@ -225,7 +225,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             refreshNewsTitle()
         }
         // 1. 禁止或者允许 ViewPager左右滑动切换天气
-        getBinding().homeWeatherViewPager.setForbiddenScroll(isShow)
+        getBinding().homeWeatherViewPager.forbiddenScroll = isShow
         // 2. 设置 weatherNormalTitle 背景色
         getBinding().homeWeatherTitleBar.setBackgroundColor(if (isShow) Color.parseColor("#4791FF") else Color.TRANSPARENT)
         // 3. 设置 weatherNormalTitle 的 statusBar Height Space背景色
@@ -511,7 +511,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             AppUtils.showResidentNotification(currentActivity, false)
             try {
                 if (WidgetUtils.hasWidgets(currentActivity)) {
-                    WidgetUtils.updateWidgets(currentActivity, true)
+                    WidgetUtils.update(currentActivity, true)
                 }
             } catch (th: Throwable) {
                 Logger.e("Utils.runSafety", th)
@@ -571,7 +571,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     weatherFragment.setMenuCity(city)
                     // The position is reassigned on every rebuild, because a removed or reordered
                     // city shifts the indexes.
-                    weatherFragment.position = i
+                    weatherFragment.setPosition(i)
                     weatherFragment.setFragCtrl(this)
                     mPageFragments.add(weatherFragment)
                 }
