@@ -642,7 +642,7 @@ class CityWeatherFrag :
 
             // Dispatch to the child is turned off and the news flow is scrolled to its top before
             // the list itself scrolls to position 0.
-            binding.cityWeatherFragRecyclerView.setDispatchToChild(false)
+            binding.cityWeatherFragRecyclerView.dispatchToChild = false
             val newsFlowCard = mWeatherAdapter?.newsFlowCard
             newsFlowCard?.scrollToTop()
 
