@@ -16,14 +16,14 @@ class FortyForecastTempView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-  private var tempWeatherListener: TempWeatherListener? = null
+  var tempWeatherListener: TempWeatherListener? = null
 
   interface TempWeatherListener {
     fun onTempClick()
   }
 
-  private val textFormat = "%s"
-  private var binding: FortyForecastTempViewBinding
+  val keywordPlaceholder = "%s"
+  var binding: FortyForecastTempViewBinding
 
   init {
     // Inflated with attachToRoot false and then added by hand, so root is the layout's own top

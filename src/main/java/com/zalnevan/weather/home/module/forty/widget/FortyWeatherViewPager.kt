@@ -11,30 +11,30 @@ import com.zalnevan.weather.common.widget.FixedViewPager
 import com.zalnevan.weather.home.module.forty.adapter.FortyOnePageAdapter
 import com.zalnevan.weather.home.module.forty.adapter.FortyViewPagerAdapter
 import com.zalnevan.weather.home.module.forty.objects.DrawDayItem
-import listener.DayItemListener
+import com.zalnevan.weather.home.module.forty.objects.DrawWeekItem
+import listener.DrawDayListener
 import java.util.Calendar
 
 /**
- * Pager of three RecyclerView pages, each spanning weeksPerPage weeks. Day taps on any page come
+ * Pager of three RecyclerView pages, each spanning weekCountPerPage weeks. Day taps on any page come
  * back through onDaySelected and are forwarded to selectedListener.
  */
-class FortyWeatherViewPager : FixedViewPager, DayItemListener {
+class FortyWeatherViewPager : FixedViewPager, DrawDayListener {
     private val pageCount: Int = 3
-    private val weeksPerPage: Int = 3
-    private val pagerAdapter: FortyViewPagerAdapter = FortyViewPagerAdapter()
-    private var selectedListener: DayItemListener? = null
+    val weekCountPerPage: Int = 3
+    val pagerAdapter: FortyViewPagerAdapter = FortyViewPagerAdapter()
+    private var selectedListener: DrawDayListener? = null
 
     private val pageViews: Array<RecyclerView> = Array(3) {
         RecyclerView(context)
     }
 
-    private val pageAdapters: Array<FortyOnePageAdapter> =
+    val pageAdapters: Array<FortyOnePageAdapter> =
         Array(pageCount) {
             FortyOnePageAdapter(context)
         }
 
     var pageShowCount: Int = 0
-        private set
     private var selectedDay: DrawDayItem? = null
     private val pageChangeListener: ViewPager.OnPageChangeListener
     /**
@@ -74,7 +74,7 @@ class FortyWeatherViewPager : FixedViewPager, DayItemListener {
         }
 
         this.pageAdapters.forEach {
-            it.setSelectListener(this)
+            it.listener = this
         }
 
         this.pageViews.forEachIndexed { index, recyclerView ->
@@ -91,7 +91,7 @@ class FortyWeatherViewPager : FixedViewPager, DayItemListener {
 
     private fun getFirstData(): DrawDayItem? {
         if (pageAdapters.isNotEmpty()) {
-            return pageAdapters.first().getItem(0)?.getFirstDay()
+            return (pageAdapters.first().getItem(0) as DrawWeekItem?)?.getFirstDay()
         }
         return null
     }
@@ -110,7 +110,7 @@ class FortyWeatherViewPager : FixedViewPager, DayItemListener {
                     null
                 }
                 pageAdapters.forEach {
-                    it.setCalendar(calendar2)
+                    it.calendar = calendar2
                     it.notifyDataSetChanged()
                 }
             }
@@ -130,7 +130,7 @@ class FortyWeatherViewPager : FixedViewPager, DayItemListener {
             // Page index is whole days from the base divided by 21 (3 weeks × 7 days). For
             // example, 25 days gives page 1 and 20 days gives page 0. A target before the base
             // truncates toward zero.
-            val dayEditPosition = WidgetHelper.daysBetweenCalendars(curCal, targetCal) / (weeksPerPage * 7)
+            val dayEditPosition = WidgetHelper.daysBetweenCalendars(curCal, targetCal) / (weekCountPerPage * 7)
             // The selection is stored before the page switch, so the adapters already hold the new
             // day when that page shows.
             updateSelectedDay(day)
@@ -147,7 +147,7 @@ class FortyWeatherViewPager : FixedViewPager, DayItemListener {
         if (currentItem < 0 || currentItem >= pageAdapters.size) {
             return null
         }
-        return pageAdapters[currentItem].getItem(0)
+        return (pageAdapters[currentItem].getItem(0) as DrawWeekItem?)
             ?.getFirstDay()
             ?.calendar
     }
@@ -156,7 +156,7 @@ class FortyWeatherViewPager : FixedViewPager, DayItemListener {
         updateSelectedDay(day)
     }
 
-    fun setSelectedListener(listener: DayItemListener?) {
+    fun setSelectedListener(listener: DrawDayListener?) {
         selectedListener = listener
     }
 }

@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.home.module.forty.objects.DrawWeekItem
-import listener.DayItemListener
+import listener.DrawDayListener
 import resources.ResourceUtils
 import app.common.WidgetHelper
 import java.util.Calendar
@@ -62,13 +62,13 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
         }
     }
 
-    private var listener: DayItemListener? = null
-    private var weekItem: DrawWeekItem? = null
+    private var listener: DrawDayListener? = null
+    var weekItem: DrawWeekItem? = null
     private val iconSize = DensityUtils.dpToPx(24f)
     private val horizontalPadding = DensityUtils.dpToPx(15f)
     private val selectionRect = RectF()
     private var iconBounds = Rect()
-    private var selectedDate: Calendar? = null
+    var selectedDate: Calendar? = null
     private val selectionPaint: Paint
     private val dayTextPaint: Paint
     private val subTextPaint: Paint
@@ -99,7 +99,7 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
             isAntiAlias = true
             textSize = DensityUtils.spToPx(14f)
             color = Color.WHITE
-            style = Paint.Style.FILL
+            this.style = Paint.Style.FILL
             textAlign = Paint.Align.CENTER
         }
         paint.setShadowLayer(3f, 1f, 1f, Color.parseColor("#33000000"))
@@ -191,7 +191,7 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
             }
 
             if (weekItem != null) {
-                val displayDate = weekItem.displayDate
+                val displayDate = weekItem.getDisplayDate()
                 if (displayDate != null) {
                     // Items marked empty still draw their label, but at half opacity, and never
                     // get the selection box.
@@ -294,7 +294,7 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
         setMeasuredDimension(w, h)
     }
 
-    fun setSelectListener(listener: DayItemListener?) {
+    fun setSelectListener(listener: DrawDayListener?) {
         this.listener = listener
     }
 }
