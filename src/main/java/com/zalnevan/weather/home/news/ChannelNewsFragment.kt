@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.click.DebouncedClickListener
 import com.baidu.mobads.sdk.api.CPUAdRequest
 import com.baidu.mobads.sdk.api.CpuLpFontSize
@@ -24,7 +24,7 @@ import com.zalnevan.weather.home.news.objects.NewsChannel
 import com.dordenia.common.utils.NetworkUtils
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import resources.ResourceUtils
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -202,7 +202,7 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
         } else {
             mNewsAdapter?.apply {
                 if (cpuAdList != null) {
-                    items?.addAll(cpuAdList)
+                    dataList?.addAll(cpuAdList)
                 }
                 notifyDataSetChanged()
             }

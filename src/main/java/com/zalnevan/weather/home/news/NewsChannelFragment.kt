@@ -1,11 +1,10 @@
 package com.zalnevan.weather.home.news
 
 import app.display.DensityUtils
-import api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.ui.click.DebouncedClickListener
-import refresh.PullToRefreshAction
 import resources.ResourceUtils
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import android.content.Context
 import android.graphics.Color
@@ -65,10 +64,8 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
             param.apply {
                 val refreshLayout = this.binding.fragmentNewsChannelRefreshLayout
                 // 空闲且允许刷新时, 触发自动下拉刷新
-                if (refreshLayout.D0 == RefreshState.None && refreshLayout.m(refreshLayout.B)) {
-                    val pullAction = PullToRefreshAction(refreshLayout)
-                    refreshLayout.setViceState(RefreshState.Refreshing)
-                    pullAction.run()
+                if (refreshLayout.state == RefreshState.None) {
+                    refreshLayout.autoRefresh()
                 }
             }
         }
@@ -142,7 +139,7 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
                 basicData?.handleClick(view)
             }
         }
-        binding.fragmentNewsChannelRefreshLayout.s(object: OnRefreshLoadMoreListener {
+        binding.fragmentNewsChannelRefreshLayout.setOnRefreshLoadMoreListener(object: OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 autoRequestAdvertise(false)
             }
@@ -373,10 +370,10 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
     private fun resetRefreshViewState(forceNoMore: Int = 0) {
         try {
             if (forceNoMore >= 0) {
-                binding.fragmentNewsChannelRefreshLayout.j()
+                binding.fragmentNewsChannelRefreshLayout.finishRefresh()
             }
             if (forceNoMore <= 0) {
-                binding.fragmentNewsChannelRefreshLayout.h()
+                binding.fragmentNewsChannelRefreshLayout.finishLoadMore()
             }
         } catch (ignore: Throwable) {
         }
@@ -384,7 +381,7 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
 
     private fun finishPullToRefresh() {
         if (RefreshState.Refreshing == binding.fragmentNewsChannelRefreshLayout.state) {
-            binding.fragmentNewsChannelRefreshLayout.j()
+            binding.fragmentNewsChannelRefreshLayout.finishRefresh()
         }
     }
 

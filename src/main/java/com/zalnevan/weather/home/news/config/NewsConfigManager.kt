@@ -2,8 +2,8 @@ package com.zalnevan.weather.home.news.config
 
 import com.google.gson.reflect.TypeToken
 import com.zalnevan.weather.home.news.objects.NewsChannel
-import com.dordenia.common.utils.SpUtils
-import app.file.FileHelper
+import app.preference.PreferenceHelper
+import app.rx.SchedulerProvider
 import json.GsonHolder
 
 object NewsConfigManager {
@@ -25,13 +25,25 @@ object NewsConfigManager {
         }
     }
 
+    /**
+     * The stored channel list, read from preferences while the cache is still "" (as WeatherAdapter
+     * does); empty when none is stored or it does not parse.
+     */
+    @JvmStatic
+    fun loadChannels(): List<NewsChannel> {
+        if (configCache == "") {
+            configCache = PreferenceHelper.getString(SP_KEY, null)
+        }
+        return parseConfig(configCache) ?: emptyList()
+    }
+
     @JvmStatic
     fun saveConfig(string: String?) {
         // The in-memory cache is updated immediately, so readers see the new value before the
         // background write to preferences finishes.
         configCache = string
-        FileHelper.runInBackground {
-            SpUtils.putString(SP_KEY, string)
+        SchedulerProvider.background.scheduleDirect {
+            PreferenceHelper.putString(SP_KEY, string)
         }
     }
 }

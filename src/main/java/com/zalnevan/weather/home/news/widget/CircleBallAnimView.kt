@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import miderel.CircleBallAnimatorListener
-import com.zalnevan.weather.R
+import com.zalnevan.dragonflyweather.R
 import app.display.DensityUtils
 import kotlin.math.max
 
@@ -75,12 +75,12 @@ class CircleBallAnimView @JvmOverloads constructor(
     private val path2: Path = Path()
     private val path3: Path = Path()
 
-    private val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
+    val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
 
     /**
      * True for the first half of each run, so the ball roles and paints swap at the midpoint.
      */
-    private var reversed = true
+    var reversed = true
 
     var progress: Float = 0f
         set(value) {

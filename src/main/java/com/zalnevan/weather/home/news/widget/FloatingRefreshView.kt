@@ -16,7 +16,7 @@ class FloatingRefreshView @JvmOverloads constructor(
     /**
      * Two 300ms turns in total (repeatCount 1). fillAfter keeps the final rotation after it ends.
      */
-    private val spinAnimation = RotateAnimation(
+    val spinAnimation = RotateAnimation(
         0f, 360f,
         Animation.RELATIVE_TO_SELF, 0.5f,
         Animation.RELATIVE_TO_SELF, 0.5f

@@ -22,10 +22,10 @@ class NewsFlowToastView @JvmOverloads constructor(
     /**
      * Height stays at 36dp for this long before collapsing back to 0.
      */
-    private val displayDuration: Long = 2000L
-    private var fixedWidth: Int = 0
-    private var isDelayPosted: Boolean = false
-    private val minHeight = DensityUtils.dpToPx(36f).toInt()
+    val displayDuration: Long = 2000L
+    var fixedWidth: Int = 0
+    var isDelayPosted: Boolean = false
+    val minHeight = DensityUtils.dpToPx(36f).toInt()
 
     /**
      * Null or empty text is ignored. New text during an active display only replaces the label and

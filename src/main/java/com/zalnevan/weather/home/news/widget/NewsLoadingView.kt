@@ -22,13 +22,13 @@ class NewsLoadingView @JvmOverloads constructor(
         const val DEFAULT_FLAGS = 0
     }
 
-    private var fixedHeight: Int = 0
-    private val loadingSize = DensityUtils.dpToPx(36f).toInt()
+    var fixedHeight: Int = 0
+    val loadingSize = DensityUtils.dpToPx(36f).toInt()
 
     /**
      * Guards show() so repeated calls during refresh states do not restart the animation.
      */
-    private var isShown: Boolean = false
+    var isShowing: Boolean = false
 
     init {
         inflate(context, R.layout.news_flow_loading_view, this)
@@ -38,10 +38,10 @@ class NewsLoadingView @JvmOverloads constructor(
      * Grows from 60% to 100% of 36dp while fading in over 300ms.
      */
     fun show() {
-        if (isShown) {
+        if (isShowing) {
             return
         }
-        isShown = true
+        isShowing = true
         val animator = ValueAnimator.ofFloat(0f, 1f).setDuration(300)
         animator.addUpdateListener { animation ->
             val fraction = animation.animatedValue as Float
@@ -63,7 +63,7 @@ class NewsLoadingView @JvmOverloads constructor(
      * once.
      */
     fun hide() {
-        if (isShown) {
+        if (isShowing) {
             val animator = ValueAnimator.ofFloat(1f, 0f).setDuration(50)
             animator.addUpdateListener { animation ->
                 val fraction = animation.animatedValue as Float

@@ -9,9 +9,10 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.LinearLayout
 import com.zalnevan.weather.databinding.NewsFlowRefreshFooterBinding
-import app.compat.b
-import app.compat.d_2
-import app.compat.e_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Load-more footer whose loading icon spins while the list is pulled up to load.
@@ -20,7 +21,7 @@ class NewsRefreshFooter @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attributeSet, defStyle), b {
+) : LinearLayout(context, attributeSet, defStyle), RefreshFooter {
 
     /**
      * One turn per 300ms, repeating until cancelled. fillAfter keeps the last angle after it
@@ -49,21 +50,21 @@ class NewsRefreshFooter @JvmOverloads constructor(
         return this
     }
 
-    override fun getSpinnerStyle(): k7.b {
-        return k7.b.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
-    override fun e(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun h(refreshLayout: e_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     /**
      * Stops the spin only if it is running, and always returns 0.
      */
-    override fun b(refreshLayout: e_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         if (spinAnimation.hasStarted() && !spinAnimation.hasEnded()) {
             spinAnimation.cancel()
             binding.newsRefreshFooterLoadingView.clearAnimation()
@@ -71,27 +72,27 @@ class NewsRefreshFooter @JvmOverloads constructor(
         return 0
     }
 
-    override fun a(kernel: d_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun i(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     }
 
-    override fun f(refreshLayout: e_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun d(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun c(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         return false
     }
 
-    override fun g(
-        refreshLayout: e_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: com.scwang.smart.refresh.layout.constant.RefreshState,
         newState: com.scwang.smart.refresh.layout.constant.RefreshState) {
         // The spin starts only on the PullUpToLoad state. Other state changes leave it running or

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.zalnevan.weather.databinding.ViewLayoutRefreshHeaderBinding
-import app.compat.c_2
-import app.compat.d_2
-import app.compat.e_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Pull-to-refresh header that shows the news loading view while refreshing.
@@ -17,7 +18,7 @@ class NewsRefreshHeader @JvmOverloads constructor(
     context: Context?,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attributeSet, defStyleAttr), c_2 {
+) : LinearLayout(context, attributeSet, defStyleAttr), RefreshHeader {
 
     private var loadingView: NewsLoadingView? = null
 
@@ -30,21 +31,21 @@ class NewsRefreshHeader @JvmOverloads constructor(
         return this
     }
 
-    override fun getSpinnerStyle(): k7.b {
-        return k7.b.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
-    override fun e(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun d(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
 
-    override fun a(kernel: d_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun i(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -53,10 +54,10 @@ class NewsRefreshHeader @JvmOverloads constructor(
     ) {
     }
 
-    override fun f(refreshLayout: e_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun h(refreshLayout: e_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
@@ -65,13 +66,13 @@ class NewsRefreshHeader @JvmOverloads constructor(
     /**
      * Fades the loading view out when refreshing finishes, regardless of success, and returns 0.
      */
-    override fun b(refreshLayout: e_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         loadingView?.hide()
         return 0
     }
 
-    override fun g(
-            refreshLayout: e_2,
+    override fun onStateChanged(
+            refreshLayout: RefreshLayout,
             oldState: com.scwang.smart.refresh.layout.constant.RefreshState,
             newState: com.scwang.smart.refresh.layout.constant.RefreshState) {
         // Shown from the first pull through the refresh itself; show() ignores calls once already

@@ -10,4 +10,8 @@ import android.view.View;
 /** One news item of the content feed. */
 public interface IBasicCPUData {
     void handleClick(View view);
+
+    String getTitle();
+
+    String getAuthor();
 }

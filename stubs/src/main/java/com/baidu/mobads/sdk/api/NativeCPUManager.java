@@ -47,6 +47,10 @@ public class NativeCPUManager {
 
         @Override public void handleClick(View view) {}
 
+        @Override public String getTitle() { return title; }
+
+        @Override public String getAuthor() { return "StandIn"; }
+
         @Override public String toString() { return title; }
     }
 
