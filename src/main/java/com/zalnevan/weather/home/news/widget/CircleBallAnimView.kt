@@ -75,11 +75,13 @@ class CircleBallAnimView @JvmOverloads constructor(
     private val path2: Path = Path()
     private val path3: Path = Path()
 
+    @JvmField
     val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
 
     /**
      * True for the first half of each run, so the ball roles and paints swap at the midpoint.
      */
+    @JvmField
     var reversed = true
 
     var progress: Float = 0f
@@ -87,6 +89,7 @@ class CircleBallAnimView @JvmOverloads constructor(
             field = value
             invalidate()
         }
+    @JvmField
     var isStarted = false
 
     init {

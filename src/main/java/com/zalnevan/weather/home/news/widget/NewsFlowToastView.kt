@@ -25,6 +25,7 @@ class NewsFlowToastView @JvmOverloads constructor(
     val displayDuration: Long = 2000L
     var fixedWidth: Int = 0
     var isDelayPosted: Boolean = false
+    @JvmField
     val minHeight = DensityUtils.dpToPx(36f).toInt()
 
     /**
