@@ -11,7 +11,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import miderel.CircleBallAnimatorListener
-import com.zalnevan.weather.R
+import com.zalnevan.dragonflyweather.R
 import app.display.DensityUtils
 import kotlin.math.max
 
@@ -75,18 +75,21 @@ class CircleBallAnimView @JvmOverloads constructor(
     private val path2: Path = Path()
     private val path3: Path = Path()
 
-    private val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
+    @JvmField
+    val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
 
     /**
      * True for the first half of each run, so the ball roles and paints swap at the midpoint.
      */
-    private var reversed = true
+    @JvmField
+    var reversed = true
 
     var progress: Float = 0f
         set(value) {
             field = value
             invalidate()
         }
+    @JvmField
     var isStarted = false
 
     init {
