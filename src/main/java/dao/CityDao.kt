@@ -21,6 +21,10 @@ interface CityDao : BaseDao<DBChinaCity> {
     @Query("SELECT * FROM china_city WHERE leader = :leader ORDER BY rowid")
     fun getCitiesByLeader(leader: String): List<DBChinaCity>
 
+    /** Every district of the dictionary, for finding the one nearest to a location. */
+    @Query("SELECT * FROM china_city ORDER BY rowid")
+    fun getAllCities(): List<DBChinaCity>
+
     @Query("SELECT COUNT(*) FROM china_city")
     fun getCount(): Int
 

@@ -180,8 +180,20 @@ public final class CityDaoImpl implements CityDao {
 
     @Override
     public List<DBChinaCity> getCitiesByLeader(final String leader) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM china_city WHERE leader = ? ORDER BY rowid", 1);
-        _statement.bindString(1, leader);
+        return queryCities("SELECT * FROM china_city WHERE leader = ? ORDER BY rowid", leader);
+    }
+
+    @Override
+    public List<DBChinaCity> getAllCities() {
+        return queryCities("SELECT * FROM china_city ORDER BY rowid", null);
+    }
+
+    /** Runs a whole-row query with at most one argument. */
+    private List<DBChinaCity> queryCities(final String _sql, final String arg) {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, arg == null ? 0 : 1);
+        if (arg != null) {
+            _statement.bindString(1, arg);
+        }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
