@@ -110,7 +110,7 @@ object WidgetUtils {
                         context,
                         0,
                         Intent(context, AppWidgetProvider4x1::class.java),
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     // True only when the launcher accepted the request; an old API level, an
                     // unsupported launcher or an exception give false.

@@ -50,13 +50,13 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
             default: {
                 WidgetSettingActivity ref = (WidgetSettingActivity) activity;
                 PreferenceHelper.booleanPrefs.put("sp_widget_setting_more_day_enable_key", isChecked);
-                ref.onMoreDaySwitchChanged(isChecked);
+                ref.updateMoreDayVisibility(isChecked);
                 try {
                     WidgetUtils widgetUtils = WidgetUtils.INSTANCE;
                     // Widgets are refreshed only when at least one exists. Any failure is logged
                     // and does not stop the statistic event.
                     if (widgetUtils.hasWidgets(ref)) {
-                        widgetUtils.refreshWidgets(ref, true);
+                        widgetUtils.update(ref, true);
                     }
                 } catch (Throwable e) {
                     Logger.e("Utils.runSafety", e);

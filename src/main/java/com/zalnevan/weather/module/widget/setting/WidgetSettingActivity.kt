@@ -30,7 +30,7 @@ import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.common.utils.CollectionUtils
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
-import guide.GuideImageProvider
+import guide.WidgetGuideImages
 import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import widget.WidgetUtils
 
@@ -248,9 +248,9 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
                 ActivityUtils.startActivity(
                     this@WidgetSettingActivity,
                     WidgetImageGuideActivity::class.java,
-                    WidgetImageGuideActivity.newArguments(
+                    WidgetImageGuideActivity.buildArguments(
                         "如何添加桌面组件",
-                        GuideImageProvider.getGuideImage()
+                        WidgetGuideImages.animateWidgetSettingImages
                     )
                 )
             }

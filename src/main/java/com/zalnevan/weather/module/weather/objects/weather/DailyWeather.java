@@ -42,6 +42,7 @@ public class DailyWeather implements Serializable {
     public long getDateMillis() { return timeMillis; }
     public long getTime() { return timeMillis; }
     public long date() { return timeMillis; }
+    public long getDate() { return timeMillis; }
     /** A new Calendar on every call: callers move it. */
     public Calendar getCalendar() {
         Calendar calendar = Calendar.getInstance();
