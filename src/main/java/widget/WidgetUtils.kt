@@ -14,7 +14,6 @@ import com.zalnevan.weather.module.widget.provider.AppWidgetProvider4x1
 import com.zalnevan.weather.module.widget.provider.AppWidgetProvider4x2
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
-import app.common.WidgetHelper
 import app.logger.Logger
 
 object WidgetUtils {
@@ -31,7 +30,7 @@ object WidgetUtils {
         // Skips the redraw and reload while this city's forecast is already loading; a null city
         // always passes.
         if (cityId == null || !WeatherDataManager.isLoadingCityForecastWeather(cityId)) {
-            WidgetHelper.SHARED_INSTANCE.updateAllWidgets(context, cityMenuItem, forecastWeather, true)
+            AppWidgetProvider4x1.updateAllWidgets(context, cityMenuItem, forecastWeather, true)
             WeatherDataManager.fetchWeather(CityQuery(cityMenuItem), true)
         }
     }
@@ -46,7 +45,7 @@ object WidgetUtils {
             cityMenuItem = AppDatabase.getInstance().menuCityDao.queryDefaultCity()
         }
         val forecastWeather = WeatherDataManager.loadWeather(cityMenuItem?.cityId)
-        WidgetHelper.SHARED_INSTANCE.updateAllWidgets(context, cityMenuItem, forecastWeather, false)
+        AppWidgetProvider4x1.updateAllWidgets(context, cityMenuItem, forecastWeather, false)
 
         if (reload) {
             var shouldReload = forecastWeather == null

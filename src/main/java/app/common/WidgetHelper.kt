@@ -1,23 +1,10 @@
 package app.common
 
-import android.app.PendingIntent
-import android.appwidget.AppWidgetManager
-import android.content.ComponentName
-import android.content.Context
-import android.view.View
-import android.widget.RemoteViews
 import app.logger.Logger
-import app.preference.PreferenceHelper
-import com.bumptech.glide.e_2
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
-import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
-import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
-import com.zalnevan.weather.module.widget.provider.AppWidgetProvider1x1
-import com.zalnevan.weather.module.widget.provider.AppWidgetProvider4x1
-import com.zalnevan.weather.module.widget.provider.AppWidgetProvider4x2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -111,8 +98,7 @@ object WidgetHelper {
     fun getWeekdayName(dateMillis: Long): String =
         getWeekdayText(startOfDay(dateMillis).get(Calendar.DAY_OF_WEEK), 1)
 
-    /** The widgets' painter and forecast source: this object under the names WidgetUtils and the configure page use. */
-    val SHARED_INSTANCE: WidgetHelper get() = this
+    /** This object, under the name AppWidgetConfigure reads the forecast days through. */
     val forecastProvider: WidgetHelper get() = this
 
     /** The next four days after today, tomorrow first, as far as the forecast holds them. */
@@ -136,61 +122,5 @@ object WidgetHelper {
             Logger.e("Utils.runSafety", e)
         }
     }
-
-    /**
-     * Draws every placed widget (all sizes share one layout) with [city] and its cached [weather];
-     * missing values read "--". [loading] tells that a fetch follows, so a city without weather
-     * yet reads "更新中". The skin is the one the widget settings keep in e_2 and the preferences.
-     */
-    fun updateAllWidgets(context: Context?, city: DBMenuCity?, weather: WeatherObject?, loading: Boolean) {
-        context ?: return
-        val manager = AppWidgetManager.getInstance(context) ?: return
-        val views = RemoteViews(context.packageName, R.layout.appwidget_weather_layout)
-        val conditions = weather?.conditions
-        views.setTextViewText(R.id.appwidget_city_text_view, city?.cityName ?: "--")
-        views.setImageViewResource(R.id.appwidget_weather_image_view,
-            WeatherIconMapper.getWeatherIconRes(conditions?.conditionCode, true, false, isDaytime()))
-        views.setTextViewText(R.id.appwidget_condition_temperature_view, conditions?.temperature?.let { "$it°" } ?: "--")
-        views.setTextViewText(R.id.appwidget_condition_desc_view,
-            conditions?.conditionDesc ?: if (loading && city != null) "更新中" else "--")
-        views.setTextViewText(R.id.appwidget_temperature_range_view, weather?.todayWeather?.getTemperatureRange("℃") ?: "--")
-
-        val days = getForecastDays(weather)
-        val imageIds = intArrayOf(R.id.appwidget_more_image_view_1, R.id.appwidget_more_image_view_2,
-            R.id.appwidget_more_image_view_3, R.id.appwidget_more_image_view_4)
-        val weekIds = intArrayOf(R.id.appwidget_more_week_view_1, R.id.appwidget_more_week_view_2,
-            R.id.appwidget_more_week_view_3, R.id.appwidget_more_week_view_4)
-        val tempIds = intArrayOf(R.id.appwidget_more_temp_view_1, R.id.appwidget_more_temp_view_2,
-            R.id.appwidget_more_temp_view_3, R.id.appwidget_more_temp_view_4)
-        for (index in 0..3) {
-            val day = days?.getOrNull(index)
-            views.setImageViewResource(imageIds[index], WeatherIconMapper.getWeatherIconRes(day?.conditionCode, showMoon = false))
-            // As in the settings preview: fixed labels for the first two days, weekdays after.
-            views.setTextViewText(weekIds[index], when {
-                index == 0 -> "明天"
-                index == 1 -> "后天"
-                day != null -> getWeekdayName(day.timeMillis)
-                else -> "--"
-            })
-            views.setTextViewText(tempIds[index], day?.getTemperatureRange("°") ?: "--")
-        }
-        val moreDay = PreferenceHelper.booleanPrefs.getBoolean("sp_widget_setting_more_day_enable_key", false)
-        views.setViewVisibility(R.id.appwidget_more_content_container, if (moreDay) View.VISIBLE else View.GONE)
-
-        if (e_2.j == null) {
-            e_2.j = PreferenceHelper.booleanPrefs.getString("sp_widget_setting_skin_color_key", "black")
-        }
-        views.setImageViewResource(R.id.appwidget_content_bg_view, e_2.M(e_2.j))
-        views.setInt(R.id.appwidget_content_bg_view, "setImageAlpha", e_2.F())
-
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        if (launch != null) {
-            launch.putExtra("start_origin_key", "start_origin_value_widget")
-            views.setOnClickPendingIntent(R.id.appwidget_content_layout, PendingIntent.getActivity(context, 20201205,
-                launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
-        }
-        for (provider in arrayOf(AppWidgetProvider4x1::class.java, AppWidgetProvider4x2::class.java, AppWidgetProvider1x1::class.java)) {
-            manager.updateAppWidget(ComponentName(context, provider), views)
-        }
-    }
 }
+

@@ -205,7 +205,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
         activity?.let {
             try {
                 if (WidgetUtils.hasWidgets(it)) {
-                    WidgetUtils.updateWidgets(it, true)
+                    WidgetUtils.update(it, true)
                 }
             } catch (th: Throwable) {
                 Logger.e("Utils.runSafety", th)
@@ -511,7 +511,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             AppUtils.showResidentNotification(currentActivity, false)
             try {
                 if (WidgetUtils.hasWidgets(currentActivity)) {
-                    WidgetUtils.updateWidgets(currentActivity, true)
+                    WidgetUtils.update(currentActivity, true)
                 }
             } catch (th: Throwable) {
                 Logger.e("Utils.runSafety", th)

@@ -150,7 +150,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         mMenuCityAdapter?.listener = object : MenuCityAdapter.CityActionListener {
             override fun onCityDeleted(data: DBMenuCity) {
                 WidgetHelper.removeCity(data)
-                WidgetUtils.onCityRemoved(data)
+                WidgetUtils.saveCity(data)
                 WidgetUtils.updateIfPinned(context, true)
                 // CityManager is reloaded before the list is rebuilt because
                 // refreshCityRecyclerView reads its cities from CityManager.
