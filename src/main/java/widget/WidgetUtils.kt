@@ -14,7 +14,6 @@ import com.zalnevan.weather.module.widget.provider.AppWidgetProvider4x1
 import com.zalnevan.weather.module.widget.provider.AppWidgetProvider4x2
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
-import app.common.WidgetHelper
 import app.logger.Logger
 
 object WidgetUtils {
@@ -31,7 +30,7 @@ object WidgetUtils {
         // Skips the redraw and reload while this city's forecast is already loading; a null city
         // always passes.
         if (cityId == null || !WeatherDataManager.isLoadingCityForecastWeather(cityId)) {
-            WidgetHelper.SHARED_INSTANCE.updateAllWidgets(context, cityMenuItem, forecastWeather, true)
+            AppWidgetProvider4x1.updateAllWidgets(context, cityMenuItem, forecastWeather, true)
             WeatherDataManager.fetchWeather(CityQuery(cityMenuItem), true)
         }
     }
@@ -46,7 +45,7 @@ object WidgetUtils {
             cityMenuItem = AppDatabase.getInstance().menuCityDao.queryDefaultCity()
         }
         val forecastWeather = WeatherDataManager.loadWeather(cityMenuItem?.cityId)
-        WidgetHelper.SHARED_INSTANCE.updateAllWidgets(context, cityMenuItem, forecastWeather, false)
+        AppWidgetProvider4x1.updateAllWidgets(context, cityMenuItem, forecastWeather, false)
 
         if (reload) {
             var shouldReload = forecastWeather == null
@@ -110,7 +109,7 @@ object WidgetUtils {
                         context,
                         0,
                         Intent(context, AppWidgetProvider4x1::class.java),
-                        PendingIntent.FLAG_UPDATE_CURRENT
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                     // True only when the launcher accepted the request; an old API level, an
                     // unsupported launcher or an exception give false.

@@ -1,5 +1,10 @@
 package app.common
 
+import app.logger.Logger
+import com.dordenia.database.core.model.DBMenuCity
+import com.dordenia.database.core.room.AppDatabase
+import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
+import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -88,4 +93,34 @@ object WidgetHelper {
 
     /** ThreeDaysViewCard's name for the day/night switch of today's icon. */
     fun isSimpleMode(): Boolean = isDaytime()
+
+    /** Weekday of a day as "周一", for the widget's third and fourth forecast slots. */
+    fun getWeekdayName(dateMillis: Long): String =
+        getWeekdayText(startOfDay(dateMillis).get(Calendar.DAY_OF_WEEK), 1)
+
+    /** This object, under the name AppWidgetConfigure reads the forecast days through. */
+    val forecastProvider: WidgetHelper get() = this
+
+    /** The next four days after today, tomorrow first, as far as the forecast holds them. */
+    fun getForecastDays(weather: WeatherObject?): List<DailyWeather>? {
+        val days = weather?.dailyForecasts ?: return null
+        val now = System.currentTimeMillis()
+        return days.filter { daysBetween(now, it.timeMillis) in 1..4 }
+    }
+
+    /**
+     * [city] is about to become the widget (remind) city: the mark is taken off the current one.
+     * With no city given, the current mark stays.
+     */
+    fun removeCity(city: DBMenuCity?) {
+        if (city == null) {
+            return
+        }
+        try {
+            AppDatabase.getInstance().menuCityDao.resetDefaultCity()
+        } catch (e: Throwable) {
+            Logger.e("Utils.runSafety", e)
+        }
+    }
 }
+
