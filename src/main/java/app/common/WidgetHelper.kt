@@ -5,6 +5,7 @@ import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
+import date.LunarDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -100,6 +101,12 @@ object WidgetHelper {
 
     /** This object, under the name AppWidgetConfigure reads the forecast days through. */
     val forecastProvider: WidgetHelper get() = this
+
+    val SECONDARY_INSTANCE: WidgetHelper get() = this
+
+    fun toLunarDate(calendar: Calendar): LunarDate = LunarDate.of(calendar)
+
+    fun toLunarDate(timeMillis: Long): String = LunarDate.of(startOfDay(timeMillis)).text
 
     /** The next four days after today, tomorrow first, as far as the forecast holds them. */
     fun getForecastDays(weather: WeatherObject?): List<DailyWeather>? {
