@@ -10,7 +10,6 @@ import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd
 import com.baidu.mobads.sdk.api.RequestParameters
 import com.bumptech.glide.f_2
-import com.dordenia.common.utils.ScreenUtils
 import app.adconfig.AdKeyMap
 import express.ExpressRenderGenerator
 import app.preference.PreferenceHelper
@@ -86,7 +85,7 @@ class BaiduAdGenerator : AdProvider {
             // instead of the caller.
             try {
                 val nativeManager = BaiduNativeManager(context, advertiseKey)
-                ScreenUtils.getScreenWidth()
+                app.display.DensityUtils.getScreenWidth()
                 app.display.DensityUtils.getDensity()
                 val requestParameters: RequestParameters = RequestParameters.Builder()
                     .build()
@@ -126,7 +125,7 @@ class BaiduAdGenerator : AdProvider {
                 val feedNativeManager = BaiduNativeManager(context, advertiseKey)
                 val listener = BaiduFeedAdListener(
                     callback, generator, context,
-                    (ScreenUtils.getScreenWidth() - 2 * marginHorizontal) / app.display.DensityUtils.getDensity(),
+                    (app.display.DensityUtils.getScreenWidth() - 2 * marginHorizontal) / app.display.DensityUtils.getDensity(),
                     container, key
                 )
                 val requestParameters: RequestParameters = RequestParameters.Builder()
