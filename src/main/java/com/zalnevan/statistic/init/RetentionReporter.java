@@ -20,7 +20,7 @@ public final class RetentionReporter implements Runnable {
   @Override
   public void run() {
     // The active event is sent on every run, before the once-per-day check.
-    StatisticEventRecorder.record(new JBStatisticEvent(UniqueIdGenerator.INSTANCE.generateId(), 0, System.currentTimeMillis(), "active", null, 16, null));
+    StatisticEventRecorder.record(new JBStatisticEvent(UniqueIdGenerator.INSTANCE.generateId(), 0, System.currentTimeMillis(), "active", null));
     // The install time is stamped only while it is missing or non-positive, so later runs keep the
     // first value.
     if (PreferenceHelper.Companion.getLong("sp_app_install_settime", 0) <= 0) {
@@ -53,7 +53,7 @@ public final class RetentionReporter implements Runnable {
       }
       // No event is recorded when the day count matches no milestone.
       if (!(eventName == null || eventName.length() == 0)) {
-        StatisticEventRecorder.record(new JBStatisticEvent(UniqueIdGenerator.INSTANCE.generateId(), 2, System.currentTimeMillis(), eventName, null, 16, null));
+        StatisticEventRecorder.record(new JBStatisticEvent(UniqueIdGenerator.INSTANCE.generateId(), 2, System.currentTimeMillis(), eventName, null));
       }
     }
   }

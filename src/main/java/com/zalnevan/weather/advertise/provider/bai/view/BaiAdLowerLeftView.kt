@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import app.listener.MultiClickListener
 import com.zalnevan.weather.databinding.AdvertiseBaiNativeViewBinding
 
 class BaiAdLowerLeftView @JvmOverloads constructor(
@@ -29,10 +30,9 @@ class BaiAdLowerLeftView @JvmOverloads constructor(
             .inflate(LayoutInflater.from(context), this, false)
         addView(binding.root)
 
-        // The listener is read at click time, so one set after init is still used.
-        binding.advertiseNativeCloseView.setOnClickListener {
-            advertiseListener?.onAdClose()
-        }
+        // The listener is read at click time, so one set after init is still used. The close
+        // stores the dislike (the slot stays hidden for the rest of the day) and hides the view.
+        binding.advertiseNativeCloseView.setOnClickListener(MultiClickListener(this, 3))
     }
 
     fun setAdvertiseNameKey(key: String?) {

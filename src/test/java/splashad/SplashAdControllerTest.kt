@@ -1,0 +1,53 @@
+package splashad
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import app.preference.PreferenceHelper
+import app.splash.SplashAdListener
+import app.util.AppUtils
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The splash driver over the splash switches. */
+@RunWith(RobolectricTestRunner::class)
+class SplashAdControllerTest {
+
+    private var completed = 0
+    private val listener = object : SplashAdListener {
+        override fun onSplashAdComplete() { completed++ }
+    }
+    private lateinit var activity: Activity
+    private lateinit var container: FrameLayout
+
+    @Before
+    fun setUp() {
+        AppUtils.application = RuntimeEnvironment.getApplication()
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        container = FrameLayout(activity)
+        activity.setContentView(container)
+    }
+
+    @Test
+    fun withBothSplashAdsOffItCompletesAtOnce() {
+        SplashAdController().apply { initialize() }.start(activity, container, null, listener)
+        assertEquals(1, completed)
+    }
+
+    @Test
+    fun withOneSplashAdOnItCompletesOnceAfterThatNode() {
+        PreferenceHelper.putBoolean("enable_advertise_splash_key", true)
+        SplashAdController().apply { initialize() }.start(activity, container, null, listener)
+        assertEquals(0, completed)
+        // The Baidu splash shows its ad and ends after its 5 s countdown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(1, completed)
+    }
+}
