@@ -1,6 +1,7 @@
 package app.network
 
 import app.preference.PreferenceHelper
+import app.token.AccountTokenInterceptor
 import app.util.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -48,6 +49,7 @@ object ServiceLocator {
                     chain.proceed(request.newBuilder().url(url).build())
                 }
             })
+            .addInterceptor(AccountTokenInterceptor())
             .build()
     }
 

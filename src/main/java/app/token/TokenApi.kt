@@ -1,15 +1,15 @@
 package app.token
 
-import app.http.Header
-import app.http.HttpEndpoint
 import com.dordenia.common.http.token.objects.AccountToken
 import retrofit2.Call
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface TokenApi {
     /**
      * Takes the current Authorization header and returns the new token as the body.
      */
-    @HttpEndpoint("https://user.service.example/api/v2/token/refresh")
+    @POST("https://user.service.example/api/v2/token/refresh")
     fun refreshToken(@Header("Authorization") Authorization: String): Call<AccountToken>?
 
     object SingletonHolder {

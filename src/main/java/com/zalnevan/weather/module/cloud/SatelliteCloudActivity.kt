@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import city.CityManager
-import click.OnClickCallback
 import cloudapi.RainfallCallback
 import cloudapi.RainfallObserver
 import cloudapi.SatelliteCallback
@@ -44,7 +43,7 @@ import com.zalnevan.weather.module.cloud.widget.SatelliteCloudControlView
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.currentLocation
 import com.dordenia.common.utils.CollectionUtils
-import convert.parseDoubleSafe
+import app.util.AppUtils.parseDoubleSafe
 import kotlin.math.max
 import kotlin.math.min
 import locating.LocationHelper
@@ -53,6 +52,7 @@ import mapclick.MapClickListener
 import request.Disposable
 import app.rx.SchedulerProvider
 import app.display.DensityUtils
+import app.ui.click.DebouncedClickListener
 
 /**
  * @Desc 卫星云图页面
@@ -205,8 +205,8 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
         // -1 is MATCH_PARENT, so the map fills its container.
         mapView?.also { binding.satelliteCloudMapContainer.addView(it, ViewGroup.LayoutParams(-1, -1)) }
 
-        binding.satelliteCloudZoomInButton.setOnClickListener(object : OnClickCallback() {
-            override fun onSingleClick(view: View?) {
+        binding.satelliteCloudZoomInButton.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View?) {
                 // Zoom is clamped to the map's own limits. currentZoom is updated at once, so
                 // quick repeated taps keep stepping before the camera callbacks report.
                 val nextZoom = min(currentZoom + 1, maxZoom)
@@ -214,21 +214,21 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
                 currentZoom = nextZoom
             }
         })
-        binding.satelliteCloudZoomOutButton.setOnClickListener(object : OnClickCallback() {
-            override fun onSingleClick(view: View?) {
+        binding.satelliteCloudZoomOutButton.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View?) {
                 // Clamped to the minimum zoom for the same reason as zooming in.
                 val nextZoom = max(currentZoom - 1, minZoom)
                 aMap?.animateCamera(CameraUpdateFactory.zoomTo(nextZoom))
                 currentZoom = nextZoom
             }
         })
-        binding.satelliteCloudLocateButton.setOnClickListener(object : OnClickCallback() {
-            override fun onSingleClick(view: View?) {
+        binding.satelliteCloudLocateButton.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View?) {
                 locationHelper?.callback?.onFailed()
             }
         })
-        binding.satelliteCloudRefreshButton.setOnClickListener(object : OnClickCallback() {
-            override fun onSingleClick(view: View?) {
+        binding.satelliteCloudRefreshButton.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View?) {
                 // Images are reloaded only when no satellite request is pending. The field is
                 // cleared on failure or after the delayed start on success.
                 if (satelliteRequest == null) {
@@ -300,7 +300,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
         if (currentImage == null) {
             binding.satelliteCloudRainfallControlView.setPlaying(false)
             binding.satelliteCloudRainfallControlView.setPlayProgress(100)
-            postOnUIDelay(Runnable { startAnimation() }, 2_000L)
+            postRunnable(Runnable { startAnimation() }, 2_000L)
             return
         }
         Glide.with(this)
@@ -320,7 +320,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
         binding.satelliteCloudRainfallControlView.setPlayProgress(indicator)
         imageIndex++
         if (!playbackStopped) {
-            postOnUIDelay(Runnable { showNextFrame() }, frameDelay)
+            postRunnable(Runnable { showNextFrame() }, frameDelay)
         }
     }
 
@@ -438,7 +438,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
                 // satelliteRequest stays non-null until this runs, so the refresh button does not
                 // reload images during the 2 second wait. Playback restarts from the first frame
                 // here, even when the list is empty.
-                postOnUIDelay(Runnable {
+                postRunnable(Runnable {
                     satelliteRequest = null
                     binding.satelliteCloudRefreshView.visibility = View.VISIBLE
                     binding.satelliteCloudRefreshLoadingView.visibility = View.GONE
@@ -534,8 +534,8 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
         mapView?.onDestroy()
     }
 
-    class LaunchClickListener : OnClickCallback() {
-        override fun onSingleClick(view: View?) {
+    class LaunchClickListener : DebouncedClickListener() {
+        override fun onDebouncedClick(view: View?) {
             // Finishes this activity through the activity stack, looked up by class.
             ActivityStack.finishByClass(SatelliteCloudActivity::class.java)
         }
