@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.zalnevan.weather.entry.protocol.ProtocolDialog
 
 /**
- * Declining the first protocol dialog asks once more; declining that closes the app.
+ * Declining the protocol closes the app.
  */
 class NegativeClickListener(
     private val dialog: ProtocolDialog,
@@ -15,14 +15,6 @@ class NegativeClickListener(
 
     override fun onClick(v: View?) {
         dialog.dismissAllowingStateLoss()
-        if (dialog.dialogType == 0) {
-            val second = ProtocolDialog().setDialogType(1)
-            second.setCancelOutside(false)
-            second.setNegativeClickListener(NegativeClickListener(second, runner, fragmentManager))
-            second.setPositiveClickListener(PositiveClickListener(second, runner))
-            second.show(fragmentManager, "protocol_second")
-        } else {
-            runner.cancel()
-        }
+        runner.cancel()
     }
 }
