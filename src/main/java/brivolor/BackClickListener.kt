@@ -6,12 +6,12 @@ import click.BaseClickListener
 class BackClickListener(val player: CloudVideoPlayer) : BaseClickListener() {
 
     /**
-     * Releases the animation before onStop, so the handler loop is cleared before the callback
+     * Releases the animation before exitPlayer, so the handler loop is cleared before the callback
      * reacts.
      */
     override fun onViewClick(view: View?) {
         player.releaseAnimation()
         val callback = player.callback
-        callback?.onStop()
+        callback?.exitPlayer()
     }
 }

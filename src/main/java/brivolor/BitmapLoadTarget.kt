@@ -3,13 +3,12 @@ package brivolor
 import android.graphics.Bitmap
 import android.view.View
 import com.weather.lib_video.R
-import i1.g_2
-import app.transition.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class BitmapLoadTarget(val player: CloudVideoPlayer, val index: Int) : g_2<Bitmap>() {
+class BitmapLoadTarget(val player: CloudVideoPlayer, val index: Int) : CustomTarget<Bitmap>() {
 
-    override fun a(resource: Any?, transition: d_2?) {
-        val resource = resource as Bitmap
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         player.bitmapCache[index] = resource
         // Setup runs once, when the last outstanding frame lands. For example, 10 paths start
         // playback on the tenth load, whatever the order. The seek bar max equals the frame count.
@@ -26,6 +25,9 @@ class BitmapLoadTarget(val player: CloudVideoPlayer, val index: Int) : g_2<Bitma
             player.isPlayingFrames = true
             player.playButton?.setBackgroundResource(R.mipmap.icon_cloud_pause)
         }
+    }
+
+    override fun onLoadCleared(placeholder: android.graphics.drawable.Drawable?) {
     }
 
 }

@@ -58,7 +58,7 @@ class CloudVideoPlayer(context: Context){
     var isPlayingFrames = false
     var currentFrame = 0
     var controlsShown = false
-    var isFullMode = false
+    var isFullscreen = false
     var callback: PlayerCallback? = null
     val bitmapCache: HashMap<Int, Bitmap> = HashMap()
     val framePaths = ArrayList<String>()
@@ -167,8 +167,7 @@ class CloudVideoPlayer(context: Context){
                 try {
                     val bitmapTarget = BitmapLoadTarget(this@CloudVideoPlayer, index)
                     val ctx = context!!
-                    val request = Glide.getRetriever(ctx).get(ctx).asBitmap().load(framePath)
-                    request.F(bitmapTarget, request)
+                    Glide.with(ctx).asBitmap().load(framePath).into(bitmapTarget)
                 } catch (e: Throwable) {
                     Logger.error("Utils.runSafety", e)
                 }
@@ -247,6 +246,6 @@ class CloudVideoPlayer(context: Context){
 
     interface PlayerCallback {
         fun onPlay()
-        fun onStop()
+        fun exitPlayer()
     }
 }

@@ -37,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 CloudVideoPlayer player = (CloudVideoPlayer) target;
                 AppUtils.checkParameterNotNull(player, "this$0");
                 // Each click toggles the controls between shown and hidden.
-                if (player.isControlsShown) {
+                if (player.getControlsShown()) {
                     player.hideControls();
                 } else {
                     player.showControls();

@@ -134,7 +134,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AppUtils.checkParameterNotNull(videoPlayer, "this$0");
                 CloudVideoPlayer.PlayerCallback playerCallback = videoPlayer.callback;
                 if (playerCallback != null) {
-                    playerCallback.onButtonClick();
+                    playerCallback.onPlay();
                 }
                 break;
             }

@@ -24,8 +24,7 @@ import storage.StorageHelper
 import r8.k_2
 import activity.ActivityStack
 import network.ApiResponseHandler
-import network.DownloadHelper
-import network.DownloadTask
+import download.DownloadQueue
 import app.preference.PreferenceHelper
 import app.event.AppEventBus
 import resources.ResourceUtils
@@ -35,7 +34,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
 
     var checking: Boolean = false
     var loadingToast: LoadingToast? = null
-    var downloadTask: DownloadTask? = null
+    var downloadTask: u1_2? = null
     var updateDialog: AppUpdateDialog? = null
 
     fun buildApkFileName(updateResponse: AppUpdateResponse): String {
@@ -58,7 +57,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
         dialog.setUpdateListener(object : AppUpdateDialog.UpdateListener {
             override fun onConfirm(installNow: Boolean) {
                 if (!isManual) {
-                    f2.a_2.b_3.G("sj_yes", null)
+                    AppUtils.logEvent("sj_yes", null)
                 }
                 if (installNow && !updateResponse.isForceUpdate && !installNow) {
                     callback?.onFinished()
@@ -69,7 +68,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
                         File(StorageHelper.getDownloadDir(activity), buildApkFileName(updateResponse))
                     )
                 } else if (downloadTask == null || downloadTask?.isFinished() == true) {
-                    downloadTask = DownloadHelper.start(
+                    downloadTask = DownloadQueue.enqueue(
                         u1_2(
                             updateResponse.downloadUrl,
                             buildApkFileName(updateResponse),
@@ -82,7 +81,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
 
             override fun onCancel() {
                 if (!isManual) {
-                    f2.a_2.b_3.G("sj_no", null)
+                    AppUtils.logEvent("sj_no", null)
                 }
                 if (!updateResponse.isForceUpdate) {
                     callback?.onFinished()
@@ -93,7 +92,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
             }
         })
         dialog.show(activity.supportFragmentManager, "update_tips")
-        f2.a_2.b_3.G("sj_zx", null)
+        AppUtils.logEvent("sj_zx", null)
         updateDialog = dialog
     }
 
@@ -180,7 +179,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
         callback: UpdateCallback?,
     ) {
         if (response == null || !response.isValid() || !response.hasUpdate() || !response.hasApk()
-            || f2.a_2.N(response.versionCode, 0) < PackageUtils.getVersionCode(activity)
+            || AppUtils.parseIntOrDefault(response.versionCode, 0) < PackageUtils.getVersionCode(activity)
         ) {
             val originalHasNewVersion = PreferenceHelper.store.getBoolean("sp_app_has_new_update_key", false)
             PreferenceHelper.store.putBoolean("sp_app_has_new_update_key", false)

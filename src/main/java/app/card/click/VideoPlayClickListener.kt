@@ -3,7 +3,7 @@ package app.card.click
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import app.audio.AudioPlayer
+import app.voice.VoicePlayer
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.ToastUtils
 import com.zalnevan.weather.home.module.main.card.impl.VideoInfoViewCard
@@ -30,8 +30,8 @@ class VideoPlayClickListener(val card: VideoInfoViewCard) : DebouncedClickListen
         val videoInfo = weatherData.extras?.videoInfo
         if (videoInfo != null) {
             // Stop any playing audio before the video opens
-            if (AudioPlayer.isPlaying()) {
-                AudioPlayer.stop()
+            if (VoicePlayer.isPlaying()) {
+                VoicePlayer.stop()
             }
             val context: Context? = card.context
             val url = videoInfo.videoUrl

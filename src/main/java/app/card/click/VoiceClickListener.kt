@@ -32,7 +32,7 @@ class VoiceClickListener(
                 val configStore = PreferenceHelper.configStore
                 // Version and URL come from the config store and may be null; VoiceLoadCallback
                 // decides on playback.
-                VoiceResourceManager.downloadVoice(
+                VoiceResourceManager.dealWithVoiceResourceDownloadAction(
                     configStore.getString("sp_voice_resource_server_version_key", null),
                     configStore.getString("sp_voice_resource_download_url_key", null),
                     false,

@@ -21,10 +21,19 @@ public final class DialogWifiTipBinding implements ViewBinding {
   @NonNull
   public final TextView messageView;
 
-  public DialogWifiTipBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull TextView messageView) {
+  @NonNull
+  public final TextView cancelView;
+
+  @NonNull
+  public final TextView confirmView;
+
+  public DialogWifiTipBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull TextView messageView,
+      @NonNull TextView cancelView, @NonNull TextView confirmView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.messageView = messageView;
+    this.cancelView = cancelView;
+    this.confirmView = confirmView;
   }
 
   @Override
@@ -65,7 +74,19 @@ public final class DialogWifiTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogWifiTipBinding((LinearLayout) rootView, titleView, messageView);
+      id = R.id.cancel_view;
+      TextView cancelView = ViewBindings.findChildViewById(rootView, id);
+      if (cancelView == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm_view;
+      TextView confirmView = ViewBindings.findChildViewById(rootView, id);
+      if (confirmView == null) {
+        break missingId;
+      }
+
+      return new DialogWifiTipBinding((LinearLayout) rootView, titleView, messageView, cancelView, confirmView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import module.BaseGlideModule
 import okhttp3.OkHttpClient
 import ssl.SslHostnameVerifier
@@ -18,7 +19,7 @@ import javax.net.ssl.TrustManager
  */
 class OkHttpGlideModule : BaseGlideModule() {
 
-    override fun registerComponents(context: Context?, glide: Glide?, registry: Registry) {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val trustManager = SslTrustManager()
         val okHttpClientBuilder = OkHttpClient.Builder()
         val trustManagerList: Array<TrustManager> = arrayOf(trustManager)
@@ -29,7 +30,8 @@ class OkHttpGlideModule : BaseGlideModule() {
         okHttpClientBuilder.sslSocketFactory(sslSocketFactory, trustManager)
         // hostnameVerifier
         okHttpClientBuilder.hostnameVerifier(SslHostnameVerifier())
-        registry.i(
+        registry.replace(
+            GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClientBuilder.build())
         )

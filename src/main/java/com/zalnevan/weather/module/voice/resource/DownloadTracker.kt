@@ -11,7 +11,7 @@ class DownloadTracker(val fileName: String) : DownloadListener {
     override fun onProgress(current: Long, total: Long) {
     }
 
-    override fun onComplete(file: File) {
+    override fun onFinish(file: File) {
         VoiceCityFilesManager.pendingFileNames.remove(fileName)
     }
 

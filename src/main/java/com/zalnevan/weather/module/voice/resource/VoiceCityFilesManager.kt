@@ -48,7 +48,7 @@ object VoiceCityFilesManager {
         if (cityVoiceDir == null || !cityVoiceDir.exists()) {
             return null
         }
-        val file = File(cityVoiceDir, "${fileName}")
+        val file = File(cityVoiceDir, "${fileName}.mp3")
         return if (file.exists()) file else null
     }
 

@@ -3,7 +3,7 @@ package com.zalnevan.weather.module.voice.resource
 import com.amap.api.col._3l.u1_2
 import com.dordenia.common.storage.StorageDirType
 import app.download.progress.DownloadListener
-import downloader.DownloadManager
+import download.DownloadQueue
 import app.file.FileHelper
 import app.preference.PreferenceHelper
 import app.user.UserFlags
@@ -47,7 +47,7 @@ object VoiceResourceManager {
                 override fun onProgress(current: Long, total: Long) {
                 }
 
-                override fun onComplete(file: File) {
+                override fun onFinish(file: File) {
                     if(unzipInBackground) {
                         FileHelper.runInBackground {
                             val application = AppUtils.application
@@ -72,7 +72,7 @@ object VoiceResourceManager {
                 }
             }, StorageDirType.VOICE)
         downloading = true
-        DownloadManager.download(downloadRequest)
+        DownloadQueue.enqueue(downloadRequest)
     }
 
     public fun getVoiceFilePath(value: String?): String {

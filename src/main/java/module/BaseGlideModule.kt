@@ -1,0 +1,8 @@
+package module
+
+import com.bumptech.glide.module.AppGlideModule
+
+/**
+ * Base of the app's Glide configuration.
+ */
+abstract class BaseGlideModule : AppGlideModule()
