@@ -157,6 +157,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
             checking = true
             val params = mutableMapOf<String, String>().apply {
                 this["product_id"] = "3"
+                this["version_code"] = PackageUtils.getVersionCode(activity).toString()
             }
             UpdateApi.getUpdateService()
                 .checkUpgrade(params)
