@@ -26,7 +26,7 @@ interface StatApi {
     //注册设备
     @FormUrlEncoded
     @POST("https://api.stats-host.example/api/device/register")
-    fun registerDevice(@FieldMap params: Map<String, String?>): Observable<RegisterDeviceResult>
+    fun registerDevice(@FieldMap params: Map<String, String?>): Observable<RegisterDeviceResult?>
 
 
     //检查日志
