@@ -6,29 +6,14 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
-import app.basic.DefaultInstantiator;
-import app.basic.DirectInstantiator;
 import app.common.CommonUtils;
-import app.dalvik.DalvikInstantiator;
-import app.gcj.GcjInstantiator;
-import app.instantiator.Instantiator;
-import app.rx.MainScheduler;
-import app.platform.InstantiatorProvider;
-import app.platform.Platform;
 import app.rx.SchedulerProvider;
-import app.serial.SerializableInstantiator;
-import app.serial.StandardInstantiator;
-import app.task.BlockEmitter;
 import app.util.AppUtils;
 
 import functions.NullaryFunction;
 
-import com.amap.api.col._3l.y1;
 import com.bumptech.glide.e_2;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -37,7 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.PrintWriter;
-import java.io.Serializable;
 import java.io.StringWriter;
 import java.io.Writer;
 import java.util.ArrayList;
@@ -55,7 +39,7 @@ import kotlinx.coroutines.internal.Symbol;
  * Static file and log helpers; the shared instance also picks an object instantiation strategy for
  * the running VM.
  */
-public final class FileHelper implements InstantiatorProvider {
+public final class FileHelper {
 
     public static String logDirectory = "";
     public static String logFileName = "";
@@ -119,12 +103,11 @@ public final class FileHelper implements InstantiatorProvider {
     }
 
     /**
-     * Runs block on the background scheduler and observes it on the main scheduler; the caller
-     * gets nothing back to cancel it with.
+     * Runs block on the background scheduler; the caller gets nothing back to cancel it with.
      */
     public static final void runInBackground(NullaryFunction<kotlin.Unit> nullaryFunction) {
         AppUtils.checkParameterNotNull(nullaryFunction, "block");
-        new ObservableCreate<>(new BlockEmitter(nullaryFunction, 6)).i(SchedulerProvider.background).f(MainScheduler.get()).c(new LambdaObserver<>(Functions.c, Functions.d));
+        SchedulerProvider.background.scheduleDirect(() -> nullaryFunction.invoke());
     }
 
     /**
@@ -216,52 +199,6 @@ public final class FileHelper implements InstantiatorProvider {
         return z2;
     }
 
-    @Override
-    public Instantiator newInstantiatorOf(Class cls) {
-        // Checks run in order: HotSpot or OpenJDK first, then Dalvik by Android version, then
-        // other named VMs, with DefaultInstantiator as the fallback.
-        try {
-            if (!Platform.isJvm("Java HotSpot") && !Platform.isJvm("OpenJDK")) {
-                if (Platform.isJvm("Dalvik")) {
-                    if (Platform.openJdkRuntime) {
-                        return new DefaultInstantiator<>(cls);
-                    }
-                    int androidVersion = Platform.androidVersion;
-                    // Up to 10 uses IndexedInstantiator with 3, 11 to 17 DalvikInstantiator, 18
-                    // and above y1.
-                    if (androidVersion <= 10) {
-                        return new IndexedInstantiator(cls, 3);
-                    }
-                    if (androidVersion <= 17) {
-                        return new DalvikInstantiator(cls);
-                    }
-                    return new y1(cls);
-                }
-                if (Platform.isJvm("BEA")) {
-                    return new DirectInstantiator<>(cls);
-                }
-                if (Platform.isJvm("GNU libgcj")) {
-                    return new GcjInstantiator<>(cls);
-                }
-                if (Platform.isJvm("PERC")) {
-                    return new IndexedInstantiator(cls, 4);
-                }
-                return new DefaultInstantiator<>(cls);
-            }
-            if ((Platform.runtimeVersion != null ? 1 : 0) != 0) {
-                if (Serializable.class.isAssignableFrom(cls)) {
-                    return new SerializableInstantiator<>(cls);
-                }
-                return new StandardInstantiator<>(cls);
-            }
-            return new DirectInstantiator<>(cls);
-        } catch (Throwable th) {
-            // rethrow throws th unchanged, checked or not; the throw here only lets the compiler
-            // see this path end.
-            throw rethrow(th);
-        }
-    }
-
     /**
      * A null throwable logs an empty entry; otherwise the whole stack trace becomes one entry.
      */
@@ -331,11 +268,6 @@ public final class FileHelper implements InstantiatorProvider {
                 CommonUtils.createFailure(th);
             }
         }
-    }
-
-    // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
     }
 
     /**
