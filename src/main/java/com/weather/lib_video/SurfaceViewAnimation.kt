@@ -84,9 +84,9 @@ class SurfaceViewAnimation @JvmOverloads constructor(context: Context, attrs: At
     @Synchronized
     fun drawFrame() {
         val bitmap = frameSource?.get(currentPosition) ?: return
-        val holder: SurfaceHolder = holder
+        val surfaceHolder: SurfaceHolder = holder
         val canvas = try {
-            holder.lockCanvas()
+            surfaceHolder.lockCanvas()
         } catch (e: Exception) {
             null
         } ?: return
@@ -104,7 +104,7 @@ class SurfaceViewAnimation @JvmOverloads constructor(context: Context, attrs: At
             val top = (height - h) / 2
             canvas.drawBitmap(bitmap, null, Rect(left, top, left + w, top + h), null)
         } finally {
-            holder.unlockCanvasAndPost(canvas)
+            surfaceHolder.unlockCanvasAndPost(canvas)
         }
         listener?.onFrameChanged(currentPosition)
         currentPosition++
