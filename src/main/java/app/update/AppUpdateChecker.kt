@@ -26,8 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import activity.ActivityStack
 import app.network.ApiResponseHandler
-import network.DownloadHelper
-import network.DownloadTask
+import download.DownloadQueue
 import app.preference.PreferenceHelper
 import app.event.AppEventBus
 import resources.ResourceUtils
@@ -37,7 +36,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
 
     var checking: Boolean = false
     var loadingToast: LoadingToast? = null
-    var downloadTask: DownloadTask? = null
+    var downloadTask: u1_2? = null
     var updateDialog: AppUpdateDialog? = null
 
     fun buildApkFileName(updateResponse: AppUpdateResponse): String {
@@ -60,7 +59,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
         dialog.setUpdateListener(object : AppUpdateDialog.UpdateListener {
             override fun onConfirm(installNow: Boolean) {
                 if (!isManual) {
-                    f2.a_2.b_3.G("sj_yes", null)
+                    AppUtils.logEvent("sj_yes", null)
                 }
                 if (installNow && !updateResponse.isForceUpdate && !installNow) {
                     callback?.onFinished()
@@ -71,7 +70,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
                         File(StorageHelper.getDownloadDir(activity), buildApkFileName(updateResponse))
                     )
                 } else if (downloadTask == null || downloadTask?.isFinished() == true) {
-                    downloadTask = DownloadHelper.start(
+                    downloadTask = DownloadQueue.enqueue(
                         u1_2(
                             updateResponse.downloadUrl,
                             buildApkFileName(updateResponse),
@@ -84,7 +83,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
 
             override fun onCancel() {
                 if (!isManual) {
-                    f2.a_2.b_3.G("sj_no", null)
+                    AppUtils.logEvent("sj_no", null)
                 }
                 if (!updateResponse.isForceUpdate) {
                     callback?.onFinished()
@@ -95,7 +94,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
             }
         })
         dialog.show(activity.supportFragmentManager, "update_tips")
-        f2.a_2.b_3.G("sj_zx", null)
+        AppUtils.logEvent("sj_zx", null)
         updateDialog = dialog
     }
 
@@ -159,6 +158,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
             checking = true
             val params = mutableMapOf<String, String>().apply {
                 this["product_id"] = "3"
+                this["version_code"] = PackageUtils.getVersionCode(activity).toString()
             }
             UpdateApi.getUpdateService()
                 .checkUpgrade(params)
@@ -181,7 +181,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
         callback: UpdateCallback?,
     ) {
         if (response == null || !response.isValid() || !response.hasUpdate() || !response.hasApk()
-            || f2.a_2.N(response.versionCode, 0) < PackageUtils.getVersionCode(activity)
+            || AppUtils.parseIntOrDefault(response.versionCode, 0) < PackageUtils.getVersionCode(activity)
         ) {
             val originalHasNewVersion = PreferenceHelper.store.getBoolean("sp_app_has_new_update_key", false)
             PreferenceHelper.store.putBoolean("sp_app_has_new_update_key", false)
