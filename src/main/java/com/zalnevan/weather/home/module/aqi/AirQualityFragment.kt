@@ -29,6 +29,15 @@ import cardfonts.CardFonts
 
 class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
 
+    companion object {
+        /** The retry button's click (MultiClickListener kind 5): show loading and ask again. */
+        @JvmStatic
+        fun invokeRetryClick(fragment: AirQualityFragment, v: View?) {
+            fragment.showLoadingView()
+            fragment.startRequestWeatherData()
+        }
+    }
+
     private var mCurrentShowCity: DBMenuCity? = null
     private var mWeatherObject: WeatherObject? = null
     private var mWeatherAqiAdapter: WeatherAqiAdapter? = null

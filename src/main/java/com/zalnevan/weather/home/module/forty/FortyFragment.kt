@@ -619,7 +619,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         if (cal == null) {
             cal = Calendar.getInstance()
         }
-        binding.fortyWeatherIndicatorTextView.text = WidgetHelper.formatDate(cal.timeInMillis, "")
+        binding.fortyWeatherIndicatorTextView.text = WidgetHelper.formatDate(cal!!.timeInMillis, "")
     }
 
     /**

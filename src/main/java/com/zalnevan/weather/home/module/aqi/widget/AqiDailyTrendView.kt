@@ -17,7 +17,7 @@ import app.common.WidgetHelper
 import com.zalnevan.weather.common.widget.ScrollableView
 import graphics.PaintUtils
 import aqi.AqiLevelHelper
-import entity.AqiRecord
+import chart.AqiPoint
 import java.util.Calendar
 
 /**
@@ -254,7 +254,7 @@ class AqiDailyTrendView @JvmOverloads constructor(
      * Null or empty input keeps the current data. A list of only nulls clears it and leaves no
      * points.
      */
-    fun setWeatherAqiData(aqiDataList: List<AqiRecord?>?) {
+    fun setWeatherAqiData(aqiDataList: List<AqiPoint?>?) {
         if (aqiDataList == null || aqiDataList.isEmpty()) return
 
         dataList.clear()

@@ -18,7 +18,7 @@ import com.zalnevan.weather.common.widget.ScrollableView
 import com.dordenia.common.utils.CollectionUtils
 import app.common.WidgetHelper
 import aqi.AqiLevelHelper
-import entity.AqiHourPoint
+import chart.AqiPoint
 import java.util.Calendar
 import java.util.Locale
 import kotlin.math.max
@@ -201,7 +201,7 @@ class AqiHourlyTrendView @JvmOverloads constructor(
         return chartHeight.toInt()
     }
 
-    fun setWeatherAqiData(aqiHistories: List<AqiHourPoint?>?) {
+    fun setWeatherAqiData(aqiHistories: List<AqiPoint?>?) {
         // A null or empty list keeps the current data and drawing as they are.
         if (!aqiHistories.isNullOrEmpty()) {
 

@@ -203,7 +203,7 @@ class FortyWeatherLiveIndexView @JvmOverloads constructor(context: Context?, att
         this.lunarInfo = lunarInfo
         binding.lunarIndexItemContainerView.visibility = VISIBLE
         val dateTime: Calendar = weather.calendar
-        val lunarDate: LunarDate = WidgetHelper.SECONDARY_INSTANCE.toLunarDate(dateTime)
+        val lunarDate: LunarDate = LunarDate.from(dateTime)
         binding.lunarIndexItemLifeLunarTextView.text = lunarDate.text
         var lunarYiText = ""
         var lunarJiText = ""

@@ -1,6 +1,7 @@
 package com.zalnevan.weather.module.weather.objects.weather;
 
 import java.io.Serializable;
+import java.util.Calendar;
 
 /** One hour of the forecast. The short names (c, d, e, f, g, i) are the spellings some callers use. */
 public class HourWeather implements Serializable {
@@ -25,6 +26,12 @@ public class HourWeather implements Serializable {
     public void setTime(long time) { this.time = time; }
     public long getTimeMillis() { return time; }
     public long e() { return time; }
+    /** A new Calendar at this hour's time. */
+    public Calendar getCalendar() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        return calendar;
+    }
     public String getTemperature() { return temperature; }
     public void setTemperature(String temperature) { this.temperature = temperature; }
     public String f() { return temperature; }
