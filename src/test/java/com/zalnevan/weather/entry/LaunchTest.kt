@@ -1,0 +1,140 @@
+package com.zalnevan.weather.entry
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.network.ServiceLocator
+import app.preference.PreferenceHelper
+import com.dordenia.database.core.model.DBMenuCity
+import com.dordenia.database.core.room.AppDatabase
+import com.zalnevan.weather.databinding.ActivityHomePageBinding
+import com.zalnevan.weather.entry.protocol.ProtocolDialog
+import com.zalnevan.weather.home.HomePageActivity
+import com.zalnevan.weather.module.citys.ChooseCityActivity
+import com.zalnevan.weather.module.citys.ChooseLeaderActivity
+import com.zalnevan.weather.module.citys.ChooseProvinceActivity
+import com.zalnevan.weather.module.weather.WeatherDataManager
+import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInWeatherServer
+import java.time.Duration
+import kotlin.math.abs
+
+/** The launch as the manifest starts it, against the in-process stand-in weather server. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    private lateinit var server: StandInWeatherServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = StandInWeatherServer.start(0)
+        PreferenceHelper.putString(ServiceLocator.BASE_URL_KEY, server.baseUrl())
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** Lets the main looper and the background calls run. */
+    private fun run(millis: Long) {
+        for (spent in 0 until millis step 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        run(500)
+        return activity
+    }
+
+    /** Builds the activity the app started last, as the system would. */
+    private fun <T : Activity> next(type: Class<T>): T {
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        run(500)
+        return activity
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the row showing the text, as a user would. */
+    private fun tap(activity: Activity, text: String) {
+        var view: View? = findText(activity.window.decorView, text)
+        assertNotNull("no row shows $text", view)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        run(500)
+    }
+
+    private fun protocolDialog(activity: Activity) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("protocol_first") as ProtocolDialog
+
+    @Test
+    fun firstLaunchAcceptsProtocolPicksCityAndShowsItsWeather() {
+        val splash = launch()
+        protocolDialog(splash).binding.protocolPositiveView.performClick()
+        run(3000)
+
+        tap(next(ChooseProvinceActivity::class.java), "浙江")
+        tap(next(ChooseLeaderActivity::class.java), "杭州")
+        tap(next(ChooseCityActivity::class.java), "西湖区")
+        val home = next(HomePageActivity::class.java)
+        run(3000)
+
+        val city = AppDatabase.getInstance().menuCityDao.queryCurrentCity()!!
+        assertEquals("西湖区", city.cityName)
+        val temperature = WeatherDataManager.loadWeather(city.cityId)!!.conditions!!.temperature!!.toDouble().toInt()
+        val root = (home as HomePageActivity).binding.root
+        assertNotNull("the home tab names the city", findText(root, "西湖区"))
+        val units = root.findViewById<android.widget.ImageView>(com.zalnevan.dragonflyweather.R.id.condition_temperature_image_2)
+        val expected = if (abs(temperature) >= 10) WeatherIconMapper.getDigitIcon(abs(temperature) % 10)
+            else app.resources.getIdentifier("weather_condition_temp_${abs(temperature)}", "drawable", app.packageName)
+        assertEquals(expected, shadowOf(units.drawable).createdFromResId)
+    }
+
+    @Test
+    fun decliningTheProtocolClosesTheApp() {
+        val splash = launch()
+        protocolDialog(splash).binding.protocolNegativeView.performClick()
+        run(500)
+        assertTrue(splash.isFinishing)
+        assertEquals(false, PreferenceHelper.getBoolean("protocol_for_user_1.0", false))
+    }
+
+    @Test
+    fun launchWithSavedCityReachesHomeWithoutPickers() {
+        PreferenceHelper.putBoolean("protocol_for_user_1.0", true)
+        val saved = DBMenuCity().apply {
+            cityId = "310101"; cityName = "黄浦区"; longitude = "121.49"; latitude = "31.23"
+        }
+        AppDatabase.getInstance().menuCityDao.insert(saved)
+        launch()
+        run(3000)
+        val home = next(HomePageActivity::class.java)
+        assertTrue(home is HomePageActivity)
+    }
+}
