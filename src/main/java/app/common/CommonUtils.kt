@@ -448,7 +448,7 @@ fun mutableListOf(vararg elements: Any?) : MutableList<Any?> = if (elements.isEm
 
 fun lastIndex(list: List<*>): Int = list.size - 1
 
-inline fun arrayListOf(vararg elements: Any?): ArrayList<Any?> = if (elements.isEmpty()) ArrayList() else ArrayList<Any?>(elements.asList())
+inline fun <T> arrayListOf(vararg elements: T): ArrayList<T> = if (elements.isEmpty()) ArrayList() else ArrayList<T>(elements.asList())
 
 inline fun throwIndexOverflow(): Nothing {
     throw ArithmeticException("Index overflow has happened.")

@@ -1,5 +1,8 @@
 package app.common
 
+import android.icu.util.ChineseCalendar
+import android.os.Build
+import date.LunarDate
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -88,4 +91,20 @@ object WidgetHelper {
 
     /** ThreeDaysViewCard's name for the day/night switch of today's icon. */
     fun isSimpleMode(): Boolean = isDaytime()
+
+    /** The name the almanac cards reach this object by. */
+    @JvmField
+    val SECONDARY_INSTANCE: WidgetHelper = this
+
+    /** The lunar day of [calendar] (ICU's Chinese calendar; below Android 7 the text stays empty). */
+    fun toLunarDate(calendar: Calendar): LunarDate {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return LunarDate(0, 0, false)
+        val chinese = ChineseCalendar()
+        chinese.timeInMillis = calendar.timeInMillis
+        return LunarDate(
+            chinese.get(ChineseCalendar.MONTH) + 1,
+            chinese.get(ChineseCalendar.DAY_OF_MONTH),
+            chinese.get(ChineseCalendar.IS_LEAP_MONTH) == 1
+        )
+    }
 }

@@ -31,7 +31,7 @@ public final class LifeIndexDialogViewBinding implements ViewBinding {
   @NonNull
   public final TextView confirmView;
 
-  public LifeIndexDialogViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleView, @NonNull ImageView locationView, @NonNull TextView cityCondView, @NonNull TextView contentView, @NonNull TextView confirmView) {
+  public LifeIndexDialogViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cityCondView, @NonNull TextView confirmView, @NonNull TextView contentView, @NonNull ImageView locationView, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.locationView = locationView;
@@ -96,7 +96,7 @@ public final class LifeIndexDialogViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LifeIndexDialogViewBinding((ConstraintLayout) rootView, titleView, locationView, cityCondView, contentView, confirmView);
+      return new LifeIndexDialogViewBinding((ConstraintLayout) rootView, cityCondView, confirmView, contentView, locationView, titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

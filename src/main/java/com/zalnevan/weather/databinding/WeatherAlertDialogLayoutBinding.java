@@ -29,7 +29,7 @@ public final class WeatherAlertDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView weatherAlertDialogConfirmView;
 
-  public WeatherAlertDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView weatherAlertDialogTitleBg, @NonNull TextView weatherAlertDialogTitleView, @NonNull AlignTextView weatherAlertDialogContentView, @NonNull TextView weatherAlertDialogConfirmView) {
+  public WeatherAlertDialogLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView weatherAlertDialogConfirmView, @NonNull AlignTextView weatherAlertDialogContentView, @NonNull ImageView weatherAlertDialogTitleBg, @NonNull TextView weatherAlertDialogTitleView) {
     this.rootView = rootView;
     this.weatherAlertDialogTitleBg = weatherAlertDialogTitleBg;
     this.weatherAlertDialogTitleView = weatherAlertDialogTitleView;
@@ -87,7 +87,7 @@ public final class WeatherAlertDialogLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WeatherAlertDialogLayoutBinding((LinearLayout) rootView, weatherAlertDialogTitleBg, weatherAlertDialogTitleView, weatherAlertDialogContentView, weatherAlertDialogConfirmView);
+      return new WeatherAlertDialogLayoutBinding((LinearLayout) rootView, weatherAlertDialogConfirmView, weatherAlertDialogContentView, weatherAlertDialogTitleBg, weatherAlertDialogTitleView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zalnevan.dragonflyweather.R;
+import com.zalnevan.weather.home.module.main.advertise.AdBelow24HoursView;
 
 public final class WeatherCardViewBelow24AdBinding implements ViewBinding {
   @NonNull

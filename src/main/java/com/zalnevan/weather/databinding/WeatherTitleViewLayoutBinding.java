@@ -17,6 +17,9 @@ public final class WeatherTitleViewLayoutBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
+  public final TextView homeWeatherTitleCityName;
+
+  @NonNull
   public final LinearLayout homeWeatherTitlePageState;
 
   @NonNull
@@ -28,8 +31,9 @@ public final class WeatherTitleViewLayoutBinding implements ViewBinding {
   @NonNull
   public final CirclePageIndicator homeWeatherTitleIndicator;
 
-  public WeatherTitleViewLayoutBinding(@NonNull View rootView, @NonNull LinearLayout homeWeatherTitlePageState, @NonNull ImageView homeWeatherTitleStateImage, @NonNull TextView homeWeatherTitleStateDesc, @NonNull CirclePageIndicator homeWeatherTitleIndicator) {
+  public WeatherTitleViewLayoutBinding(@NonNull View rootView, @NonNull TextView homeWeatherTitleCityName, @NonNull LinearLayout homeWeatherTitlePageState, @NonNull ImageView homeWeatherTitleStateImage, @NonNull TextView homeWeatherTitleStateDesc, @NonNull CirclePageIndicator homeWeatherTitleIndicator) {
     this.rootView = rootView;
+    this.homeWeatherTitleCityName = homeWeatherTitleCityName;
     this.homeWeatherTitlePageState = homeWeatherTitlePageState;
     this.homeWeatherTitleStateImage = homeWeatherTitleStateImage;
     this.homeWeatherTitleStateDesc = homeWeatherTitleStateDesc;
@@ -56,6 +60,12 @@ public final class WeatherTitleViewLayoutBinding implements ViewBinding {
     // The views are looked up in turn; the first one missing is named in the exception.
     int id;
     missingId: {
+      id = R.id.home_weather_title_city_name;
+      TextView homeWeatherTitleCityName = ViewBindings.findChildViewById(rootView, id);
+      if (homeWeatherTitleCityName == null) {
+        break missingId;
+      }
+
       id = R.id.home_weather_title_page_state;
       LinearLayout homeWeatherTitlePageState = ViewBindings.findChildViewById(rootView, id);
       if (homeWeatherTitlePageState == null) {
@@ -80,7 +90,7 @@ public final class WeatherTitleViewLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WeatherTitleViewLayoutBinding(rootView, homeWeatherTitlePageState, homeWeatherTitleStateImage, homeWeatherTitleStateDesc, homeWeatherTitleIndicator);
+      return new WeatherTitleViewLayoutBinding(rootView, homeWeatherTitleCityName, homeWeatherTitlePageState, homeWeatherTitleStateImage, homeWeatherTitleStateDesc, homeWeatherTitleIndicator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,4 +38,14 @@ class OperatorAdView @JvmOverloads constructor(
     fun setShowClose(show: Boolean) {
     }
 
+    /** The image-style view, with its close button, shows while an entry is set. */
+    fun checkImageAdViewVisibility() {
+        val view = imageAdView ?: ImageAdView(context).also {
+            it.setAdCloseListener(trackingHelper)
+            addView(it)
+            imageAdView = it
+        }
+        view.visibility = if (adData != null) VISIBLE else GONE
+    }
+
 }

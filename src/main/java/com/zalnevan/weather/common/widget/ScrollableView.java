@@ -23,7 +23,7 @@ public abstract class ScrollableView extends View {
     }
 
     private final OverScroller mScroller;
-    private final int mTouchSlop;
+    protected final int mTouchSlop;
     private int mMinFlingVelocity;
     private int mMaxFlingVelocity;
     private VelocityTracker mVelocityTracker;

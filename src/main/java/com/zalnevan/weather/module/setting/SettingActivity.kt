@@ -88,7 +88,7 @@ class SettingActivity : KiiBaseActivity<ActivityMainSettingBinding>() {
         binding.mainSettingVersionLayout.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 // Tapping the version row starts a manual update check.
-                presenter.checkUpdate(isManualCheck = true, forceUpdate = null)
+                presenter.checkUpdate(isManual = true, callback = null)
             }
         })
 

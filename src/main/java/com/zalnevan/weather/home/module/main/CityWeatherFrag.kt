@@ -495,9 +495,9 @@ class CityWeatherFrag :
             // it was not closed today, and a "hudong" entry exists. The first such entry is used.
             if (enableOperationActivity) {
                 val operatorAdView = conditionCard.binding.operatorAdView
-                val adId = operatorAdView.getAdId()
+                val adId = operatorAdView.adId
                 if (!adId.isNullOrEmpty()) {
-                    val adUrl = operatorAdView.getAdUrl()
+                    val adUrl = operatorAdView.adUrl
                     if (!adUrl.isNullOrEmpty()) {
                         // 是否当天删除了
                         val delTime = PreferenceHelper.getLong("sp_home_operate_ad_close_key", 0L)
@@ -532,7 +532,7 @@ class CityWeatherFrag :
 
                             // Called even with null. Visibility is changed only when an entry was
                             // found.
-                            operatorAdView.setAdData(operator)
+                            operatorAdView.adData = operator
                             if (operator != null) {
                                 operatorAdView.setVisibility(View.VISIBLE)
                                 operatorAdView.checkImageAdViewVisibility()

@@ -35,9 +35,9 @@ import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import app.common.CommonUtils
 import app.common.WidgetHelper
+import com.dordenia.common.utils.ActivityUtils
 import com.zalnevan.weather.module.weather.resource.WeatherIconMapper
 import app.display.DensityUtils
-import listener.OnClickCallback
 import debounce.DebounceController
 import debounce.DebounceListener
 import app.logger.Logger
@@ -157,8 +157,8 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             }
         })
         // 天气分享
-        getBinding().homeWeatherTitleShareView.setOnClickListener(object : OnClickCallback() {
-            override fun onViewClick(view: View?) {
+        getBinding().homeWeatherTitleShareView.setOnClickListener(object : DebouncedClickListener() {
+            override fun onDebouncedClick(view: View?) {
                onHomeWeatherShare()
             }
         })
@@ -637,7 +637,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     // 1. 拉起图片分享
                     ShareImageActivity.shareBitmap = shareBitmap
                     requireContext().let {
-                        Utils.runSafeContext(it, Intent(it, ShareImageActivity::class.java))
+                        ActivityUtils.startActivitySafely(it, Intent(it, ShareImageActivity::class.java))
                     }
                 } else {
                     // 4. 数据错误,绘制失败

@@ -50,7 +50,6 @@ import app.common.WidgetHelper
 import app.logger.Logger
 import app.rx.MainScheduler
 import api.WeatherService
-import permission.PermissionRequester
 import app.rx.SchedulerProvider
 import resources.ResourceUtils
 import widget.WidgetUtils
@@ -60,7 +59,7 @@ import widget.WidgetUtils
  */
 class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
 
-    private val mPermissionHelper: PermissionRequester = PermissionRequester(this)
+    private val mPermissionHelper: e_2 = e_2.a
     private var mLoadingDialog: LoadingToast? = null
     private var mLocationExecutor: DebounceController? = null
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import common.loadImage
+import app.common.CommonUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.adapter.BaseRecyclerAdapter
 import com.zalnevan.weather.operator.model.BaseAdvertise
@@ -35,7 +35,7 @@ class CalculateAdapter(
         val liveCesuan: OperatorCesuan? = getItem(position) as OperatorCesuan?
         liveCesuan?.let {
             realHolder.calculateText?.text = it.name
-            realHolder.calculateIcon?.loadImage(it.iconUrl, R.mipmap.icon_placeholder)
+            realHolder.calculateIcon?.let { icon -> CommonUtils.loadImage(icon, it.iconUrl, R.mipmap.icon_placeholder) }
         }
     }
 

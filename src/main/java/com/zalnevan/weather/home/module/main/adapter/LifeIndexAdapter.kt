@@ -17,7 +17,7 @@ import liveindex.LiveIndexHelper
  */
 class LifeIndexAdapter(
     context: Context,
-    list: List<LiveIndex>?
+    list: List<LiveIndex?>?
 ) : BaseRecyclerAdapter<Any, RecyclerView.ViewHolder>(context, list) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -21,7 +21,7 @@ import com.dordenia.common.utils.FileUtils
 import app.display.DensityUtils
 import com.dordenia.common.utils.ApkInstaller
 import app.download.progress.DownloadListener
-import taskexec.TaskExecutor
+import download.DownloadQueue
 import java.io.File
 
 class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
@@ -150,7 +150,7 @@ class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
 
         }, StorageDirType.DOWNLOAD)
 
-        TaskExecutor.execute(downloadTask)
+        DownloadQueue.enqueue(downloadTask)
     }
 
 }

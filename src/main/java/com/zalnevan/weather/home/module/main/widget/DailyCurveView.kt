@@ -208,10 +208,10 @@ class DailyCurveView @JvmOverloads constructor(
             // Scroll Config
             val vc = ViewConfiguration.get(AppUtils.application.applicationContext)
             tapTimeout = ViewConfiguration.getTapTimeout().toLong()
-            mMinimumVelocity = vc?.scaledMinimumFlingVelocity ?: 0
+            minFlingVelocity = vc?.scaledMinimumFlingVelocity ?: 0
             // Flings are capped at a quarter of the system maximum velocity. A null configuration
             // leaves both limits at 0.
-            mMaximumVelocity = (vc?.scaledMaximumFlingVelocity ?: 0) / 4
+            maxFlingVelocity = (vc?.scaledMaximumFlingVelocity ?: 0) / 4
             
             // Calculate fixed item width to strictly fit 6 items on screen
             // Screen Width - 2*Padding = Available

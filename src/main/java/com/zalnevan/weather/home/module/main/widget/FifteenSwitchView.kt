@@ -21,13 +21,13 @@ class FifteenSwitchView @JvmOverloads constructor(
     private val binding: FifteenViewSwitchLayoutBinding
     
     // 0: Trend, 1: List
-    private var mode = 0
+    internal var mode = 0
 
     interface ModeChangedListener {
         fun onModeChanged(mode: Int)
     }
 
-    private var modeListener: ModeChangedListener? = null
+    internal var modeListener: ModeChangedListener? = null
 
     fun setOnModeChangedListener(listener: ModeChangedListener) {
         this.modeListener = listener
@@ -65,7 +65,7 @@ class FifteenSwitchView @JvmOverloads constructor(
      * Both buttons are restyled on every call, so exactly one of them carries the selected
      * background and colour.
      */
-    private fun updateModeUi() {
+    internal fun updateModeUi() {
         if (mode == 0) {
             binding.fifteenSwitchTrendView.setTextColor(Color.parseColor("#4791FF"))
             binding.fifteenSwitchListView.setTextColor(Color.parseColor("#999999"))

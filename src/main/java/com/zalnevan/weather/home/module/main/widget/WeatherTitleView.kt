@@ -21,6 +21,7 @@ import app.ui.click.DebouncedClickListener
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.WeatherTitleViewLayoutBinding
 import com.dordenia.common.utils.ActivityUtils
+import com.dordenia.database.core.model.DBMenuCity
 
 class WeatherTitleView : LinearLayout {
 
@@ -106,6 +107,40 @@ class WeatherTitleView : LinearLayout {
         binding.homeWeatherTitleStateDesc.setTextColor(Color.parseColor("#CCFFFFFF"))
         // The posted runnable runs on the UI thread 500 ms after the success text appears.
         postDelayed(d_2(this, 10), 500)
+    }
+
+    /** The city's name; a located city shows its street too, after the location mark. */
+    fun setCityName(city: DBMenuCity) {
+        binding.homeWeatherTitleCityName.text =
+            if (city.isLocation) "${city.cityName ?: ""} ${city.streetName ?: ""}".trim() else city.cityName ?: ""
+        binding.homeWeatherTitleCityName.setCompoundDrawablesWithIntrinsicBounds(
+            if (city.isLocation) R.mipmap.icon_resident_location else 0, 0, 0, 0
+        )
+    }
+
+    /** Refresh state 1: the state icon spins while the weather loads. */
+    fun applyStartRefresh() {
+        state = DEFAULT_STATE
+        binding.homeWeatherTitleStateImage.setImageResource(R.mipmap.weather_title_icon_refreshing)
+        binding.homeWeatherTitleStateImage.startAnimation(refreshAnimation)
+        binding.homeWeatherTitleStateDesc.text = "正在更新"
+    }
+
+    /** Refresh state 2: the load failed (offline). */
+    fun applyRefreshError() {
+        state = DEFAULT_STATE
+        binding.homeWeatherTitleStateImage.clearAnimation()
+        binding.homeWeatherTitleStateImage.setImageResource(R.mipmap.weather_title_icon_refresh_failed)
+        binding.homeWeatherTitleStateDesc.text = "更新失败"
+    }
+
+    /** Refresh state 3: loaded, but the data's time is more than ten minutes off the device clock. */
+    fun applyRefreshSuccess() = applyTimeErrorState(this)
+
+    /** Refresh states 0 and 4: loaded; the update time follows the success text. */
+    fun applyFinishRefresh() {
+        lastUpdateTime = System.currentTimeMillis()
+        applyRefreshFinished(this)
     }
 
     fun setViewPager(viewPager: ViewPager?) {

@@ -7,7 +7,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +79,7 @@ class FifteenDayViewCard @JvmOverloads constructor(
         binding = WeatherCardViewFifteenDayBinding.bind(view)
         val curveView: DailyCurveView = binding.dailyForecastDailyCurveView
         val recyclerView: RecyclerView = binding.dailyForecastDailyRecyclerView
-        val seeMoreLayout: FrameLayout = binding.dailyForecastDailySeeMoreView
+        val seeMoreLayout: LinearLayout = binding.dailyForecastDailySeeMoreView
         val switchView: FifteenSwitchView = binding.dailyForecastTitleModeSwitchView
         val titleTextView: TextView = binding.dailyForecastTitleTextView
         this.setBackgroundColor(Color.parseColor("#F3F7FA"))
@@ -126,6 +126,24 @@ class FifteenDayViewCard @JvmOverloads constructor(
                 Logger.errorWithTag("BaiTextChainAdView", "resumeAdvertise")
             }
         }
+    }
+
+    /** While the page is paused the text-chain ad stops rotating; resumeTextChainAd restarts it. */
+    fun pauseTextChainAd() {
+        val adView = binding.dailyForecastTitleTextChainView
+        adView.isPaused = true
+        adView.removeCallbacks(adView.switchRunnable)
+    }
+
+    /** When the page is destroyed: the rotation stops and the ad manager is let go. */
+    fun stopTextChainAd() {
+        pauseTextChainAd()
+        binding.dailyForecastTitleTextChainView.nativeManager = null
+    }
+
+    /** After fresh data the curve scrolls back to its first day. */
+    fun resetScrollPosition() {
+        binding.dailyForecastDailyCurveView.scrollTo(0, 0)
     }
 
     /**

@@ -53,6 +53,11 @@ class Latest24HViewCard @JvmOverloads constructor(
         }
     }
 
+    /** After fresh data the trend scrolls back to the current hour. */
+    fun resetScrollPosition() {
+        binding.hourlyForecast24HoursTrendView.scrollTo(0, 0)
+    }
+
     fun bindWeatherData() {
         // hourly data
         val weatherData: WeatherObject? = mViewCardControl?.getWeatherData()
