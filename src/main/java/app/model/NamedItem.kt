@@ -11,4 +11,7 @@ class NamedItem {
         this.name = name
         this.value = value
     }
+
+    /** The label a picker shows. */
+    override fun toString(): String = name
 }

@@ -3,7 +3,7 @@ package app.card.click
 import app.util.AppUtils
 import com.zalnevan.weather.common.widget.HourlyTrendView
 
-class HourlyScrollListener : HourlyTrendView.ScrollListener {
+class HourlyScrollListener : HourlyTrendView.OnScrollListener {
 
     var scrollStart = 0
     var lastState = 0

@@ -79,10 +79,17 @@ public class BindingsInflateTest {
         roots.add(WeatherTitleViewLayoutBinding.inflate(inflater, new FrameLayout(context)).getRoot());
         roots.add(FifteenDailyDetailCardViewBinding.inflate(inflater, new LinearLayout(context)).getRoot());
         roots.add(OperatorImageStyleViewBinding.inflate(inflater, new LinearLayout(context)).getRoot());
+        roots.add(ActivitySatelliteCloudBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(FortyForecastRainViewBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(FortyForecastTempViewBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(FortyWeatherDailyCurveViewBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(TimeSelectPickerBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(WeatherCardViewFortyDaysBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(HourlyForecastViewBinding.inflate(inflater, new FrameLayout(context)).getRoot());
         for (View root : roots) {
             assertNotNull(root);
         }
-        assertEquals(48, roots.size());
+        assertEquals(55, roots.size());
         // attachToParent adds the root to the given parent
         ViewNetworkErrorBinding attached = ViewNetworkErrorBinding.inflate(inflater, parent, true);
         assertEquals(parent, attached.getRoot().getParent());
