@@ -399,10 +399,6 @@ class HomePageActivity : KiiBaseActivity<ActivityHomePageBinding>(), HomeTabMana
         }
     }
 
-    fun runDelayed(runnable: Runnable, delayMillis: Long) {
-        postRunnable(runnable, delayMillis)
-    }
-
     /**
      * The interaction ad now if the page is in front with the drawer shut, otherwise once it is
      * (onResume, or after the launch popups through showPendingDialog).

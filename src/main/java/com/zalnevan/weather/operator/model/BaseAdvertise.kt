@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.zalnevan.weather.module.web.WebViewActivity
 import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.common.utils.IntentUtils
-import feedback.FeedbackLauncher
+import app.common.CommonUtils
 import app.logger.Logger
 import java.io.Serializable
 
@@ -58,7 +58,7 @@ open class BaseAdvertise : Serializable {
             }
             // 反馈
             if (type == "feedback") {
-                FeedbackLauncher.startFeedback(context)
+                CommonUtils.restoreCachedState(context)
             } else if (type == "web") {
                 // 原生跳转h5页面
                 WebViewActivity.start(context, url, name)

@@ -775,7 +775,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
             detailCard.binding.fortyDetailCardSingleFlTvView.visibility = View.GONE
             detailCard.binding.cardDetailRv.visibility = View.VISIBLE
 
-            detailCard.adapter?.setDataList(itemList)
+            detailCard.adapter?.setData(itemList)
         }
     }
 

@@ -47,7 +47,7 @@ import app.logger.Logger
 import lunarinfo.LunarInfoLoader
 import app.preference.PreferenceHelper
 import app.event.AppEventBus
-import splash.SplashAdController
+import splashad.SplashAdController
 import voice.WeatherVoiceHelper
 import weather.BackgroundCallback
 import java.io.File
@@ -339,7 +339,7 @@ class CityWeatherFrag :
             mCityFragmentCtrl?.notifyRefreshState(3, mPosition)
             // Any throwable here is only logged, so the view update below still runs.
             try {
-                SplashAdController().start()
+                SplashAdController().initialize()
             } catch (throwable: Throwable) {
                 Logger.errorWithThrowable("Utils.runSafety", throwable)
             }

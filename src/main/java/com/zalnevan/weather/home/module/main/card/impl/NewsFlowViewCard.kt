@@ -30,7 +30,7 @@ class NewsFlowViewCard @JvmOverloads constructor(
         }
     }
 
-    override val viewCardType: Int = 10
+    override fun getViewCardType(): Int = 10
 
     val refreshHolder: WeatherCardViewNewsFlowBinding =
         WeatherCardViewNewsFlowBinding.inflate(LayoutInflater.from(context), this, true)
