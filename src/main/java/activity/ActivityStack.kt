@@ -33,6 +33,7 @@ object ActivityStack {
         } while (true)
     }
 
+    @JvmStatic
     @Synchronized
     fun finishActivity(activity: Activity?) {
         try {

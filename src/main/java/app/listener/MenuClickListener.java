@@ -37,7 +37,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 CloudVideoPlayer player = (CloudVideoPlayer) target;
                 AppUtils.checkParameterNotNull(player, "this$0");
                 // Each click toggles the controls between shown and hidden.
-                if (player.isControlsShown) {
+                if (player.getControlsShown()) {
                     player.hideControls();
                 } else {
                     player.showControls();
@@ -83,7 +83,7 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 // The clicked view is passed on so the fragment can tell which control was used.
-                MenuFragment.onEditButtonClicked((MenuFragment) target, v);
+                ((MenuFragment) target).onEditButtonClicked(v);
                 break;
             }
             case 3: {

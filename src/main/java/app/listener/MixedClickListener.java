@@ -13,9 +13,9 @@ import com.zalnevan.feedback.widget.FeedbackEditView;
 import com.zalnevan.weather.advertise.provider.self.view.SelfAdBigImageView;
 
 import advertise.selfad.ViewDismissListener;
-import app.feedback.FeedbackManager;
 import app.preference.PreferenceHelper;
-import app.result.Result;
+import feedback.FeedbackInfo;
+import kotlin.ResultKt;
 import app.util.AppUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class MixedClickListener implements View.OnClickListener {
             case 1: {
                 Context context = (Context) target;
                 AppUtils.checkParameterNotNull(context, "$context");
-                String copyText = FeedbackManager.copyText;
+                String copyText = FeedbackInfo.INSTANCE.getContactNumber();
                 try {
                     Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipboardManager clipboardManager = (ClipboardManager) systemService;
@@ -51,7 +51,7 @@ public final class MixedClickListener implements View.OnClickListener {
                     }
                 } catch (Throwable e) {
                     // A copy failure is wrapped and dropped. The message below still appears.
-                    Result.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
                 ToastUtils.i("已复制到剪切板");
                 break;

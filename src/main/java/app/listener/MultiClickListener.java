@@ -122,19 +122,21 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                AirQualityFragment.invokeRetryClick((AirQualityFragment) target, v);
+                AirQualityFragment airQualityFragment = (AirQualityFragment) target;
+                airQualityFragment.showLoadingView();
+                airQualityFragment.startRequestWeatherData();
                 break;
             }
             case 7: {
-                LiveIndexDialog.dismissOnClick((LiveIndexDialog) target, v);
+                ((LiveIndexDialog) target).dismissAllowingStateLoss();
                 break;
             }
             case 9: {
                 CloudVideoPlayer videoPlayer = (CloudVideoPlayer) target;
                 AppUtils.checkParameterNotNull(videoPlayer, "this$0");
-                CloudVideoPlayer.PlayerCallback playerCallback = videoPlayer.callback;
+                CloudVideoPlayer.PlayerCallback playerCallback = videoPlayer.getCallback();
                 if (playerCallback != null) {
-                    playerCallback.onButtonClick();
+                    playerCallback.onPlay();
                 }
                 break;
             }

@@ -116,7 +116,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                WeatherAlertDialog.dismissOnConfirm((WeatherAlertDialog) target, view);
+                ((WeatherAlertDialog) target).dismissAllowingStateLoss();
                 break;
             }
             case 1: {

@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 listener.onActionClick();
                 return;
             case 1:
-                AppUpdateDialog.dismissClick((AppUpdateDialog) this.target, view);
+                ((AppUpdateDialog) this.target).dismissAllowingStateLoss();
                 return;
             case 2:
                 AppWidgetConfigure appWidgetConfigure = (AppWidgetConfigure) this.target;

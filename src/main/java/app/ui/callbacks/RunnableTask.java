@@ -158,7 +158,7 @@ public final class RunnableTask implements Runnable {
             default:
                 CloudVideoPlayer cloudVideoPlayer = (CloudVideoPlayer) this.target;
                 AppUtils.checkParameterNotNull(cloudVideoPlayer, "this$0");
-                ProgressBar progressBar = cloudVideoPlayer.seekBar;
+                ProgressBar progressBar = cloudVideoPlayer.getSeekBar();
                 // With no seek bar there is no progress to reset.
                 if (progressBar == null) {
                     return;

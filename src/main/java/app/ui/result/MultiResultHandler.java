@@ -27,6 +27,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 import functions.NullaryFunction;
+import permissions.PermissionRequester;
 
 /**
  * Implements three callback interfaces, and kind picks the target type in accept and
@@ -46,19 +47,19 @@ public final class MultiResultHandler implements ActivityResultCallback, EventCo
                 AppUtils.checkParameterNotNull(homePageActivity, "this$0");
                 // A null event is ignored, and no field changes.
                 if (eventNotificationClick != null) {
-                    homePageActivity.preAlert = eventNotificationClick.getPreAlert();
-                    homePageActivity.startOrigin = eventNotificationClick.getOrigin();
+                    homePageActivity.setPreAlert(eventNotificationClick.getPreAlert());
+                    homePageActivity.setStartOrigin(eventNotificationClick.getOrigin());
                     // The fields are read back after prepareStart, so the bundle carries whatever
                     // values it leaves in them.
                     homePageActivity.prepareStart();
                     Bundle bundle = new Bundle();
-                    String str = homePageActivity.startOrigin;
+                    String str = homePageActivity.getStartOrigin();
                     // A key is added only for a non-null value, so the receiving tab must treat a
                     // missing key as absent.
                     if (str != null) {
                         bundle.putString("start_origin_key", str);
                     }
-                    PreAlert preAlert = homePageActivity.preAlert;
+                    PreAlert preAlert = homePageActivity.getPreAlert();
                     if (preAlert != null) {
                         bundle.putSerializable("start_prealert_key", preAlert);
                     }
@@ -76,10 +77,10 @@ public final class MultiResultHandler implements ActivityResultCallback, EventCo
                     return;
                 }
             case 1:
-                CityWeatherFrag.onVoiceStateChanged((CityWeatherFrag) this.target, (WeatherVoiceStateChanged) obj);
+                ((CityWeatherFrag) this.target).onVoiceStateChanged((WeatherVoiceStateChanged) obj);
                 return;
             default:
-                MenuFragment.onMenuWeatherDataChanged((MenuFragment) this.target, (MenuWeatherDataChanged) obj);
+                ((MenuFragment) this.target).onMenuWeatherDataChanged((MenuWeatherDataChanged) obj);
                 return;
         }
     }
@@ -103,7 +104,7 @@ public final class MultiResultHandler implements ActivityResultCallback, EventCo
                 AppUtils.checkParameterNotNull(permissionRequester, "this$0");
                 AppUtils.checkExpressionNotNull(map, "it");
                 Pair<Boolean, List<String>> pair = permissionRequester.parseResult(map);
-                permissionRequester.handleResult(pair.a().booleanValue(), pair.b());
+                permissionRequester.handleResult(pair.getFirst().booleanValue(), pair.getSecond());
                 return;
             default:
                 JBUserCenterChangePhoneActivity jBUserCenterChangePhoneActivity = (JBUserCenterChangePhoneActivity) this.target;

@@ -25,6 +25,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 
+import permissions.PermissionRequester;
+
 /**
  * Acts as both event consumer and result callback. The same kind means different targets in each
  * method: kind 0 is a ConditionViewCard in accept but a PermissionRequester in onActivityResult.
@@ -63,7 +65,7 @@ public final class SwitchResultHandler implements ActivityResultCallback, EventC
                     return;
                 }
             case 1:
-                MenuFragment.onPageChangedEvent((MenuFragment) this.target, (EventPageChanged) obj);
+                ((MenuFragment) this.target).onPageChangedEvent((EventPageChanged) obj);
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) this.target;
@@ -93,7 +95,7 @@ public final class SwitchResultHandler implements ActivityResultCallback, EventC
                 // Boolean and a list, which reach handleResult in that order.
                 AppUtils.checkExpressionNotNull(map, "it");
                 Pair<Boolean, List<String>> pair = permissionRequester.parseResult(map);
-                permissionRequester.handleResult(pair.a().booleanValue(), pair.b());
+                permissionRequester.handleResult(pair.getFirst().booleanValue(), pair.getSecond());
                 return;
             default:
                 JBUserCenterPLHelper jBUserCenterPLHelper = (JBUserCenterPLHelper) this.target;

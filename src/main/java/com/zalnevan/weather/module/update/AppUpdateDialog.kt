@@ -105,21 +105,29 @@ class AppUpdateDialog : KiiBaseDialog<AppUpdateDialogViewBinding>() {
         updateViewStatusNotDownloading()
 
         // 点击事件
-        binding.updateDialogButtonConfirm.setOnClickListener {
-            // After a finished download the progress state is skipped and onConfirm receives true;
-            // otherwise the progress view is shown before the listener is told.
-            if (!mDownload) {
-                updateViewStatusWithDownloading()
-            }
-            mUpdateListener?.onConfirm(mDownload)
-        }
-        binding.updateDialogButtonCancel.setOnClickListener {
-            dismissAllowingStateLoss()
-            mUpdateListener?.onCancel()
-        }
+        binding.updateDialogButtonConfirm.setOnClickListener { confirmClick(this, it) }
+        binding.updateDialogButtonCancel.setOnClickListener { cancelClick(this, it) }
         binding.updateDialogButtonClose.setOnClickListener {
             // Close only dismisses; unlike cancel, the listener is not notified.
             dismissAllowingStateLoss()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun confirmClick(dialog: AppUpdateDialog, view: View?) {
+            // After a finished download the progress state is skipped and onConfirm receives true;
+            // otherwise the progress view is shown before the listener is told.
+            if (!dialog.mDownload) {
+                dialog.updateViewStatusWithDownloading()
+            }
+            dialog.mUpdateListener?.onConfirm(dialog.mDownload)
+        }
+
+        @JvmStatic
+        fun cancelClick(dialog: AppUpdateDialog, view: View?) {
+            dialog.dismissAllowingStateLoss()
+            dialog.mUpdateListener?.onCancel()
         }
     }
 

@@ -144,7 +144,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
         destroyAdvertise()
     }
 
-    private fun startRequestWeatherData() {
+    fun startRequestWeatherData() {
         val cityWrapper = CityQuery(mCurrentShowCity ?: run {
             showEmptyView()
             return
@@ -527,7 +527,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
         binding.airQualityLoadingLayout.visibility = View.GONE
     }
 
-    private fun showLoadingView() {
+    fun showLoadingView() {
         binding.airQualityContentLayout.visibility = View.GONE
         binding.airQualityEmptyLayout.visibility = View.GONE
         binding.airQualityLoadingLayout.visibility = View.VISIBLE

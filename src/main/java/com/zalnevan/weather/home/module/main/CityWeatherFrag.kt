@@ -760,30 +760,32 @@ class CityWeatherFrag :
 
         AppEventBus.subscribe(this, EventPageChanged::class.java) { WeatherVoiceHelper.release() }
 
-        AppEventBus.subscribe(this, WeatherVoiceStateChanged::class.java) { changed: WeatherVoiceStateChanged? ->
-            val adapter = mWeatherAdapter
-            val conditionCard = adapter?.conditionCard
-            if (conditionCard != null) {
-                val tag = changed?.state
-                when (tag) {
-                    // States 1 and 2 stop the voice icon and give up audio focus when nothing is
-                    // playing. State 0 starts the voice animation.
-                    2, 1 -> {
-                        conditionCard.stopVoice()
-                        if (!WeatherVoiceHelper.isPlaying()) {
-                            try {
-                                WeatherVoiceHelper.audioManager?.abandonAudioFocus(WeatherVoiceHelper.audioFocusListener)
-                            } catch (ignore: Throwable) {
-                            }
+        AppEventBus.subscribe(this, WeatherVoiceStateChanged::class.java) { changed: WeatherVoiceStateChanged? -> onVoiceStateChanged(changed) }
+    }
+
+    fun onVoiceStateChanged(changed: WeatherVoiceStateChanged?) {
+        val adapter = mWeatherAdapter
+        val conditionCard = adapter?.conditionCard
+        if (conditionCard != null) {
+            val tag = changed?.state
+            when (tag) {
+                // States 1 and 2 stop the voice icon and give up audio focus when nothing is
+                // playing. State 0 starts the voice animation.
+                2, 1 -> {
+                    conditionCard.stopVoice()
+                    if (!WeatherVoiceHelper.isPlaying()) {
+                        try {
+                            WeatherVoiceHelper.audioManager?.abandonAudioFocus(WeatherVoiceHelper.audioFocusListener)
+                        } catch (ignore: Throwable) {
                         }
                     }
-                    0 -> {
-                        try {
-                            conditionCard.binding.conditionWeatherVoiceView.setImageResource(R.drawable.voice_anim)
-                            val mAnimation = conditionCard.binding.conditionWeatherVoiceView.drawable as AnimationDrawable?
-                            mAnimation?.start()
-                        } catch (e: Throwable) {
-                        }
+                }
+                0 -> {
+                    try {
+                        conditionCard.binding.conditionWeatherVoiceView.setImageResource(R.drawable.voice_anim)
+                        val mAnimation = conditionCard.binding.conditionWeatherVoiceView.drawable as AnimationDrawable?
+                        mAnimation?.start()
+                    } catch (e: Throwable) {
                     }
                 }
             }

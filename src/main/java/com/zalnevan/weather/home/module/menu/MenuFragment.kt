@@ -291,7 +291,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         }
     }
 
-    private fun onPageChangedEvent(changed: EventPageChanged?) {
+    fun onPageChangedEvent(changed: EventPageChanged?) {
         // 选中城市更新
         mMenuCityAdapter?.apply {
             // A null current city clears the selection.
@@ -303,7 +303,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         }
     }
 
-    private fun onMenuWeatherDataChanged(changed: MenuWeatherDataChanged?) {
+    fun onMenuWeatherDataChanged(changed: MenuWeatherDataChanged?) {
         mMenuCityAdapter?.notifyDataSetChanged()
     }
 
@@ -328,7 +328,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         mMenuCityAdapter?.isEditable = false
     }
 
-    private fun onEditButtonClicked(view: View) {
+    fun onEditButtonClicked(view: View) {
         mMenuCityAdapter?.let {
             // The button shows the action the next tap will take: "complete" while editing, "edit"
             // otherwise.

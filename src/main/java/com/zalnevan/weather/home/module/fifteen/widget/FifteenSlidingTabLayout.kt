@@ -23,10 +23,13 @@ class FifteenSlidingTabLayout : HorizontalScrollView, ViewPager.OnPageChangeList
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    private var tabSelectListener: OnTabSelectListener? = null
+    @JvmField
+    var tabSelectListener: OnTabSelectListener? = null
 
-    private val tabContainer: LinearLayout
-    private var viewPager: ViewPager? = null
+    @JvmField
+    val tabContainer: LinearLayout
+    @JvmField
+    var viewPager: ViewPager? = null
     private val tabEntities = ArrayList<TabEntity>()
     private var tabCount = 0
     private val tabWidth: Int

@@ -47,6 +47,7 @@ class ConditionViewCard @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : BasicViewCard(context, attrs, defStyleAttr) {
 
+    @JvmField
     var alertDialog: WeatherAlertDialog? = null
     val binding: WeatherCardViewConditionBinding
     var preAlertAdapter: PreAlertAdapter? = null
