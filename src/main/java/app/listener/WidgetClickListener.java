@@ -57,7 +57,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     // A widget configure screen must return RESULT_OK (-1) with the widget id, or
                     // the widget is not added.
-                    intent.putExtra("appWidgetId", appWidgetConfigure.appWidgetId);
+                    intent.putExtra("appWidgetId", appWidgetConfigure.getAppWidgetId());
                     appWidgetConfigure.setResult(-1, intent);
                     appWidgetConfigure.finish();
                     break;

@@ -31,7 +31,7 @@ public final class a_2 implements Runnable {
             case 3:
                 // After a notification click the home tab may already be current, so its new
                 // arguments are handled here rather than on becoming visible.
-                HomeFragment homeFragment = ((HomePageActivity) this.target).homeFragment;
+                HomeFragment homeFragment = ((HomePageActivity) this.target).getHomeFragment();
                 if (homeFragment != null && homeFragment.isAdded()) {
                     homeFragment.dealArguments();
                 }

@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Logger.errorWithThrowable("Utils.runSafety", th);
                 }
                 Intent intent = new Intent();
-                intent.putExtra("appWidgetId", appWidgetConfigure.appWidgetId);
+                intent.putExtra("appWidgetId", appWidgetConfigure.getAppWidgetId());
                 // -1 is Activity.RESULT_OK. The "appWidgetId" extra identifies which widget the
                 // configuration was for.
                 appWidgetConfigure.setResult(-1, intent);

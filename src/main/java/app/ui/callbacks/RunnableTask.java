@@ -116,7 +116,7 @@ public final class RunnableTask implements Runnable {
                 }
                 return;
             case 5:
-                FortyFragment.postScrollToTop((FortyFragment) this.target);
+                ((FortyFragment) this.target).scrollToTopPosition(0L);
                 return;
             case 6:
                 HomeFragment homeFragment = (HomeFragment) this.target;

@@ -4,10 +4,10 @@
  */
 package app.usercenter;
 
-import com.bumptech.glide.ToastUtils;
+import android.util.Log;
 
 public class LoginHelper {
     public void startLogin() {
-        ToastUtils.i("未登录");
+        Log.i("LoginHelper", "未登录: the user center is not available, nobody is signed in");
     }
 }

@@ -1006,7 +1006,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
      *
      * @param delay 延时时间
      */
-    private fun scrollToTopPosition(delay: Long = 0) {
+    fun scrollToTopPosition(delay: Long = 0) {
         if (delay <= 0) {
             binding.fortyWeatherContentLayout.scrollTo(0, 0)
         } else {

@@ -37,7 +37,7 @@ abstract class AppWidgetConfigure : KiiBaseActivity<ViewBinding>() {
 
     companion object {
 
-        private const val INVALID_WIDGET_ID = AppWidgetManager.INVALID_APPWIDGET_ID
+        const val INVALID_WIDGET_ID = AppWidgetManager.INVALID_APPWIDGET_ID
 
         /**
          * Refreshes only when at least one widget exists. Any throwable is logged so that a failed
