@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
                 listener.onActionClick();
                 return;
             case 1:
-                AppUpdateDialog.dismissClick((AppUpdateDialog) this.target, view);
+                ((AppUpdateDialog) this.target).dismissAllowingStateLoss();
                 return;
             case 2:
                 AppWidgetConfigure appWidgetConfigure = (AppWidgetConfigure) this.target;
@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Logger.errorWithThrowable("Utils.runSafety", th);
                 }
                 Intent intent = new Intent();
-                intent.putExtra("appWidgetId", appWidgetConfigure.appWidgetId);
+                intent.putExtra("appWidgetId", appWidgetConfigure.getAppWidgetId());
                 // -1 is Activity.RESULT_OK. The "appWidgetId" extra identifies which widget the
                 // configuration was for.
                 appWidgetConfigure.setResult(-1, intent);
