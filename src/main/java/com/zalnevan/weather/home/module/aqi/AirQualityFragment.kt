@@ -29,6 +29,15 @@ import cardfonts.CardFonts
 
 class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
 
+    companion object {
+        /** The retry button's click (MultiClickListener kind 5): show loading and ask again. */
+        @JvmStatic
+        fun invokeRetryClick(fragment: AirQualityFragment, v: View?) {
+            fragment.showLoadingView()
+            fragment.startRequestWeatherData()
+        }
+    }
+
     private var mCurrentShowCity: DBMenuCity? = null
     private var mWeatherObject: WeatherObject? = null
     private var mWeatherAqiAdapter: WeatherAqiAdapter? = null
@@ -144,7 +153,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
         destroyAdvertise()
     }
 
-    private fun startRequestWeatherData() {
+    fun startRequestWeatherData() {
         val cityWrapper = CityQuery(mCurrentShowCity ?: run {
             showEmptyView()
             return
@@ -527,7 +536,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
         binding.airQualityLoadingLayout.visibility = View.GONE
     }
 
-    private fun showLoadingView() {
+    fun showLoadingView() {
         binding.airQualityContentLayout.visibility = View.GONE
         binding.airQualityEmptyLayout.visibility = View.GONE
         binding.airQualityLoadingLayout.visibility = View.VISIBLE

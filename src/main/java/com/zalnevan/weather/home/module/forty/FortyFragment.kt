@@ -619,7 +619,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         if (cal == null) {
             cal = Calendar.getInstance()
         }
-        binding.fortyWeatherIndicatorTextView.text = WidgetHelper.formatDate(cal.timeInMillis, "")
+        binding.fortyWeatherIndicatorTextView.text = WidgetHelper.formatDate(cal!!.timeInMillis, "")
     }
 
     /**
@@ -775,7 +775,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
             detailCard.binding.fortyDetailCardSingleFlTvView.visibility = View.GONE
             detailCard.binding.cardDetailRv.visibility = View.VISIBLE
 
-            detailCard.adapter?.setDataList(itemList)
+            detailCard.adapter?.setData(itemList)
         }
     }
 
@@ -1006,7 +1006,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
      *
      * @param delay 延时时间
      */
-    private fun scrollToTopPosition(delay: Long = 0) {
+    fun scrollToTopPosition(delay: Long = 0) {
         if (delay <= 0) {
             binding.fortyWeatherContentLayout.scrollTo(0, 0)
         } else {

@@ -47,7 +47,7 @@ import app.logger.Logger
 import lunarinfo.LunarInfoLoader
 import app.preference.PreferenceHelper
 import app.event.AppEventBus
-import splash.SplashAdController
+import splashad.SplashAdController
 import voice.WeatherVoiceHelper
 import weather.BackgroundCallback
 import java.io.File
@@ -339,7 +339,7 @@ class CityWeatherFrag :
             mCityFragmentCtrl?.notifyRefreshState(3, mPosition)
             // Any throwable here is only logged, so the view update below still runs.
             try {
-                SplashAdController().start()
+                SplashAdController().initialize()
             } catch (throwable: Throwable) {
                 Logger.errorWithThrowable("Utils.runSafety", throwable)
             }
@@ -495,9 +495,9 @@ class CityWeatherFrag :
             // it was not closed today, and a "hudong" entry exists. The first such entry is used.
             if (enableOperationActivity) {
                 val operatorAdView = conditionCard.binding.operatorAdView
-                val adId = operatorAdView.getAdId()
+                val adId = operatorAdView.adId
                 if (!adId.isNullOrEmpty()) {
-                    val adUrl = operatorAdView.getAdUrl()
+                    val adUrl = operatorAdView.adUrl
                     if (!adUrl.isNullOrEmpty()) {
                         // 是否当天删除了
                         val delTime = PreferenceHelper.getLong("sp_home_operate_ad_close_key", 0L)
@@ -532,7 +532,7 @@ class CityWeatherFrag :
 
                             // Called even with null. Visibility is changed only when an entry was
                             // found.
-                            operatorAdView.setAdData(operator)
+                            operatorAdView.adData = operator
                             if (operator != null) {
                                 operatorAdView.setVisibility(View.VISIBLE)
                                 operatorAdView.checkImageAdViewVisibility()
@@ -760,30 +760,32 @@ class CityWeatherFrag :
 
         AppEventBus.subscribe(this, EventPageChanged::class.java) { WeatherVoiceHelper.release() }
 
-        AppEventBus.subscribe(this, WeatherVoiceStateChanged::class.java) { changed: WeatherVoiceStateChanged? ->
-            val adapter = mWeatherAdapter
-            val conditionCard = adapter?.conditionCard
-            if (conditionCard != null) {
-                val tag = changed?.state
-                when (tag) {
-                    // States 1 and 2 stop the voice icon and give up audio focus when nothing is
-                    // playing. State 0 starts the voice animation.
-                    2, 1 -> {
-                        conditionCard.stopVoice()
-                        if (!WeatherVoiceHelper.isPlaying()) {
-                            try {
-                                WeatherVoiceHelper.audioManager?.abandonAudioFocus(WeatherVoiceHelper.audioFocusListener)
-                            } catch (ignore: Throwable) {
-                            }
+        AppEventBus.subscribe(this, WeatherVoiceStateChanged::class.java) { changed: WeatherVoiceStateChanged? -> onVoiceStateChanged(changed) }
+    }
+
+    fun onVoiceStateChanged(changed: WeatherVoiceStateChanged?) {
+        val adapter = mWeatherAdapter
+        val conditionCard = adapter?.conditionCard
+        if (conditionCard != null) {
+            val tag = changed?.state
+            when (tag) {
+                // States 1 and 2 stop the voice icon and give up audio focus when nothing is
+                // playing. State 0 starts the voice animation.
+                2, 1 -> {
+                    conditionCard.stopVoice()
+                    if (!WeatherVoiceHelper.isPlaying()) {
+                        try {
+                            WeatherVoiceHelper.audioManager?.abandonAudioFocus(WeatherVoiceHelper.audioFocusListener)
+                        } catch (ignore: Throwable) {
                         }
                     }
-                    0 -> {
-                        try {
-                            conditionCard.binding.conditionWeatherVoiceView.setImageResource(R.drawable.voice_anim)
-                            val mAnimation = conditionCard.binding.conditionWeatherVoiceView.drawable as AnimationDrawable?
-                            mAnimation?.start()
-                        } catch (e: Throwable) {
-                        }
+                }
+                0 -> {
+                    try {
+                        conditionCard.binding.conditionWeatherVoiceView.setImageResource(R.drawable.voice_anim)
+                        val mAnimation = conditionCard.binding.conditionWeatherVoiceView.drawable as AnimationDrawable?
+                        mAnimation?.start()
+                    } catch (e: Throwable) {
                     }
                 }
             }

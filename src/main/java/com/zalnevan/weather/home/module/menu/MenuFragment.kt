@@ -50,7 +50,6 @@ import app.common.WidgetHelper
 import app.logger.Logger
 import app.rx.MainScheduler
 import api.WeatherService
-import permission.PermissionRequester
 import app.rx.SchedulerProvider
 import resources.ResourceUtils
 import widget.WidgetUtils
@@ -60,7 +59,7 @@ import widget.WidgetUtils
  */
 class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
 
-    private val mPermissionHelper: PermissionRequester = PermissionRequester(this)
+    private val mPermissionHelper: e_2 = e_2.a
     private var mLoadingDialog: LoadingToast? = null
     private var mLocationExecutor: DebounceController? = null
 
@@ -291,7 +290,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         }
     }
 
-    private fun onPageChangedEvent(changed: EventPageChanged?) {
+    fun onPageChangedEvent(changed: EventPageChanged?) {
         // 选中城市更新
         mMenuCityAdapter?.apply {
             // A null current city clears the selection.
@@ -303,7 +302,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         }
     }
 
-    private fun onMenuWeatherDataChanged(changed: MenuWeatherDataChanged?) {
+    fun onMenuWeatherDataChanged(changed: MenuWeatherDataChanged?) {
         mMenuCityAdapter?.notifyDataSetChanged()
     }
 
@@ -328,7 +327,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         mMenuCityAdapter?.isEditable = false
     }
 
-    private fun onEditButtonClicked(view: View) {
+    fun onEditButtonClicked(view: View) {
         mMenuCityAdapter?.let {
             // The button shows the action the next tap will take: "complete" while editing, "edit"
             // otherwise.
