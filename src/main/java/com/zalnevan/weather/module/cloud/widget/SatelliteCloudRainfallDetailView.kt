@@ -1,6 +1,7 @@
 package com.zalnevan.weather.module.cloud.widget
 
 import android.content.Context
+import com.zalnevan.weather.module.cloud.objects.MinutelyRainfallResult
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -28,8 +29,8 @@ class SatelliteCloudRainfallDetailView @JvmOverloads constructor(
     }
 
     /** Precipitation intensity (mm/h) of each coming minute, from now on. */
-    fun setRainfallData(data: List<Number>?) {
-        rainfall = data?.map { it.toFloat() }
+    fun setRainfallData(data: MinutelyRainfallResult.Rainfall?) {
+        rainfall = data?.precipitation?.map { it.toFloat() }
         invalidate()
     }
 
