@@ -28,6 +28,7 @@ class BrivoLorActivity : KiiBaseActivity<ViewBinding>(), CloudVideoPlayer.Player
     /**
      * 当前是否处于全屏（横屏）状态
      */
+    @set:JvmName("setFullScreenFlag")
     var isFullScreen = false
 
     /**

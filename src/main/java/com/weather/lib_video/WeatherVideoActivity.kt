@@ -34,6 +34,7 @@ class WeatherVideoActivity : KiiBaseActivity<ViewBinding>(), WeatherVideoPlayer.
     /**
      * 当前是否处于全屏（横屏）状态
      */
+    @set:JvmName("setFullScreenFlag")
     var isFullScreen = false
 
     /**
