@@ -8,7 +8,7 @@ import com.dordenia.database.core.model.DBMenuCity;
 import com.dordenia.database.core.room.AppDatabase;
 import app.logger.Logger;
 import app.preference.PreferenceHelper;
-import statistic.StatisticUtils;
+import app.util.AppUtils;
 
 /**
  * Evening push-time switch. It updates the screen, stores the choice, re-caches the current city
@@ -42,6 +42,6 @@ public final class PushTimePmSwitchListener implements CompoundButton.OnCheckedC
 
         // Switching on and switching off report different event ids.
         String eventId = isChecked ? "cbl_wjtx_kq" : "cbl_wjtx_gb";
-        StatisticUtils.instance.onEvent(eventId, null);
+        AppUtils.INSTANCE.logEvent(eventId, null);
     }
 }

@@ -9,7 +9,7 @@ import com.zalnevan.weather.module.widget.setting.WidgetSettingActivity;
 import com.dordenia.common.app.KiiBaseActivity;
 import app.logger.Logger;
 import app.preference.PreferenceHelper;
-import statistic.StatisticUtils;
+import app.util.AppUtils;
 import widget.WidgetUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 // A null result, from a thrown lookup, is treated as notifications disabled.
                 ref.refreshNotificationState(notificationsEnabled != null ? notificationsEnabled.booleanValue() : false, isChecked);
                 String eventId = isChecked ? "cbl_tzl_kq" : "cbl_tzl_gb";
-                StatisticUtils.instance.onEvent(eventId, null);
+                AppUtils.INSTANCE.logEvent(eventId, null);
                 break;
             }
 
@@ -63,7 +63,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                 }
                 String eventId = isChecked ? "xzj_drtq_on" : "xzj_drtq_off";
                 // Unlike kind 0, this event carries "normal_setting" as its second argument.
-                StatisticUtils.instance.onEvent(eventId, "normal_setting");
+                AppUtils.INSTANCE.logEvent(eventId, "normal_setting");
                 break;
             }
         }
