@@ -353,7 +353,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
 
             override fun onSuccess(result: MinutelyRainfallResult) {
                 rainfallRequest = null
-                binding.satelliteCloudRainfallDetailView.setRainfallData(result.data)
+                binding.satelliteCloudRainfallDetailView.setRainfallData(result.data?.precipitation)
             }
         }
         val rainfallObserver = RainfallObserver(callback)
