@@ -353,7 +353,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
 
             override fun onSuccess(result: MinutelyRainfallResult) {
                 rainfallRequest = null
-                binding.satelliteCloudRainfallDetailView.setRainfallData(result.data?.precipitation)
+                binding.satelliteCloudRainfallDetailView.setRainfallData(result.data)
             }
         }
         val rainfallObserver = RainfallObserver(callback)
