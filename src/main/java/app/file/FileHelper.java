@@ -66,7 +66,7 @@ public final class FileHelper {
         if (externalCacheDir == null) {
             externalCacheDir = applicationContext.getCacheDir();
         }
-        String str2 = (str.length() == 0 ? 1 : 0) != 0 ? System.currentTimeMillis() + ".jpg" : androidx.appcompat.view.a_2.a(str, ".jpg");
+        String str2 = (str.length() == 0 ? 1 : 0) != 0 ? System.currentTimeMillis() + ".jpg" : str + ".jpg";
         if (externalCacheDir != null) {
             file = new File(externalCacheDir, str2);
         }

@@ -1056,6 +1056,7 @@ object AppUtils : Dns {
 
     var channelName: String? = null
 
+    @JvmStatic
     fun logEvent(event: String?, sub: String?): Unit  {
         // True only when event is null.
         if (event.equals(null)) {

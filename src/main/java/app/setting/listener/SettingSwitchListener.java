@@ -41,7 +41,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                     // a failed lookup counts as disabled
                 }
                 // A null result, from a thrown lookup, is treated as notifications disabled.
-                ref.refreshNotificationState(notificationsEnabled != null ? notificationsEnabled.booleanValue() : false, isChecked);
+                ref.updateNotificationState(notificationsEnabled != null ? notificationsEnabled.booleanValue() : false, isChecked);
                 String eventId = isChecked ? "cbl_tzl_kq" : "cbl_tzl_gb";
                 AppUtils.INSTANCE.logEvent(eventId, null);
                 break;

@@ -305,10 +305,10 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                         }
                     } else if (itemView instanceof FifteenDayViewCard) {
                         WeatherCardViewFifteenDayBinding binding7 = ((FifteenDayViewCard) itemView).getBinding();
-                        int adVisibility = binding7 != null && binding7.adView != null ? binding7.adView.getVisibility() : 0;
+                        int adVisibility = binding7 != null && binding7.dailyForecastTitleTextChainView != null ? binding7.dailyForecastTitleTextChainView.getVisibility() : 0;
                         WeatherCardViewFifteenDayBinding binding8 = ((FifteenDayViewCard) itemView).getBinding();
-                        if (binding8 != null && binding8.adView != null) {
-                            binding8.adView.setVisibility(View.INVISIBLE);
+                        if (binding8 != null && binding8.dailyForecastTitleTextChainView != null) {
+                            binding8.dailyForecastTitleTextChainView.setVisibility(View.INVISIBLE);
                         }
                         itemBitmap = drawViewToBitmap(itemView, width, measuredHeight);
                         WeatherCardViewFifteenDayBinding binding9 = ((FifteenDayViewCard) itemView).getBinding();

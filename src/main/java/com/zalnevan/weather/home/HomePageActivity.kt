@@ -64,9 +64,7 @@ class HomePageActivity : KiiBaseActivity<ActivityHomePageBinding>(), HomeTabMana
     var fortyFragment: FortyFragment? = null
     var newsFragment: NewsFragment? = null
     var currentFragment: HomeBaseFragment<*>? = null
-    @JvmField
     var startOrigin: String? = null
-    @JvmField
     var preAlert: PreAlert? = null
     var lastBackPressTime = 0L
     var pendingInteractionAd = false

@@ -40,6 +40,7 @@ class SettingActivity : KiiBaseActivity<ActivityMainSettingBinding>() {
 
     var presenter = AppUpdateChecker(this)
 
+    @JvmField
     val personalizedRecommendKey = "sp_personalized_recommend_setting_key"
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMainSettingBinding {
