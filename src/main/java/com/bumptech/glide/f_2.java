@@ -312,8 +312,8 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                         }
                         itemBitmap = drawViewToBitmap(itemView, width, measuredHeight);
                         WeatherCardViewFifteenDayBinding binding9 = ((FifteenDayViewCard) itemView).getBinding();
-                        if (binding9 != null && binding9.adView != null) {
-                            binding9.adView.setVisibility(adVisibility);
+                        if (binding9 != null && binding9.dailyForecastTitleTextChainView != null) {
+                            binding9.dailyForecastTitleTextChainView.setVisibility(adVisibility);
                         }
                     } else {
                         itemBitmap = drawViewToBitmap(itemView, width, measuredHeight);

@@ -72,11 +72,6 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         mItemClickListener = listener;
     }
 
-    /** Subclasses bind their rows and call this; the row click is bound on attach. */
-    @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
-    }
-
     @Override
     public void onViewAttachedToWindow(@NonNull VH holder) {
         super.onViewAttachedToWindow(holder);
