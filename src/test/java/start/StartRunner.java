@@ -43,7 +43,7 @@ public class StartRunner {
         StandInWeatherServer server = StandInWeatherServer.start(0);
         try {
             Application app = RuntimeEnvironment.getApplication();
-            PreferenceHelper.putString(ServiceLocator.BASE_URL_KEY, server.baseUrl());
+            PreferenceHelper.Companion.putString(ServiceLocator.BASE_URL_KEY, server.baseUrl());
             File dir = new File("target/screens");
             dir.mkdirs();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
