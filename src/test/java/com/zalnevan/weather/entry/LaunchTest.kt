@@ -81,8 +81,9 @@ class LaunchTest {
         else -> null
     }
 
-    /** Taps the row showing the text, as a user would. */
+    /** Taps the row showing the text, as a user would (not within the pickers' 500 ms double-tap guard). */
     private fun tap(activity: Activity, text: String) {
+        Thread.sleep(600)
         var view: View? = findText(activity.window.decorView, text)
         assertNotNull("no row shows $text", view)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View

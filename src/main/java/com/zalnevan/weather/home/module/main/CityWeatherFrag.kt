@@ -314,13 +314,15 @@ class CityWeatherFrag :
         }
     }
 
+    // setMenuCity registers this before the page has a view; until it has one, the page shows the
+    // cached weather when it becomes visible instead.
     private val mOnCityDataChangedListener = object : WeatherLoader.WeatherListener {
         override fun onWeatherLoaded(cityId: String?, weatherObject: WeatherObject) {
-            onRequestWeatherComplete(cityId, weatherObject)
+            if (getBinding() != null) onRequestWeatherComplete(cityId, weatherObject)
         }
 
         override fun onWeatherFailed(cityId: String?) {
-            onRequestWeatherComplete(cityId, null)
+            if (getBinding() != null) onRequestWeatherComplete(cityId, null)
         }
     }
 
