@@ -13,9 +13,8 @@ import java.io.ObjectOutputStream
  */
 object StorageUtils {
 
-    private val dir: File by lazy {
-        File(AppUtils.application.filesDir, "object_storage").apply { mkdirs() }
-    }
+    private val dir: File
+        get() = File(AppUtils.application.filesDir, "object_storage").apply { mkdirs() }
 
     /** The object stored under [key], or null when there is none or it cannot be read. */
     @JvmStatic
