@@ -166,7 +166,7 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
         AdProvider provider = null;
         if (name != null) {
             switch (name.hashCode()) {
-                case -1598185521:
+                case 1259668231:
                     if (name.equals("zalnevan")) {
                         provider = new SelfAdProvider();
                     }
