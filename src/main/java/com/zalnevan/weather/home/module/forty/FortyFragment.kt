@@ -34,7 +34,6 @@ import com.dordenia.common.utils.ActivityUtils
 import com.dordenia.database.core.model.DBMenuCity
 import app.common.WidgetHelper
 import app.event.AppEventBus
-import com.zalnevan.weather.common.rxevent.LunarInfoRequestComplete
 import cardfonts.CardFonts
 import app.ui.click.DebouncedClickListener
 import app.logger.Logger

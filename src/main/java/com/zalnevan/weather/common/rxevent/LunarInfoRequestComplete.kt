@@ -1,6 +1,0 @@
-package com.zalnevan.weather.common.rxevent
-
-/**
- * The almanac (lunar) data request finished.
- */
-class LunarInfoRequestComplete
