@@ -1,5 +1,6 @@
 package advertise
 
+import adconfig.AdvertiseConfigManager
 import com.zalnevan.weather.advertise.config.objects.AdvertiseResult
 import com.zalnevan.weather.common.rxevent.AdvertiseConfigChanged
 import com.dordenia.common.http.exception.BaseHttpException
@@ -16,7 +17,7 @@ class AdvertiseConfigCallback : ApiResponseHandler<AdvertiseResult>() {
      * AdvertiseConfigChanged read the new value.
      */
     override fun onSuccess(result: AdvertiseResult) {
-        StorageUtils.writeObject("cache_advertise_config_storage_key", result)
+        StorageUtils.writeObject(AdvertiseConfigManager.CACHE_KEY, result)
         UserFlags.rapidAdStrategyEnabled = result.rapidAdStrategy
         AppEventBus.post(AdvertiseConfigChanged())
     }

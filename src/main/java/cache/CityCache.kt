@@ -1,5 +1,6 @@
 package cache
 
+import app.common.WidgetHelper
 import app.logger.Logger
 import app.network.ApiResponseHandler
 import app.network.ServiceLocator
@@ -14,9 +15,6 @@ import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * The push city kept on the app's server: the city, the device's registered id and the morning and
@@ -66,6 +64,6 @@ object CityCache {
     /** The stored reminder time as "HH:mm"; -1 (none picked yet) gives the default. */
     private fun reminderTime(key: String, default: String): String {
         val time = PreferenceHelper.getLong(key, -1L)
-        return if (time == -1L) default else SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(time))
+        return if (time == -1L) default else WidgetHelper.formatDate(time, "HH:mm")
     }
 }

@@ -1,13 +1,12 @@
 package json
 
+import app.network.ServiceLocator
 import com.google.gson.Gson
 
 /**
  * One shared Gson for the app's JSON parsing.
  */
 object GsonHolder {
-    private val gson = Gson()
-
     @JvmStatic
-    fun gson(): Gson = gson
+    fun gson(): Gson = ServiceLocator.gson
 }

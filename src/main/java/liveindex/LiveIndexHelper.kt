@@ -1,5 +1,6 @@
 package liveindex
 
+import app.util.AppUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.module.weather.objects.weather.LiveIndex
 
@@ -12,7 +13,7 @@ object LiveIndexHelper {
     private const val CLOTHES_TYPE_ID = 1
 
     private fun typeId(index: LiveIndex?): Int =
-        index?.typeId?.trim()?.toDoubleOrNull()?.toInt() ?: 0
+        AppUtils.parseDoubleToIntOrDefault(index?.typeId?.trim(), 0)
 
     /** The clothes index of a day's indexes, or null when the day has none. */
     fun pickClothesIndex(liveIndexes: List<LiveIndex>?): LiveIndex? =

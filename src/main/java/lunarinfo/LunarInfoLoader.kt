@@ -1,6 +1,7 @@
 package lunarinfo
 
 import api.WeatherService
+import app.common.WidgetHelper
 import app.event.AppEventBus
 import app.network.ApiResponseHandler
 import app.rx.MainScheduler
@@ -9,7 +10,6 @@ import com.dordenia.common.http.exception.BaseHttpException
 import com.dordenia.common.http.exception.HttpExceptionType
 import com.zalnevan.weather.home.module.forty.LunarInfoRequestComplete
 import com.zalnevan.weather.module.lunar.objects.LunarRequestResult
-import java.util.Calendar
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -31,13 +31,7 @@ object LunarInfoLoader {
         fun onResult(success: Boolean)
     }
 
-    private fun dayStart(time: Long): Long = Calendar.getInstance().apply {
-        timeInMillis = time
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-    }.timeInMillis
+    private fun dayStart(time: Long): Long = WidgetHelper.startOfDay(time).timeInMillis
 
     /** The day's info already loaded, or null. */
     fun loadLunarInfo(time: Long): LunarRequestResult.LunarInfo? = lunarInfos[dayStart(time)]

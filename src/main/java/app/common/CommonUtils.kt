@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.ImageView
+import app.display.DensityUtils
 import app.util.AppUtils
 import city.CityManager
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -16,6 +17,7 @@ import com.zalnevan.weather.module.notify.NotificationReceiver
 import com.zalnevan.weather.module.voice.resource.VoiceResourceManager
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.dordenia.common.utils.ActivityUtils
+import com.dordenia.common.utils.CollectionUtils
 import com.dordenia.common.utils.MiscUtils
 import com.dordenia.database.core.model.DBMenuCity
 import io.reactivex.disposables.Disposable
@@ -49,9 +51,6 @@ import java.util.Queue
 import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicLong
 import java.util.regex.Pattern
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -492,7 +491,7 @@ fun readFileText(rootDir: String, relativePath: String): String? {
 
 fun getStorageValue(key: String, default: String?): String? = PreferenceHelper.prefs.getString(key, default)
 
-fun <T> safeGet(list: List<T>?, index: Int): T? = list?.getOrNull(index)
+fun <T> safeGet(list: List<T>?, index: Int): T? = CollectionUtils.safeGet(list, index)
 
 fun optJSONObject(array: JSONArray, index: Int): JSONObject? = array.optJSONObject(index)
 
@@ -504,14 +503,14 @@ fun optJSONArray(obj: JSONObject, key: String): JSONArray? = obj.optJSONArray(ke
 fun optString(obj: JSONObject, key: String): String? = if (obj.has(key)) obj.optString(key) else null
 
 @JvmStatic
-fun formatDate(millis: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(millis))
+fun formatDate(millis: Long, pattern: String): String = WidgetHelper.formatDate(millis, pattern)
 
 @JvmStatic
-fun getCalendar(millis: Long): Calendar = Calendar.getInstance().apply { timeInMillis = millis }
+fun getCalendar(millis: Long): Calendar = DensityUtils.toCalendar(millis)
 
 /**
  * Night runs from 18:00 to 6:00.
  */
 @JvmStatic
-fun isNight(): Boolean = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) !in 6 until 18
+fun isNight(): Boolean = !WidgetHelper.isDaytime()
 }

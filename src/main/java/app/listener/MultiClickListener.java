@@ -122,9 +122,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                AirQualityFragment airQualityFragment = (AirQualityFragment) target;
-                airQualityFragment.showLoadingView();
-                airQualityFragment.startRequestWeatherData();
+                AirQualityFragment.invokeRetryClick((AirQualityFragment) target, v);
                 break;
             }
             case 7: {

@@ -24,7 +24,7 @@ object LogFiles {
     }
 
     fun logDirectory(): File? {
-        val context = AppUtils.application.applicationContext
+        val context = AppUtils.getApplication().applicationContext
         // Falls back to app-private internal storage when external files storage is unavailable.
         return context.getExternalFilesDir("logger") ?: context.getDir("logger", Context.MODE_PRIVATE)
     }

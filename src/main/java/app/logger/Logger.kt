@@ -25,7 +25,7 @@ object Logger {
         enqueue("D", TAG, msg, null)
         // Console output has its own switch; empty messages skip the console but are still queued
         // for the file.
-        if (AppUtils.logEnabled) {
+        if (AppUtils.isLogEnabled()) {
             if(!msg.isNullOrEmpty()) {
                 Log.d(TAG, msg)
             }
@@ -35,7 +35,7 @@ object Logger {
     @JvmStatic
     fun debugWithTag(tag: String, msg: String?) {
         enqueue("D", tag, msg, null)
-        if (AppUtils.logEnabled) {
+        if (AppUtils.isLogEnabled()) {
             if(!msg.isNullOrEmpty()) {
                 // The console tag joins the caller's tag and the base tag, e.g. "Splash-applog".
                 Log.d("$tag-$TAG", msg)
@@ -46,7 +46,7 @@ object Logger {
     @JvmStatic
     fun error(msg: String?) {
         enqueue("E", TAG, msg, null)
-        if (AppUtils.logEnabled) {
+        if (AppUtils.isLogEnabled()) {
             if(!msg.isNullOrEmpty()) {
                 Log.e(TAG, msg)
             }
@@ -56,7 +56,7 @@ object Logger {
     @JvmStatic
     fun errorWithTag(tag: String?, msg: String?) {
         enqueue("E", tag, msg, null)
-        if (AppUtils.logEnabled) {
+        if (AppUtils.isLogEnabled()) {
             if(!msg.isNullOrEmpty()) {
                 Log.e("$tag-$TAG", msg)
             }
@@ -64,13 +64,13 @@ object Logger {
     }
 
     /**
-     * Logs a caught throwable under the caller's tag; the other names below are the spellings
+     * Logs a caught throwable under the caller's tag; [e] and [error] below are the spellings
      * callers use for the same thing.
      */
     @JvmStatic
     fun errorWithTag(tag: String?, throwable: Throwable?) {
         enqueue("E", tag, throwable?.message, throwable)
-        if (AppUtils.logEnabled) {
+        if (AppUtils.isLogEnabled()) {
             Log.e("$tag-$TAG", throwable?.message, throwable)
         }
     }
@@ -82,12 +82,6 @@ object Logger {
     fun error(tag: String?, throwable: Throwable?) = errorWithTag(tag, throwable)
 
     @JvmStatic
-    fun logThrowable(tag: String?, throwable: Throwable?) = errorWithTag(tag, throwable)
-
-    @JvmStatic
-    fun exceptionWithTag(tag: String?, throwable: Throwable?) = errorWithTag(tag, throwable)
-
-    @JvmStatic
     fun debug(tag: String, msg: String?) = debugWithTag(tag, msg)
 
     @JvmStatic
@@ -96,7 +90,7 @@ object Logger {
     @JvmStatic
     fun errorWithThrowable(msg: String?, throwable: Throwable?) {
         enqueue("E", TAG, msg, throwable)
-        if (AppUtils.logEnabled) {
+        if (AppUtils.isLogEnabled()) {
             Log.e(TAG, msg, throwable)
         }
     }
@@ -104,7 +98,7 @@ object Logger {
     @JvmStatic
     fun info(msg: String?) {
         enqueue("I", TAG, msg, null)
-        if (AppUtils.logEnabled) {
+        if (AppUtils.isLogEnabled()) {
             if(!msg.isNullOrEmpty()) {
                 Log.i(TAG, msg)
             }
@@ -114,7 +108,7 @@ object Logger {
     @JvmStatic
     fun infoStatistics(msg: String?) {
         enqueue("I", "StatisticsManager", msg, null)
-        if (AppUtils.logEnabled) {
+        if (AppUtils.isLogEnabled()) {
             if(!msg.isNullOrEmpty()) {
                 Log.i("StatisticsManager-$TAG", msg)
             }

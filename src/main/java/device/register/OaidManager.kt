@@ -11,8 +11,8 @@ import com.dordenia.common.utils.DeviceUtils
 import device.identity.DeviceIdManager
 import app.network.ApiResponseHandler
 import app.network.ServiceLocator
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import app.rx.MainScheduler
+import app.rx.SchedulerProvider
 import app.user.UserFlags
 import java.io.BufferedReader
 import java.io.File
@@ -22,13 +22,13 @@ import java.io.InputStreamReader
 object OaidManager {
     var registered = false
 
+    /** Registers the device ids again (the home page calls this on each start). */
+    fun update(context: Context) = registerOaid(context)
+
     /**
      * Sends one request at a time, and only if imei or oaid is non-empty. The flag is cleared on
      * success, failure or any thrown error, so a later call can send again.
      */
-    /** Registers the device ids again (the home page calls this on each start). */
-    fun update(context: Context) = registerOaid(context)
-
     fun registerOaid(context: Context) {
         try {
             val imei = DeviceUtils.getImei(context)
@@ -60,7 +60,7 @@ object OaidManager {
                 if (!oaid.isNullOrEmpty()) {
                     put("oaid", oaid)
                 }
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(registerCallback)
+            }).subscribeOn(SchedulerProvider.io).observeOn(MainScheduler.mainThread()).subscribe(registerCallback)
         } catch (ignored: Throwable) {
             // Any error clears the flag so a retry is possible.
             registered = false

@@ -1,7 +1,6 @@
 package com.dordenia.common.app;
 
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +11,8 @@ import android.view.LayoutInflater;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
+
+import com.dordenia.common.utils.PackageUtils;
 
 /**
  * Base of the launch screen. onCreate runs, in this order: setupWindow, inflateBinding and
@@ -43,13 +44,7 @@ public abstract class KiiSplashActivity<VB extends ViewBinding> extends AppCompa
     /** Compares the stored version code with this build's and stores this build's. */
     @SuppressWarnings("deprecation")
     private void checkVersion() {
-        long current;
-        try {
-            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
-            current = info.versionCode;
-        } catch (Exception e) {
-            current = 0L;
-        }
+        long current = PackageUtils.getVersionCode(this);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         long stored = preferences.getLong(KEY_VERSION_CODE, -1L);
         if (stored < 0L) {

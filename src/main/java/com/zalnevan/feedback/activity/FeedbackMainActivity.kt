@@ -62,7 +62,7 @@ class FeedbackMainActivity : KiiBaseActivity<ActivityFeedbackMainBinding>() {
         return binding.statusView
     }
 
-    private companion object {
+    companion object {
         const val PENDING_KEY = "feedback_pending_messages"
     }
 }

@@ -25,7 +25,7 @@ class FeedbackMineActivity : KiiBaseActivity<ActivityFeedbackMineBinding>() {
 
     fun reload() {
         @Suppress("UNCHECKED_CAST")
-        val messages = (StorageUtils.readObject("feedback_pending_messages") as? List<Map<String, String>>).orEmpty()
+        val messages = (StorageUtils.readObject(FeedbackMainActivity.PENDING_KEY) as? List<Map<String, String>>).orEmpty()
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
         binding.feedbackMineListView.text = messages.asReversed().joinToString("\n\n") {
             val time = it["time"]?.toLongOrNull()?.let { ms -> format.format(Date(ms)) }.orEmpty()

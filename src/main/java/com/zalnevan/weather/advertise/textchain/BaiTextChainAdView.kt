@@ -16,14 +16,13 @@ import app.util.AppUtils
 import app.ui.click.DebouncedClickListener
 import com.baidu.mobads.sdk.api.BaiduNativeManager
 import com.baidu.mobads.sdk.api.NativeResponse
-import com.baidu.mobads.sdk.api.RequestParameters
 import com.bumptech.glide.e_2
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.AdvertiseBaiTextChainViewBinding
 import app.adconfig.AdKeyMap
-import app.common.WidgetHelper
 import app.display.DensityUtils
 import app.logger.Logger
+import app.ui.callbacks.RunnableTask
 import app.preference.PreferenceHelper
 import widget.TextSwitcherViewFactory
 
@@ -150,20 +149,10 @@ class BaiTextChainAdView @JvmOverloads constructor(
         binding.adBaiTextChainTitleView.setInAnimation(inAnimation)
         binding.adBaiTextChainTitleView.setOutAnimation(outAnimation)
 
-        // adListener is assigned below. The lambda reads it only when it runs, which is after init
-        // has finished.
-        switchRunnable = Runnable {
-            // Nothing while paused or loading; without a manager, or when the ad was closed today,
-            // the view hides. isLoading is set before the request so repeated posts start one load.
-            if (isPaused || isLoading) return@Runnable
-            val dislikeTime = PreferenceHelper.BooleanPrefs.getLong("sp_advertise_click_dislike_$INDEX_TEXT_CHAIN_KEY", 0L)
-            if (nativeManager == null || WidgetHelper.isSameDayMillis(dislikeTime, System.currentTimeMillis())) {
-                setVisibility(View.GONE)
-                return@Runnable
-            }
-            isLoading = true
-            nativeManager?.loadFeedAd(RequestParameters.Builder().build(), adListener)
-        }
+        // RunnableTask type 1 loads the next ad (adListener is assigned below and read only when
+        // it runs): nothing while paused or loading; without a manager, or when the ad was closed
+        // today, the view hides.
+        switchRunnable = RunnableTask(this, 1)
 
         adListener = object : BaiduNativeManager.FeedAdListener {
             override fun onNativeLoad(list: List<NativeResponse?>?) {

@@ -6,6 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordenia.common.utils.CollectionUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,10 +50,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
     /** The item at [position], or null when there is none. */
     public T getItem(int position) {
-        if (mData == null || position < 0 || position >= mData.size()) {
-            return null;
-        }
-        return mData.get(position);
+        return CollectionUtils.safeGet(mData, position);
     }
 
     /** Subclasses call this first; the base binds nothing. */

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import activity.ActivityStack
+import app.common.WidgetHelper
 import app.preference.PreferenceHelper
 import app.setting.listener.PushTimeAmSwitchListener
 import app.setting.listener.PushTimePmSwitchListener
@@ -12,9 +13,7 @@ import com.dordenia.common.app.KiiBaseActivity
 import com.zalnevan.weather.common.picker.TimeSelectPicker
 import com.zalnevan.weather.common.widget.SwitchButton
 import com.zalnevan.weather.databinding.ActivityPushTimeBinding
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 
 /**
  * 推送时间: the morning and evening weather reminders, each switched on or off and with its time
@@ -65,7 +64,7 @@ class PushTimeActivity : KiiBaseActivity<ActivityPushTimeBinding>() {
             switch.setCheckedImmediatelyNoEvent(enabled)
         }
         // -1 means no time has been picked yet.
-        timeView.text = if (timeMillis == -1L) defaultText else formatTime(timeMillis)
+        timeView.text = if (timeMillis == -1L) defaultText else WidgetHelper.formatDate(timeMillis, "HH:mm")
         timeView.isEnabled = enabled
         timeView.alpha = if (enabled) 1f else 0.4f
     }
@@ -96,10 +95,6 @@ class PushTimeActivity : KiiBaseActivity<ActivityPushTimeBinding>() {
             }
         })
         picker.show(supportFragmentManager, "select_remind_time")
-    }
-
-    private fun formatTime(timeMillis: Long): String {
-        return SimpleDateFormat("HH:mm", Locale.getDefault()).format(Calendar.getInstance().apply { this.timeInMillis = timeMillis }.time)
     }
 
     override fun useDarkStatusBarText(): Boolean = true

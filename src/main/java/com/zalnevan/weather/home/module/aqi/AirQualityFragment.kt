@@ -153,7 +153,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
         destroyAdvertise()
     }
 
-    fun startRequestWeatherData() {
+    private fun startRequestWeatherData() {
         val cityWrapper = CityQuery(mCurrentShowCity ?: run {
             showEmptyView()
             return
@@ -536,7 +536,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
         binding.airQualityLoadingLayout.visibility = View.GONE
     }
 
-    fun showLoadingView() {
+    private fun showLoadingView() {
         binding.airQualityContentLayout.visibility = View.GONE
         binding.airQualityEmptyLayout.visibility = View.GONE
         binding.airQualityLoadingLayout.visibility = View.VISIBLE

@@ -1,7 +1,7 @@
 package com.zalnevan.weather.module.weather.resource
 
+import app.common.WidgetHelper
 import com.zalnevan.dragonflyweather.R
-import java.util.Calendar
 
 /**
  * Drawables for the weather condition codes the server sends (the national weather phenomenon
@@ -74,10 +74,6 @@ object WeatherIconMapper {
         else -> UNKNOWN
     }
 
-    /** Daytime is 06:00 to 17:59, as for today's row of the daily list. */
-    private fun isDaytimeNow(): Boolean =
-        Calendar.getInstance().get(Calendar.HOUR_OF_DAY) in 6 until 18
-
     /**
      * Icon of a condition [code]. [isLive] gives the large icon of the current conditions
      * (notification, widget, detail card). At night ([isDay] false, by default the current time)
@@ -89,7 +85,7 @@ object WeatherIconMapper {
         code: String?,
         isLive: Boolean = false,
         showMoon: Boolean = true,
-        isDay: Boolean = isDaytimeNow()
+        isDay: Boolean = WidgetHelper.isDaytime()
     ): Int {
         val family = family(code)
         val night = showMoon && !isDay

@@ -19,7 +19,6 @@ import com.zalnevan.weather.home.module.main.card.impl.VideoInfoViewCard
 import com.zalnevan.weather.home.news.config.NewsConfigManager
 import app.common.CommonUtils
 import app.preference.PreferenceHelper
-import com.dordenia.common.utils.CollectionUtils
 
 /**
  * Adapter that shows one card per view type, reusing the same card view for a type across holder
@@ -137,7 +136,7 @@ class WeatherAdapter(val context: Context, val viewCardControl: ViewCardControl)
     override fun getItemViewType(position: Int): Int {
         // A position out of range yields type 0, which getOrCreateCard turns into an
         // EmptyViewCard.
-        return CollectionUtils.safeGet(items, position)?.type ?: 0
+        return CommonUtils.safeGet(items, position)?.type ?: 0
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -14,9 +14,7 @@ import android.view.animation.RotateAnimation
 import android.widget.LinearLayout
 import androidx.core.widget.d_2
 import androidx.viewpager.widget.ViewPager
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
+import app.common.WidgetHelper
 import app.ui.click.DebouncedClickListener
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.WeatherTitleViewLayoutBinding
@@ -49,7 +47,7 @@ class WeatherTitleView : LinearLayout {
             titleView.state = DEFAULT_STATE
             if (titleView.lastUpdateTime > 0) {
                 titleView.binding.homeWeatherTitleStateDesc.text =
-                    SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(titleView.lastUpdateTime)) + " 更新"
+                    WidgetHelper.formatDate(titleView.lastUpdateTime, "HH:mm") + " 更新"
             }
         }
 
