@@ -21,10 +21,6 @@ class SplashAdController {
     var isInitialized = false
         private set
 
-    var listener: SplashAdListener? = null
-
-    private var head: AdNode? = null
-
     /** The ad SDKs are set up by the start tasks; this marks the splash ads ready to run. */
     fun initialize() {
         isInitialized = true
@@ -32,7 +28,6 @@ class SplashAdController {
 
     /** Builds the nodes and starts the first; with none, the listener is told at once. */
     fun start(context: Context, container: ViewGroup, overlay: SplashOverlay?, listener: SplashAdListener) {
-        this.listener = listener
         val nodes = ArrayList<AdNode>()
         if (PreferenceHelper.getBoolean("enable_advertise_splash_key", false)) {
             createNode(context, container, overlay, "splash", "baidu")?.let { nodes.add(it) }
@@ -48,7 +43,6 @@ class SplashAdController {
             nodes[i].listener = listener
             nodes[i].next = nodes.getOrNull(i + 1)
         }
-        head = nodes[0]
         nodes[0].start()
     }
 

@@ -13,12 +13,7 @@ class StepRunner {
 
     var callback: StepCallback? = null
 
-    var started = false
-        private set
-
-    fun start() {
-        started = true
-    }
+    fun start() {}
 
     /** The protocol was accepted: go on to the ad step. */
     fun proceed() {

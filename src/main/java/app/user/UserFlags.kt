@@ -5,7 +5,6 @@ import android.content.Context
 import com.zalnevan.weather.advertise.config.objects.AdvertisePolicy
 import com.zalnevan.weather.advertise.config.objects.AdvertiseSelf
 import android.os.Environment
-import android.util.Log
 import java.io.File
 
 /**
@@ -51,9 +50,4 @@ object UserFlags {
     @Suppress("DEPRECATION")
     @JvmStatic
     fun getExternalStorageDirectory(): File? = Environment.getExternalStorageDirectory()
-
-    @JvmStatic
-    fun printLog(message: String?) {
-        Log.d("UserFlags", message ?: "null")
-    }
 }

@@ -75,11 +75,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Holds no state of its own. The city methods act on CityManager, the menu-city table and the
- * widget.
- */
-@Suppress("ConstantLocale", "SpellCheckingInspection", "unused", "NOTHING_TO_INLINE")
-/**
  * The widget skin's alpha and colour caches and look-ups (e_2.i, e_2.j, e_2.F(), e_2.M()) under
  * the names AppWidgetConfigure uses.
  */
@@ -92,6 +87,11 @@ var animatedWidgetSkinColor: String?
 fun getChooseAlphaValue(): Int = e_2.F()
 fun getChooseBackgroundResId(color: String?): Int = e_2.M(color)
 
+/**
+ * Holds no state of its own. The city methods act on CityManager, the menu-city table and the
+ * widget.
+ */
+@Suppress("ConstantLocale", "SpellCheckingInspection", "unused", "NOTHING_TO_INLINE")
 class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
     override fun getAdStyle(): Int {

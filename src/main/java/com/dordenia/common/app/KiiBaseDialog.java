@@ -83,12 +83,12 @@ public abstract class KiiBaseDialog<VB extends ViewBinding> extends DialogFragme
         return mBinding;
     }
 
-    /** Whether a touch outside the dialog cancels it. */
     /** True while the dialog is added, not being removed, and has its window. */
     public boolean isDialogActive() {
         return isAdded() && !isRemoving() && getDialog() != null;
     }
 
+    /** Whether a touch outside the dialog cancels it. */
     public KiiBaseDialog<VB> setCancelOutside(boolean cancelOutside) {
         mCancelOutside = cancelOutside;
         Dialog dialog = getDialog();

@@ -96,12 +96,6 @@ class HomeExitDialog : KiiBaseDialog<AppExitDialogViewBinding>() {
                             dismissAllowingStateLoss()
                         }
                     }
-
-                    fun onVideoStart() {}
-
-                    fun onVideoPause() {}
-
-                    fun onVideoEnd() {}
                 })
                 // For example, on a 1080px screen at density 3 the dialog is 1080 - 2*48 = 984px
                 // wide, so the offset is (1080 - 984) / 2 = 48px, the same as the 16dp side

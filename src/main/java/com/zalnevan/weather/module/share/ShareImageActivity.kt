@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import activity.ActivityStack
 import app.ui.click.DebouncedClickListener
-import app.ui.result.ResultHelper
 import com.bumptech.glide.ToastUtils
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.utils.ActivityUtils
@@ -92,11 +91,10 @@ class ShareImageActivity : KiiBaseActivity<ActivityShareImageBinding>() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != REQUEST_STORAGE_PERMISSION) return
-        val listener: ResultHelper.ShareListener = shareListener
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            listener.onImageReady()
+            shareListener.onImageReady()
         } else {
-            listener.onCancel()
+            shareListener.onCancel()
         }
     }
 

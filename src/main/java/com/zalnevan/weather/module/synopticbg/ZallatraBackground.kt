@@ -24,9 +24,9 @@ abstract class ZallatraBackground @JvmOverloads constructor(
 
     abstract fun setupBackgroundView(width: Int, height: Int)
 
-    abstract fun onShowStart()
+    open fun onShowStart() {}
 
-    abstract fun onShowEnd()
+    open fun onShowEnd() {}
 
     abstract fun fadeOut()
 

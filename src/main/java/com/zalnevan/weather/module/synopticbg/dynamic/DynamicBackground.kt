@@ -21,10 +21,6 @@ class DynamicBackground @JvmOverloads constructor(
 
     override fun setupBackgroundView(width: Int, height: Int) {}
 
-    override fun onShowStart() {}
-
-    override fun onShowEnd() {}
-
     override fun fadeOut() {
         startAnimation(AlphaAnimation(1F, 0F).apply {
             duration = 500L

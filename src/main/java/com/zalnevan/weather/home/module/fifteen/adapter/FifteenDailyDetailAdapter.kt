@@ -20,6 +20,7 @@ class FifteenDailyDetailAdapter(context: Context) : BaseRecyclerAdapter<Any, Rec
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only creates DailyDetailHolder, so this cast holds.
         val detailHolder = holder as DailyDetailHolder
+        super.onBindViewHolder(detailHolder, position)
         // A null item returns early, so a recycled cell keeps the content it was last bound with.
         val item = getItem(position) as DailyDetailItem? ?: return
         detailHolder.titleView?.text = item.title
