@@ -25,6 +25,12 @@ class FortyRainTrendView @JvmOverloads constructor(
     private var lastUpdateTime: Long = 0
     private var pendingData: List<DailyWeather>? = null
     private val days = ArrayList<DailyWeather>()
+    /** Per day of [days]: whether it is the day of [lastUpdateTime]. */
+    private var isToday: List<Boolean> = emptyList()
+
+    private val rainAndSnowColor = Color.parseColor("#9B6BD6")
+    private val rainColor = Color.parseColor("#3D8AFF")
+    private val dryColor = Color.parseColor("#E0E0E0")
 
     /** 0 until the view is laid out. */
     val viewWidth: Float
@@ -39,6 +45,7 @@ class FortyRainTrendView @JvmOverloads constructor(
 
     fun setLastUpdateTime(time: Long) {
         lastUpdateTime = time
+        markToday()
     }
 
     /** Holds the days until the view has a width; null drops what was held. */
@@ -50,7 +57,12 @@ class FortyRainTrendView @JvmOverloads constructor(
         lastUpdateTime = updateTime
         days.clear()
         days.addAll(data)
+        markToday()
         invalidate()
+    }
+
+    private fun markToday() {
+        isToday = days.map { WidgetHelper.daysBetween(lastUpdateTime, it.timeMillis) == 0L }
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -79,14 +91,14 @@ class FortyRainTrendView @JvmOverloads constructor(
             val wet = day.isRainy || day.isSnowy
             val percent = if (wet) (day.rainProbability?.toIntOrNull() ?: 100).coerceIn(0, 100) else 0
             barPaint.color = when {
-                day.isRainAndSnow -> Color.parseColor("#9B6BD6")
-                day.isRainy -> Color.parseColor("#3D8AFF")
+                day.isRainAndSnow -> rainAndSnowColor
+                day.isRainy -> rainColor
                 day.isSnowy -> Color.GRAY
-                else -> Color.parseColor("#E0E0E0")
+                else -> dryColor
             }
             val barTop = (bottom - (bottom - top) * percent / 100f).coerceAtMost(bottom - DensityUtils.dpToPx(2f))
             canvas.drawRect(left, barTop, left + step - 2 * gap, bottom, barPaint)
-            if (WidgetHelper.daysBetween(lastUpdateTime, day.timeMillis) == 0L) {
+            if (isToday[i]) {
                 text("今天", left + step / 2 - gap, paddingTop + lineHeight / 1.5f)
             }
         }

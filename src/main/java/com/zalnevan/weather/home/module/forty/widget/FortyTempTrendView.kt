@@ -24,6 +24,10 @@ class FortyTempTrendView @JvmOverloads constructor(
 
     /** Update time of the trend; its day is drawn as today. */
     var updateTime: Long = 0
+        set(value) {
+            field = value
+            todayIndex = days.indexOfFirst { WidgetHelper.daysBetween(value, it.timeMillis) == 0L }
+        }
 
     /** Days given before the view had a width; drawn as soon as it is laid out. */
     var pendingWeathers: List<DailyWeather>? = null
@@ -33,6 +37,14 @@ class FortyTempTrendView @JvmOverloads constructor(
         get() = (width - paddingLeft - paddingRight).coerceAtLeast(0).toFloat()
 
     private val days = ArrayList<DailyWeather>()
+    private var highs: List<Int> = emptyList()
+    private var lows: List<Int> = emptyList()
+    private var maxTemperature = 0
+    private var minTemperature = 0
+    private var todayIndex = -1
+
+    private val highColor = Color.parseColor("#FF8A3D")
+    private val lowColor = Color.parseColor("#3D8AFF")
 
     private val linePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
@@ -46,9 +58,13 @@ class FortyTempTrendView @JvmOverloads constructor(
     private val dotPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     fun setTrendData(list: List<DailyWeather>, updateTime: Long) {
-        this.updateTime = updateTime
         days.clear()
         list.filterTo(days) { it.isValid }
+        highs = days.map { it.maxTemperature?.toIntOrNull() ?: 0 }
+        lows = days.map { it.minTemperature?.toIntOrNull() ?: 0 }
+        maxTemperature = highs.maxOrNull() ?: 0
+        minTemperature = lows.minOrNull() ?: 0
+        this.updateTime = updateTime // also finds today among the new days
         invalidate()
     }
 
@@ -64,10 +80,8 @@ class FortyTempTrendView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (days.isEmpty()) return
-        val highs = days.map { it.maxTemperature?.toIntOrNull() ?: 0 }
-        val lows = days.map { it.minTemperature?.toIntOrNull() ?: 0 }
-        val max = highs.maxOrNull() ?: 0
-        val min = lows.minOrNull() ?: 0
+        val max = maxTemperature
+        val min = minTemperature
         val lineHeight = textPaint.textSize * 1.5f
         val top = paddingTop + lineHeight * 2
         val bottom = height - paddingBottom - lineHeight * 2
@@ -79,17 +93,15 @@ class FortyTempTrendView @JvmOverloads constructor(
             canvas.drawText(s, x.coerceAtMost(width - paddingRight - half).coerceAtLeast(paddingLeft + half), y, textPaint)
         }
 
-        val today = days.indexOfFirst { WidgetHelper.daysBetween(updateTime, it.timeMillis) == 0L }
+        val today = todayIndex
         if (today >= 0) {
             linePaint.color = Color.LTGRAY
             canvas.drawLine(x(today), top, x(today), bottom, linePaint)
             text("今天", x(today), paddingTop + lineHeight)
         }
 
-        val highColor = Color.parseColor("#FF8A3D")
-        val lowColor = Color.parseColor("#3D8AFF")
-        drawLine(canvas, highs, highColor, ::x, ::y)
-        drawLine(canvas, lows, lowColor, ::x, ::y)
+        drawTempLine(canvas, linePaint, highs, highColor, ::x, ::y)
+        drawTempLine(canvas, linePaint, lows, lowColor, ::x, ::y)
         days.forEachIndexed { i, day ->
             if (day.isHigherTemperature) {
                 dotPaint.color = highColor
@@ -109,11 +121,12 @@ class FortyTempTrendView @JvmOverloads constructor(
         text(WidgetHelper.formatDate(days.first().timeMillis, "M/d"), x(0), dateY)
         text(WidgetHelper.formatDate(days.last().timeMillis, "M/d"), x(days.size - 1), dateY)
     }
+}
 
-    private fun drawLine(canvas: Canvas, temps: List<Int>, color: Int, x: (Int) -> Float, y: (Int) -> Float) {
-        val path = Path()
-        temps.forEachIndexed { i, t -> if (i == 0) path.moveTo(x(i), y(t)) else path.lineTo(x(i), y(t)) }
-        linePaint.color = color
-        canvas.drawPath(path, linePaint)
-    }
+/** Draws [temps] as one polyline in [color] with [paint]; shared with FortyCurveView. */
+internal fun drawTempLine(canvas: Canvas, paint: Paint, temps: List<Int>, color: Int, x: (Int) -> Float, y: (Int) -> Float) {
+    val path = Path()
+    temps.forEachIndexed { i, t -> if (i == 0) path.moveTo(x(i), y(t)) else path.lineTo(x(i), y(t)) }
+    paint.color = color
+    canvas.drawPath(path, paint)
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.Path
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.common.WidgetHelper
 import app.display.DensityUtils
+import com.zalnevan.weather.home.module.forty.widget.drawTempLine
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 
 /**
@@ -37,6 +37,13 @@ class FortyCurveView @JvmOverloads constructor(
 
     private val days = ArrayList<DailyWeather>()
     private var selectedIndex = -1
+    private var highs: List<Int> = emptyList()
+    private var lows: List<Int> = emptyList()
+    private var maxTemperature = 0
+    private var minTemperature = 0
+
+    private val highColor = Color.parseColor("#FF8A3D")
+    private val lowColor = Color.parseColor("#3D8AFF") // also the rain dots
 
     /** Time of the selected day; now when no day is selected. */
     val currentSelectTime: Long
@@ -57,6 +64,10 @@ class FortyCurveView @JvmOverloads constructor(
     fun setFortyWeatherData(list: List<DailyWeather?>?) {
         days.clear()
         list?.forEach { if (it != null && it.isValid) days.add(it) }
+        highs = days.map { it.maxTemperature?.toIntOrNull() ?: 0 }
+        lows = days.map { it.minTemperature?.toIntOrNull() ?: 0 }
+        maxTemperature = highs.maxOrNull() ?: 0
+        minTemperature = lows.minOrNull() ?: 0
         hasRain = days.any { it.isRainy }
         hasSnow = days.any { it.isSnowy }
         val now = System.currentTimeMillis()
@@ -83,10 +94,8 @@ class FortyCurveView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (days.isEmpty()) return
-        val highs = days.map { it.maxTemperature?.toIntOrNull() ?: 0 }
-        val lows = days.map { it.minTemperature?.toIntOrNull() ?: 0 }
-        val max = highs.maxOrNull() ?: 0
-        val min = lows.minOrNull() ?: 0
+        val max = maxTemperature
+        val min = minTemperature
         val lineHeight = textPaint.textSize * 1.5f
         val top = paddingTop + lineHeight * 2
         val bottom = height - paddingBottom - lineHeight * 2
@@ -94,13 +103,13 @@ class FortyCurveView @JvmOverloads constructor(
         fun x(i: Int) = paddingLeft + step * (i + 0.5f)
         fun y(t: Int) = if (max == min) (top + bottom) / 2 else bottom - (t - min) * (bottom - top) / (max - min)
 
-        drawLine(canvas, highs, Color.parseColor("#FF8A3D"), ::x, ::y)
-        drawLine(canvas, lows, Color.parseColor("#3D8AFF"), ::x, ::y)
+        drawTempLine(canvas, linePaint, highs, highColor, ::x, ::y)
+        drawTempLine(canvas, linePaint, lows, lowColor, ::x, ::y)
 
         val dotY = height - paddingBottom - lineHeight / 2
         days.forEachIndexed { i, day ->
             if (day.isRainy || day.isSnowy) {
-                dotPaint.color = if (day.isRainy) Color.parseColor("#3D8AFF") else Color.GRAY
+                dotPaint.color = if (day.isRainy) lowColor else Color.GRAY
                 canvas.drawCircle(x(i), dotY, DensityUtils.dpToPx(2f), dotPaint)
             }
         }
@@ -115,12 +124,5 @@ class FortyCurveView @JvmOverloads constructor(
             val labelX = x(selected).coerceAtMost(width - paddingRight - half).coerceAtLeast(paddingLeft + half)
             canvas.drawText(label, labelX, paddingTop + lineHeight, textPaint)
         }
-    }
-
-    private fun drawLine(canvas: Canvas, temps: List<Int>, color: Int, x: (Int) -> Float, y: (Int) -> Float) {
-        val path = Path()
-        temps.forEachIndexed { i, t -> if (i == 0) path.moveTo(x(i), y(t)) else path.lineTo(x(i), y(t)) }
-        linePaint.color = color
-        canvas.drawPath(path, linePaint)
     }
 }
