@@ -1,6 +1,5 @@
 package city
 
-import app.util.AppUtils
 import com.dordenia.database.core.model.DBChinaCity
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
@@ -11,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class CityDataTest {
@@ -20,7 +18,6 @@ class CityDataTest {
 
     @Before
     fun setUp() {
-        AppUtils.application = RuntimeEnvironment.getApplication()
         // The database is a process-wide singleton: empty both tables for each test.
         db.chinaCityDao.clear()
         db.menuCityDao.deleteAll()

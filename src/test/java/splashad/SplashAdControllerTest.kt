@@ -5,14 +5,12 @@ import android.os.Looper
 import android.widget.FrameLayout
 import app.preference.PreferenceHelper
 import app.splash.SplashAdListener
-import app.util.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -29,7 +27,6 @@ class SplashAdControllerTest {
 
     @Before
     fun setUp() {
-        AppUtils.application = RuntimeEnvironment.getApplication()
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         container = FrameLayout(activity)
         activity.setContentView(container)

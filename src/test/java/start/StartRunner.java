@@ -9,8 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import app.network.ServiceLocator;
-import app.preference.PreferenceHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -23,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInWeatherServer;
+import testsupport.StandInSetupKt;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +39,9 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
-        StandInWeatherServer server = StandInWeatherServer.start(0);
+        StandInWeatherServer server = StandInSetupKt.startStandInServerForApp();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            PreferenceHelper.Companion.putString(ServiceLocator.BASE_URL_KEY, server.baseUrl());
             File dir = new File("target/screens");
             dir.mkdirs();
             Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

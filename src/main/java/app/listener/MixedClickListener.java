@@ -15,7 +15,7 @@ import com.zalnevan.weather.advertise.provider.self.view.SelfAdBigImageView;
 import advertise.selfad.ViewDismissListener;
 import app.preference.PreferenceHelper;
 import feedback.FeedbackInfo;
-import kotlin.ResultKt;
+import app.common.CommonUtils;
 import app.util.AppUtils;
 
 /**
@@ -51,7 +51,7 @@ public final class MixedClickListener implements View.OnClickListener {
                     }
                 } catch (Throwable e) {
                     // A copy failure is wrapped and dropped. The message below still appears.
-                    ResultKt.createFailure(e);
+                    CommonUtils.createFailure(e);
                 }
                 ToastUtils.i("已复制到剪切板");
                 break;

@@ -1,23 +1,15 @@
 package app.preference
 
-import app.util.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PreferenceHelperTest {
-
-    @Before
-    fun setUp() {
-        AppUtils.application = RuntimeEnvironment.getApplication()
-    }
 
     @Test
     fun aKeyWrittenThroughOneStoreIsReadThroughTheStoreItsReaderNames() {

@@ -1,9 +1,6 @@
 package device.identity
 
-import android.os.Looper
 import android.provider.Settings
-import app.network.ServiceLocator
-import app.preference.PreferenceHelper
 import app.util.AppUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,9 +9,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInWeatherServer
+import testsupport.awaitMainLooper
+import testsupport.startStandInServerForApp
 
 /** Device registration against the in-process stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,19 +23,11 @@ class DeviceIdManagerTest {
         override fun onResult(registered: Boolean) { results.add(registered) }
     }
 
-    private fun await(count: Int) {
-        val end = System.currentTimeMillis() + 10_000
-        while (results.size < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun await(count: Int) = awaitMainLooper { results.size >= count }
 
     @Before
     fun setUp() {
-        AppUtils.application = RuntimeEnvironment.getApplication()
-        server = StandInWeatherServer.start(0)
-        PreferenceHelper.putString(ServiceLocator.BASE_URL_KEY, server.baseUrl())
+        server = startStandInServerForApp()
         Settings.Secure.putString(AppUtils.application.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 

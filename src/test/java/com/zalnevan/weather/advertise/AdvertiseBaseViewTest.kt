@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import app.preference.PreferenceHelper
 import app.sdkinit.AdSdkInitializer
-import app.util.AppUtils
 import com.dordenia.common.utils.StorageUtils
 import com.zalnevan.weather.advertise.config.objects.AdvertisePolicy
 import com.zalnevan.weather.advertise.config.objects.AdvertiseResult
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -35,7 +33,6 @@ class AdvertiseBaseViewTest {
 
     @Before
     fun setUp() {
-        AppUtils.application = RuntimeEnvironment.getApplication()
         AdSdkInitializer(0).init2()
         AdSdkInitializer(1).init2()
         PreferenceHelper.putBoolean("enable_advertise_block_key", true)

@@ -7,11 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.network.ServiceLocator
 import app.preference.PreferenceHelper
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
-import com.zalnevan.weather.databinding.ActivityHomePageBinding
 import com.zalnevan.weather.entry.protocol.ProtocolDialog
 import com.zalnevan.weather.home.HomePageActivity
 import com.zalnevan.weather.module.citys.ChooseCityActivity
@@ -31,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInWeatherServer
+import testsupport.startStandInServerForApp
 import java.time.Duration
 import kotlin.math.abs
 
@@ -43,8 +42,7 @@ class LaunchTest {
 
     @Before
     fun setUp() {
-        server = StandInWeatherServer.start(0)
-        PreferenceHelper.putString(ServiceLocator.BASE_URL_KEY, server.baseUrl())
+        server = startStandInServerForApp()
     }
 
     @After

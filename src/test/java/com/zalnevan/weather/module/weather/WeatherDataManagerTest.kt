@@ -1,9 +1,6 @@
 package com.zalnevan.weather.module.weather
 
-import android.os.Looper
-import app.network.ServiceLocator
 import app.preference.PreferenceHelper
-import app.util.AppUtils
 import com.dordenia.common.utils.StorageUtils
 import com.dordenia.database.core.model.DBMenuCity
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
@@ -16,9 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInWeatherServer
+import testsupport.awaitMainLooper
+import testsupport.startStandInServerForApp
 
 /** WeatherDataManager against the in-process stand-in weather server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,19 +38,11 @@ class WeatherDataManagerTest {
     private val shanghai = city("101020100", "121.47", "31.23")
 
     /** Runs the main looper until a result has arrived (the call itself runs on an io thread). */
-    private fun awaitEvents(count: Int) {
-        val end = System.currentTimeMillis() + 10_000
-        while (events.size < count && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun awaitEvents(count: Int) = awaitMainLooper { events.size >= count }
 
     @Before
     fun setUp() {
-        AppUtils.application = RuntimeEnvironment.getApplication()
-        server = StandInWeatherServer.start(0)
-        PreferenceHelper.putString(ServiceLocator.BASE_URL_KEY, server.baseUrl())
+        server = startStandInServerForApp()
         WeatherCacheHelper.memoryCache.clear()
         MenuWeatherCache.menuWeathers.clear()
         WeatherDataManager.addListener(beijing.cityId, listener)
@@ -76,11 +65,7 @@ class WeatherDataManagerTest {
         assertNotNull(weather)
         assertTrue(weather!!.hourlyWeathers.size >= 48)
         assertEquals(40, weather.dailyForecasts.size + weather.futureForecasts.size - 1)
-        val end = System.currentTimeMillis() + 5_000
-        while (StorageUtils.readObject("disk_weather_cache_key_101010100") == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        awaitMainLooper(5_000) { StorageUtils.readObject("disk_weather_cache_key_101010100") != null }
         val onDisk = StorageUtils.readObject("disk_weather_cache_key_101010100") as WeatherObject
         assertEquals(weather.conditions.temperature, onDisk.conditions.temperature)
         assertEquals(weather, WeatherDataManager.loadWeather("101010100"))
@@ -111,8 +96,7 @@ class WeatherDataManagerTest {
         assertEquals(listOf("failed 101010100"), events)
         assertFalse(WeatherDataManager.isLoadingCityForecastWeather("101010100"))
 
-        server = StandInWeatherServer.start(0)
-        PreferenceHelper.putString(ServiceLocator.BASE_URL_KEY, server.baseUrl())
+        server = startStandInServerForApp()
         WeatherDataManager.fetchWeather(CityQuery(beijing))
         awaitEvents(2)
         assertEquals("loaded 101010100", events[1])

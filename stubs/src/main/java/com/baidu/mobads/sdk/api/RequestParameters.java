@@ -5,19 +5,13 @@
  */
 package com.baidu.mobads.sdk.api;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class RequestParameters {
-    final Map<String, String> extras;
-
-    private RequestParameters(Map<String, String> extras) { this.extras = extras; }
+    private RequestParameters() {}
 
     public static final class Builder {
-        private final Map<String, String> extras = new HashMap<>();
+        /** The stand-in keeps no extras: it starts no network, so nothing would read them. */
+        public Builder addExtra(String key, String value) { return this; }
 
-        public Builder addExtra(String key, String value) { extras.put(key, value); return this; }
-
-        public RequestParameters build() { return new RequestParameters(new HashMap<>(extras)); }
+        public RequestParameters build() { return new RequestParameters(); }
     }
 }

@@ -18,7 +18,5 @@ final class StandIn {
 
     static void post(Runnable r) { MAIN.post(r); }
 
-    static void postDelayed(Runnable r, long ms) { MAIN.postDelayed(r, ms); }
-
     private StandIn() {}
 }
