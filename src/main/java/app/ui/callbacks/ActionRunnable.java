@@ -4,13 +4,14 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.zalnevan.feedback.objects.FeedbackSelectedImage;
 import com.zalnevan.feedback.widget.FeedbackEditView;
 
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import ads.csj.AdCache;
 import app.logger.Logger;
 import app.util.AppUtils;
-import rx.AsyncStream;
 import app.rx.MainScheduler;
 import app.rx.SchedulerProvider;
 
@@ -43,12 +44,12 @@ public final class ActionRunnable implements Runnable {
                 feedbackEditView.refreshImages();
                 // Compression runs on the io scheduler. Results arrive on the main thread, so both
                 // consumers can touch views.
-                AsyncStream stream = new ObservableCreate<>(new ImageCompressor(feedbackEditView, feedbackSelectedImage)).observeOn(MainScheduler.get()).subscribeOn(SchedulerProvider.io);
+                Observable stream = new ObservableCreate<>(new ImageCompressor(feedbackEditView, feedbackSelectedImage)).observeOn(MainScheduler.get()).subscribeOn(SchedulerProvider.io);
                 UploadFileConsumer uploadFileConsumer = new UploadFileConsumer(feedbackSelectedImage, feedbackEditView);
                 // The compressed file goes to UploadFileConsumer. Any error, including
                 // ImageCompressor's failure exception, goes to UploadErrorConsumer, which sets
                 // status 2.
-                stream.subscribe(new LambdaObserver(uploadFileConsumer, new UploadErrorConsumer(feedbackSelectedImage, feedbackEditView)));
+                stream.subscribe(new LambdaObserver(uploadFileConsumer, new UploadErrorConsumer(feedbackSelectedImage, feedbackEditView), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 return;
             default:
                 AdCache adCache = (AdCache) this.target;

@@ -14,8 +14,8 @@ import android.net.Uri;
 import feedbackedit.PictureCompressor;
 import app.file.FileHelper;
 import app.logger.Logger;
-import rx.CompletionCallback;
-import rx.StreamSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import app.util.AppUtils;
 
 import com.zalnevan.feedback.objects.FeedbackSelectedImage;
@@ -31,7 +31,7 @@ import java.io.InputStream;
  * result under "propic", lowering quality toward 500 KB, then emits the file. Any step that leaves
  * no file ends in an exception.
  */
-public final class ImageCompressor implements StreamSource {
+public final class ImageCompressor implements ObservableOnSubscribe {
     public final FeedbackEditView view;
     public final FeedbackSelectedImage image;
 
@@ -41,7 +41,7 @@ public final class ImageCompressor implements StreamSource {
     }
 
     @Override
-    public final void subscribe(CompletionCallback completionCallback) throws Exception {
+    public final void subscribe(ObservableEmitter completionCallback) throws Exception {
         File file3 = null;
 
         FeedbackEditView feedbackEditView = this.view;
@@ -170,10 +170,10 @@ public final class ImageCompressor implements StreamSource {
                     // get an extension. An existing file of the same name is overwritten.
                     String str = String.valueOf(PictureCompressor.fileIndex += 9);
                     if (str2 != null && AppUtils.areEqual(str2, "image/jpeg")) {
-                        str = androidx.appcompat.view.a_2.a(str, ".jpg");
+                        str = str + ".jpg";
                     }
                     String fileName = str2 != null && AppUtils.areEqual(str2, "image/png")
-                            ? androidx.appcompat.view.a_2.a(str, ".png") : str;
+                            ? str + ".png" : str;
                     file = new File(externalFilesDir, fileName);
                     if (!file.exists()) {
                         try {

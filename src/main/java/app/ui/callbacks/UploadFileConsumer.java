@@ -55,12 +55,11 @@ public final class UploadFileConsumer implements EventConsumer {
             String a2 = feedbackSelectedImage.getLocalPath();
             AppUtils.checkNotNullSimple(a2);
             File file2 = new File(a2);
-            RequestBody create = RequestBody.Companion.create(file2, MediaType.Companion.b("multipart/form-data"));
+            RequestBody create = RequestBody.Companion.create(file2, MediaType.Companion.get("multipart/form-data"));
             // The form field is "image", and the part's file name is the generated local file
             // name.
             MultipartBody.Part b = MultipartBody.Part.Companion.createFormData("image", file2.getName(), create);
-            int i2 = FeedbackApi.initialValue;
-            FeedbackApi.Holder.INSTANCE.get().uploadImage(b).observeOn(MainScheduler.get()).subscribeOn(SchedulerProvider.io).subscribe(p);
+            FeedbackApi.Holder.INSTANCE.get().uploadImages(b).observeOn(MainScheduler.get()).subscribeOn(SchedulerProvider.io).subscribe(p);
         }
     }
 }

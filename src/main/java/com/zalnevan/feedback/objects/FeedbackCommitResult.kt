@@ -1,0 +1,4 @@
+package com.zalnevan.feedback.objects
+
+/** The answer to a sent message; the screen needs only that it came. */
+class FeedbackCommitResult
