@@ -1,20 +1,31 @@
 package com.zalnevan.feedback.activity
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import activity.ActivityStack
+import app.listener.MixedClickListener
+import app.network.ApiResponseHandler
+import app.rx.MainScheduler
+import app.rx.SchedulerProvider
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.ToastUtils
 import com.dordenia.common.app.KiiBaseActivity
-import com.dordenia.common.utils.StorageUtils
+import com.dordenia.common.http.exception.BaseHttpException
+import com.dordenia.common.http.exception.HttpExceptionType
 import com.zalnevan.dragonflyweather.R
+import com.zalnevan.feedback.objects.FeedbackCommitResult
+import com.zalnevan.feedback.widget.FeedbackEditView
 import com.zalnevan.weather.databinding.ActivityFeedbackMainBinding
+import device.identity.DeviceIdManager
+import feedback.FeedbackApi
 import feedback.FeedbackInfo
+import feedbackedit.FeedbackEditListener
 
 /**
- * 意见反馈: a message and an optional contact. The feedback server client (feedback.FeedbackApi)
- * has no network layer in this build, so a sent message is kept on the device, with what
- * FeedbackInfo holds (location, menu cities, extra info), under "feedback_pending_messages".
+ * 意见反馈: a message, an optional contact and up to four pictures (uploaded as they are picked),
+ * sent through FeedbackApi.createComment with what FeedbackInfo holds. The entry to 我的反馈 and
+ * the configured contact, which a tap copies, sit on the same screen.
  */
 class FeedbackMainActivity : KiiBaseActivity<ActivityFeedbackMainBinding>() {
 
@@ -24,11 +35,21 @@ class FeedbackMainActivity : KiiBaseActivity<ActivityFeedbackMainBinding>() {
                 ActivityStack.finishActivity(this@FeedbackMainActivity)
             }
         })
-        binding.feedbackSendButton.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View?) {
-                send()
-            }
-        })
+        binding.feedbackMineView.setOnClickListener(MixedClickListener(this, 0))
+        binding.feedbackEditView.listener = FeedbackEditListener { send() }
+        val contact = FeedbackInfo.contactNumber
+        if (!contact.isNullOrEmpty()) {
+            binding.feedbackContactRowView.text = getString(R.string.screens_feedback_contact_row, contact)
+            binding.feedbackContactRowView.visibility = View.VISIBLE
+            binding.feedbackContactRowView.setOnClickListener(MixedClickListener(this, 1))
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == FeedbackEditView.REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
+            binding.feedbackEditView.addImage(data?.data)
+        }
     }
 
     private fun send() {
@@ -37,21 +58,35 @@ class FeedbackMainActivity : KiiBaseActivity<ActivityFeedbackMainBinding>() {
             ToastUtils.show(R.string.screens_feedback_empty)
             return
         }
-        val message = hashMapOf(
+        val images = binding.feedbackEditView.images
+        if (images.any { it.status == 1 }) {
+            ToastUtils.show(R.string.screens_feedback_uploading)
+            return
+        }
+        val params = hashMapOf(
             "content" to content,
             "contact" to binding.feedbackContactEdit.text?.toString()?.trim().orEmpty(),
-            "time" to System.currentTimeMillis().toString(),
             "gps_area" to FeedbackInfo.gpsArea.orEmpty(),
             "lon_lat" to FeedbackInfo.lonLat.orEmpty(),
+            "contact_number" to FeedbackInfo.contactNumber.orEmpty(),
             "menu_cities" to FeedbackInfo.menuCities.orEmpty(),
-            "extra_info" to FeedbackInfo.extraInfo.orEmpty()
+            "extra_info" to FeedbackInfo.extraInfo.orEmpty(),
+            "images" to images.mapNotNull { it.uploadedUrl }.joinToString(","),
+            "device_id" to DeviceIdManager.getDeviceId().orEmpty()
         )
-        @Suppress("UNCHECKED_CAST")
-        val pending = (StorageUtils.readObject(PENDING_KEY) as? ArrayList<HashMap<String, String>>) ?: ArrayList()
-        pending.add(message)
-        StorageUtils.writeObject(PENDING_KEY, pending)
-        ToastUtils.show(R.string.screens_feedback_thanks)
-        ActivityStack.finishActivity(this)
+        FeedbackApi.Holder.get().createComment(params)
+            .subscribeOn(SchedulerProvider.io)
+            .observeOn(MainScheduler.get())
+            .subscribe(object : ApiResponseHandler<FeedbackCommitResult>() {
+                override fun onSuccess(t: FeedbackCommitResult) {
+                    ToastUtils.show(R.string.screens_feedback_thanks)
+                    ActivityStack.finishActivity(this@FeedbackMainActivity)
+                }
+
+                override fun onFailure(e: BaseHttpException, type: HttpExceptionType) {
+                    ToastUtils.show(R.string.screens_feedback_failed)
+                }
+            })
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityFeedbackMainBinding {
@@ -62,7 +97,5 @@ class FeedbackMainActivity : KiiBaseActivity<ActivityFeedbackMainBinding>() {
         return binding.statusView
     }
 
-    companion object {
-        const val PENDING_KEY = "feedback_pending_messages"
-    }
+    override fun useDarkStatusBarText(): Boolean = true
 }

@@ -3,22 +3,32 @@ package com.zalnevan.feedback.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalnevan.dragonflyweather.R;
+import com.zalnevan.feedback.objects.FeedbackSelectedImage;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.CommonUtils;
+import app.display.DensityUtils;
+import app.ui.callbacks.ActionRunnable;
 import app.ui.callbacks.ClickHandler;
 import feedbackedit.FeedbackEditListener;
 
 /**
- * The picture row of a feedback message: the pictures picked so far, a "+" that opens the system
- * picture picker, and an action button that tells the listener. The host activity passes a picked
- * picture back through addImage.
+ * The picture row of a feedback message: the pictures picked so far, each marked uploading,
+ * uploaded or failed, a "+" that opens the system picture picker, and an action button that tells
+ * the listener. The host activity passes a picked picture back through addImage, which starts its
+ * upload (ActionRunnable type 0).
  */
 public class FeedbackEditView extends LinearLayout {
     public static final int CLASS_INIT = 0;
@@ -27,7 +37,7 @@ public class FeedbackEditView extends LinearLayout {
     private static final int MAX_IMAGES = 4;
 
     public FeedbackEditListener listener;
-    public final List<Uri> images = new ArrayList<>();
+    public final List<FeedbackSelectedImage> images = new ArrayList<>();
     private final LinearLayout imageRow;
     private final TextView addView;
 
@@ -42,11 +52,21 @@ public class FeedbackEditView extends LinearLayout {
         addView(imageRow);
         addView = new TextView(context);
         addView.setText("+");
+        addView.setTextSize(28);
+        addView.setTextColor(0xFF9E9E9E);
+        addView.setGravity(Gravity.CENTER);
+        addView.setBackgroundResource(R.drawable.feedback_image_add_background);
         addView.setOnClickListener(v -> handleClick(this));
         TextView actionView = new TextView(context);
-        actionView.setText("提交");
+        actionView.setText(R.string.screens_feedback_send);
+        actionView.setTextSize(16);
+        actionView.setTextColor(Color.WHITE);
+        actionView.setGravity(Gravity.CENTER);
+        actionView.setBackgroundResource(R.drawable.common_button_background);
         actionView.setOnClickListener(new ClickHandler(this, 0));
-        addView(actionView);
+        LayoutParams actionParams = new LayoutParams(LayoutParams.MATCH_PARENT, dp(44));
+        actionParams.topMargin = dp(24);
+        addView(actionView, actionParams);
         refreshImages();
     }
 
@@ -62,23 +82,52 @@ public class FeedbackEditView extends LinearLayout {
 
     public void addImage(Uri uri) {
         if (uri != null && images.size() < MAX_IMAGES) {
-            images.add(uri);
+            FeedbackSelectedImage image = new FeedbackSelectedImage(uri);
+            images.add(image);
             refreshImages();
+            post(new ActionRunnable(this, image, 0));
         }
     }
 
-    /** Redraws the row: one thumbnail per held picture, then "+" while there is room. */
+    /** Redraws the row: one thumbnail per held picture with its upload state, then "+" while there is room. */
     public void refreshImages() {
         imageRow.removeAllViews();
-        int size = (int) (64 * getResources().getDisplayMetrics().density);
-        for (Uri uri : images) {
+        int size = dp(72);
+        for (FeedbackSelectedImage image : images) {
+            FrameLayout cell = new FrameLayout(getContext());
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setImageURI(uri);
-            imageRow.addView(imageView, new LayoutParams(size, size));
+            CommonUtils.INSTANCE.loadImageWithPlaceholder(imageView, image.getUri(), R.drawable.feedback_image_add_background);
+            cell.addView(imageView);
+            TextView stateView = new TextView(getContext());
+            stateView.setTextSize(11);
+            stateView.setTextColor(Color.WHITE);
+            stateView.setGravity(Gravity.CENTER);
+            if (image.getStatus() == 3) {
+                stateView.setText("已上传");
+                stateView.setBackgroundColor(0xCC2E7D32);
+            } else if (image.getStatus() == 2) {
+                stateView.setText("上传失败");
+                stateView.setBackgroundColor(0xE6D32F2F);
+            } else {
+                stateView.setText("上传中");
+                stateView.setBackgroundColor(0x99000000);
+            }
+            cell.addView(stateView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            imageRow.addView(cell, cellParams(size));
         }
         if (images.size() < MAX_IMAGES) {
-            imageRow.addView(addView, new LayoutParams(size, size));
+            imageRow.addView(addView, cellParams(size));
         }
+    }
+
+    private LayoutParams cellParams(int size) {
+        LayoutParams params = new LayoutParams(size, size);
+        params.rightMargin = dp(8);
+        return params;
+    }
+
+    private static int dp(int value) {
+        return (int) DensityUtils.dpToPx(value);
     }
 }

@@ -10,7 +10,7 @@ import app.listener.MultiClickListener;
 import app.loadview.LoadViewCallback;
 
 /**
- * The empty state of the feedback list; a tap asks the callback to load again.
+ * The loading, empty and failed state of the feedback list; a tap asks the callback to load again.
  */
 public class FeedbackLoadView extends AppCompatTextView {
     public LoadViewCallback loadViewCallback;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zalnevan.dragonflyweather.R;
+import com.zalnevan.feedback.widget.FeedbackEditView;
 
 public final class ActivityFeedbackMainBinding implements ViewBinding {
   @NonNull
@@ -24,21 +25,29 @@ public final class ActivityFeedbackMainBinding implements ViewBinding {
   public final ImageView feedbackBackView;
 
   @NonNull
+  public final TextView feedbackMineView;
+
+  @NonNull
   public final EditText feedbackContentEdit;
 
   @NonNull
   public final EditText feedbackContactEdit;
 
   @NonNull
-  public final TextView feedbackSendButton;
+  public final FeedbackEditView feedbackEditView;
 
-  public ActivityFeedbackMainBinding(@NonNull LinearLayout rootView, @NonNull View statusView, @NonNull ImageView feedbackBackView, @NonNull EditText feedbackContentEdit, @NonNull EditText feedbackContactEdit, @NonNull TextView feedbackSendButton) {
+  @NonNull
+  public final TextView feedbackContactRowView;
+
+  public ActivityFeedbackMainBinding(@NonNull LinearLayout rootView, @NonNull View statusView, @NonNull ImageView feedbackBackView, @NonNull TextView feedbackMineView, @NonNull EditText feedbackContentEdit, @NonNull EditText feedbackContactEdit, @NonNull FeedbackEditView feedbackEditView, @NonNull TextView feedbackContactRowView) {
     this.rootView = rootView;
     this.statusView = statusView;
     this.feedbackBackView = feedbackBackView;
+    this.feedbackMineView = feedbackMineView;
     this.feedbackContentEdit = feedbackContentEdit;
     this.feedbackContactEdit = feedbackContactEdit;
-    this.feedbackSendButton = feedbackSendButton;
+    this.feedbackEditView = feedbackEditView;
+    this.feedbackContactRowView = feedbackContactRowView;
   }
 
   @Override
@@ -79,6 +88,12 @@ public final class ActivityFeedbackMainBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.feedback_mine_view;
+      TextView feedbackMineView = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackMineView == null) {
+        break missingId;
+      }
+
       id = R.id.feedback_content_edit;
       EditText feedbackContentEdit = ViewBindings.findChildViewById(rootView, id);
       if (feedbackContentEdit == null) {
@@ -91,13 +106,19 @@ public final class ActivityFeedbackMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.feedback_send_button;
-      TextView feedbackSendButton = ViewBindings.findChildViewById(rootView, id);
-      if (feedbackSendButton == null) {
+      id = R.id.feedback_edit_view;
+      FeedbackEditView feedbackEditView = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackEditView == null) {
         break missingId;
       }
 
-      return new ActivityFeedbackMainBinding((LinearLayout) rootView, statusView, feedbackBackView, feedbackContentEdit, feedbackContactEdit, feedbackSendButton);
+      id = R.id.feedback_contact_row_view;
+      TextView feedbackContactRowView = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackContactRowView == null) {
+        break missingId;
+      }
+
+      return new ActivityFeedbackMainBinding((LinearLayout) rootView, statusView, feedbackBackView, feedbackMineView, feedbackContentEdit, feedbackContactEdit, feedbackEditView, feedbackContactRowView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -27,9 +26,9 @@ public final class ActivityFeedbackMineBinding implements ViewBinding {
   public final FeedbackLoadView feedbackMineLoadView;
 
   @NonNull
-  public final TextView feedbackMineListView;
+  public final LinearLayout feedbackMineListView;
 
-  public ActivityFeedbackMineBinding(@NonNull LinearLayout rootView, @NonNull View statusView, @NonNull ImageView feedbackMineBackView, @NonNull FeedbackLoadView feedbackMineLoadView, @NonNull TextView feedbackMineListView) {
+  public ActivityFeedbackMineBinding(@NonNull LinearLayout rootView, @NonNull View statusView, @NonNull ImageView feedbackMineBackView, @NonNull FeedbackLoadView feedbackMineLoadView, @NonNull LinearLayout feedbackMineListView) {
     this.rootView = rootView;
     this.statusView = statusView;
     this.feedbackMineBackView = feedbackMineBackView;
@@ -82,7 +81,7 @@ public final class ActivityFeedbackMineBinding implements ViewBinding {
       }
 
       id = R.id.feedback_mine_list_view;
-      TextView feedbackMineListView = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout feedbackMineListView = ViewBindings.findChildViewById(rootView, id);
       if (feedbackMineListView == null) {
         break missingId;
       }
