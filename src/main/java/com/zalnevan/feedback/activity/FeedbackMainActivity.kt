@@ -59,10 +59,6 @@ class FeedbackMainActivity : KiiBaseActivity<ActivityFeedbackMainBinding>() {
             return
         }
         val images = binding.feedbackEditView.images
-        if (images.any { it.status == 1 }) {
-            ToastUtils.show(R.string.screens_feedback_uploading)
-            return
-        }
         val params = hashMapOf(
             "content" to content,
             "contact" to binding.feedbackContactEdit.text?.toString()?.trim().orEmpty(),
