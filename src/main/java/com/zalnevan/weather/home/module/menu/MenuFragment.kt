@@ -158,6 +158,8 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
             }
 
             override fun onRemindToggled(data: DBMenuCity) {
+                // The row leaves the list first; MenuCityRemoveClickListener redraws it afterwards.
+                mMenuCityAdapter?.dataList?.remove(data)
                 try {
                     // When the adapter has no rows left, the notification and the alarm are
                     // cancelled and the province chooser opens. Each cancel has its own try so one

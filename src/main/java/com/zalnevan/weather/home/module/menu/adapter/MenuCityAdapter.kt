@@ -147,10 +147,8 @@ class MenuCityAdapter(context: Context, data: MutableList<DBMenuCity>?)
         // 手动设置排序的拖动view的touch事件
         genericsHolder.sortDragView?.setOnTouchListener(MenuCityDragTouchListener(this, genericsHolder))
         // These listeners capture the position at bind time, not the row's later position.
-        // MenuCityEditClickListener deletes the city; MenuCityRemoveClickListener sets the remind
-        // city.
-        genericsHolder.deleteView?.setOnClickListener(MenuCityEditClickListener(this, position))
-        genericsHolder.remindButton?.setOnClickListener(MenuCityRemoveClickListener(this, position))
+        genericsHolder.deleteView?.setOnClickListener(MenuCityRemoveClickListener(this, position))
+        genericsHolder.remindButton?.setOnClickListener(MenuCityEditClickListener(this, position))
     }
 
     class MenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
