@@ -3,18 +3,33 @@ package advert
 import android.app.Activity
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import android.widget.TextView
+import app.listener.WidgetClickListener
 import com.bytedance.sdk.openadsdk.FilterWord
 import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract
+import com.zalnevan.dragonflyweather.R
 
-/** Lists the ad's dislike reasons; picking one tells the callback and closes the dialog. */
+/**
+ * Lists the ad's dislike reasons; picking one tells the callback and closes the dialog. The line
+ * below the reasons opens the SDK's personalised-ads prompt (WidgetClickListener size 2).
+ */
 class DislikeDialog(activity: Activity) : TTDislikeDialogAbstract(activity) {
 
     var dislikeCallback: DislikeDialogCallback? = null
+
+    /** Told when the personalised-ads line is tapped, before the prompt opens. */
+    @JvmField
+    var clickListener: ClickListener? = null
 
     private val listView = ListView(activity)
 
     init {
         setContentView(listView)
+        val promptView = TextView(activity).apply {
+            setText(R.string.advertise_dislike_personalize_prompt)
+            setOnClickListener(WidgetClickListener(this@DislikeDialog, 2))
+        }
+        listView.addFooterView(promptView, null, false)
         listView.setOnItemClickListener { _, _, _, _ ->
             dislikeCallback?.onDislikeSelected()
             dismiss()
@@ -27,5 +42,9 @@ class DislikeDialog(activity: Activity) : TTDislikeDialogAbstract(activity) {
 
     interface DislikeDialogCallback {
         fun onDislikeSelected()
+    }
+
+    interface ClickListener {
+        fun onClick()
     }
 }

@@ -12,12 +12,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.listener.MenuClickListener
 import app.listener.MultiClickListener
+import app.listener.WidgetClickListener
 import com.weather.lib_video.widget.CustomVideoView
 import java.util.Locale
 
 /**
  * A video with its controls: a tap on the video shows or hides them (MenuClickListener), the play
  * button plays or pauses (MultiClickListener); progress and times follow playback (message 4097).
+ * A video that fails to play shows a reload line (WidgetClickListener) that hands over to [callback].
  */
 class VideoLoadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -38,6 +40,7 @@ class VideoLoadView @JvmOverloads constructor(context: Context, attrs: Attribute
     @JvmField val totalTimeView: TextView? = TextView(context)
     private val playView = TextView(context)
     private val controls = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
+    private val reloadView = TextView(context).apply { text = "重新加载"; visibility = View.GONE }
 
     @JvmField
     val handler: Handler? = Handler(Looper.getMainLooper()) { message ->
@@ -57,6 +60,12 @@ class VideoLoadView @JvmOverloads constructor(context: Context, attrs: Attribute
         controls.addView(progressBar, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         controls.addView(totalTimeView)
         addView(controls, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        addView(reloadView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        videoView?.setOnErrorListener { _, _, _ ->
+            reloadView.visibility = View.VISIBLE
+            true
+        }
+        reloadView.setOnClickListener(WidgetClickListener(this, 6))
         videoView?.setOnCompletionListener {
             isCompleted = true
             refreshPlayState()
@@ -107,6 +116,7 @@ class VideoLoadView @JvmOverloads constructor(context: Context, attrs: Attribute
         handler?.removeMessages(4097)
         progressBar?.progress = 0
         currentTimeView?.text = formatTime(0)
+        reloadView.visibility = View.GONE
         refreshPlayState()
     }
 }

@@ -12,7 +12,7 @@ import com.zalnevan.weather.home.tab.CommonTabLayout;
 import com.zalnevan.weather.module.widget.config.AppWidgetConfigure;
 
 import activity.ActivityStack;
-import advertise.dislike.DislikeDialog;
+import advert.DislikeDialog;
 import app.logger.Logger;
 import app.util.AppUtils;
 import brivolor.VideoLoadView;

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.listener.WidgetClickListener
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.home.tab.entity.TabEntity
 
@@ -18,10 +19,13 @@ import com.zalnevan.weather.home.tab.entity.TabEntity
  */
 class CommonTabLayout : FrameLayout {
 
-    private var currentTab = DEFAULT_TAB_POSITION
+    @JvmField
+    var currentTab = DEFAULT_TAB_POSITION
     private val tabEntities = ArrayList<TabEntity>()
-    private var tabContainer: LinearLayout? = null
-    private var tabSelectListener: OnTabSelectListener? = null
+    @JvmField
+    var tabContainer: LinearLayout? = null
+    @JvmField
+    var tabSelectListener: OnTabSelectListener? = null
 
     constructor(context: Context) : this(context, null)
 
@@ -53,7 +57,7 @@ class CommonTabLayout : FrameLayout {
         tabSelectListener = listener
     }
 
-    private fun getTabEntity(position: Int): TabEntity? {
+    fun getTabEntity(position: Int): TabEntity? {
         if (position in tabEntities.indices) {
             return tabEntities[position]
         }
@@ -64,7 +68,7 @@ class CommonTabLayout : FrameLayout {
      * This relies on child index matching entity index, which setTabEntities keeps by adding each
      * view at its own index.
      */
-    private fun updateTabViews(currentPosition: Int) {
+    fun updateTabViews(currentPosition: Int) {
         val childCount = tabEntities.size
         for (index in 0 until childCount) {
             val tabView = tabContainer?.getChildAt(index)
@@ -117,18 +121,7 @@ class CommonTabLayout : FrameLayout {
                     tabText.text = tabEntity.c()
                     tabIcon.setImageResource(tabEntity.a())
                 }
-                tabView.setOnClickListener { view ->
-                    val endTabIndex = tabContainer?.indexOfChild(view)
-                    val endTabEntity = tabEntities.getOrNull(endTabIndex ?: 0) ?: return@setOnClickListener
-                    // Clicking the selected tab only reports a reselect and does not redraw.
-                    if (endTabIndex == currentTab){
-                        tabSelectListener?.onTabReselect(endTabEntity)
-                    } else {
-                        currentTab = endTabIndex ?: 0
-                        updateTabViews(currentTab)
-                        tabSelectListener?.onTabSelect(endTabEntity)
-                    }
-                }
+                tabView.setOnClickListener(WidgetClickListener(this, 4))
 
                 // Width 0 with weight 1 splits the row equally among the tabs.
                 val lp = LinearLayout.LayoutParams(0, MATCH_PARENT).apply {

@@ -11,4 +11,7 @@ import android.content.Context;
 /** The base of an app-made dislike dialog that the ad shows from its close button. */
 public abstract class TTDislikeDialogAbstract extends Dialog {
     public TTDislikeDialogAbstract(Context context) { super(context); }
+
+    /** Opens the SDK's personalised-ads prompt; the stand-in personalises nothing and has none to open. */
+    public void startPersonalizePromptActivity() { }
 }

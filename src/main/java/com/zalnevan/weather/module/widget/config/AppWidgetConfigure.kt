@@ -1,14 +1,13 @@
 package com.zalnevan.weather.module.widget.config
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
 import androidx.viewbinding.ViewBinding
+import app.listener.WidgetClickListener
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.animatedWidgetSkinAlphaValue
 import com.bumptech.glide.animatedWidgetSkinColor
@@ -284,15 +283,8 @@ abstract class AppWidgetConfigure : KiiBaseActivity<ViewBinding>() {
         finish()
     }
 
-    var confirmClickListener = View.OnClickListener {
-        // 正常完成配置
-        val result = Intent().apply {
-            // The host needs the same widget id back along with RESULT_OK to keep the widget.
-            putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-        }
-        setResult(Activity.RESULT_OK, result)
-        finish()
-    }
+    // 正常完成配置: the widgets are refreshed, then RESULT_OK goes back with the widget id.
+    var confirmClickListener: View.OnClickListener = WidgetClickListener(this, 5)
 
     /**
      * Clicks within 200 ms of each other are debounced, so rapid taps on the swatches don't

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
+import app.listener.WidgetClickListener
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.widget.AlignTextView
 import com.zalnevan.weather.common.widget.MaxHeightScrollView
@@ -42,7 +43,7 @@ class WeatherAlertDialog : KiiBaseDialog<WeatherAlertDialogLayoutBinding>() {
         )
         binding.weatherAlertDialogTitleView.text = mPreAlert?.let { getAlertText(it, false) }
         binding.weatherAlertDialogContentView.text = mPreAlert?.getContent()
-        binding.weatherAlertDialogConfirmView.setOnClickListener { dismissAllowingStateLoss() }
+        binding.weatherAlertDialogConfirmView.setOnClickListener(WidgetClickListener(this, 3))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): WeatherAlertDialogLayoutBinding {
