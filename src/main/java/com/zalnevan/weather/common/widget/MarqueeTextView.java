@@ -6,7 +6,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-/** A one-line text that scrolls sideways when it is longer than the view. */
+import app.ui.callbacks.RunnableTask;
+
+/** A one-line text that scrolls sideways when it is longer than the view, from its first layout on. */
 public class MarqueeTextView extends AppCompatTextView {
 
     public static final int CLASS_INIT = 0;
@@ -20,6 +22,7 @@ public class MarqueeTextView extends AppCompatTextView {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
+        post(new RunnableTask(this, 2));
     }
 
     /** Starts the scrolling. */

@@ -8,7 +8,10 @@ import android.view.ViewGroup
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.AppUpdateDialogViewBinding
 import com.dordenia.common.app.KiiBaseDialog
+import app.listener.MenuClickListener
+import app.listener.MultiClickListener
 import app.logger.Logger
+import app.ui.callbacks.ClickHandler
 import app.display.DensityUtils
 import java.text.DecimalFormat
 
@@ -105,12 +108,10 @@ class AppUpdateDialog : KiiBaseDialog<AppUpdateDialogViewBinding>() {
         updateViewStatusNotDownloading()
 
         // 点击事件
-        binding.updateDialogButtonConfirm.setOnClickListener { confirmClick(this, it) }
-        binding.updateDialogButtonCancel.setOnClickListener { cancelClick(this, it) }
-        binding.updateDialogButtonClose.setOnClickListener {
-            // Close only dismisses; unlike cancel, the listener is not notified.
-            dismissAllowingStateLoss()
-        }
+        binding.updateDialogButtonConfirm.setOnClickListener(MenuClickListener(this, 3))
+        binding.updateDialogButtonCancel.setOnClickListener(MultiClickListener(this, 8))
+        // Close only dismisses; unlike cancel, the listener is not notified.
+        binding.updateDialogButtonClose.setOnClickListener(ClickHandler(this, 1))
     }
 
     companion object {

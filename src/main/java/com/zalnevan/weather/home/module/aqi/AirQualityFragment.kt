@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.WidgetHelper
+import app.listener.MultiClickListener
 import app.ui.click.DebouncedClickListener
 import app.util.AppUtils
 import city.CityManager
@@ -72,10 +73,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
         binding.airQualityRecyclerView.addItemDecoration(AqiItemDecoration())
         binding.airQualityRecyclerView.adapter = mWeatherAqiAdapter
 
-        binding.airQualityRetryButton.setOnClickListener {
-            showLoadingView()
-            startRequestWeatherData()
-        }
+        binding.airQualityRetryButton.setOnClickListener(MultiClickListener(this, 5))
 
         binding.aqiQualityRankDescView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {

@@ -35,6 +35,7 @@ import com.dordenia.database.core.model.DBMenuCity
 import app.common.WidgetHelper
 import app.event.AppEventBus
 import cardfonts.CardFonts
+import app.ui.callbacks.RunnableTask
 import app.ui.click.DebouncedClickListener
 import app.logger.Logger
 import lunarinfo.LunarInfoLoader
@@ -1009,7 +1010,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         if (delay <= 0) {
             binding.fortyWeatherContentLayout.scrollTo(0, 0)
         } else {
-            postRunnable(Runnable { binding.fortyWeatherContentLayout.scrollTo(0, 0) }, delay)
+            postRunnable(RunnableTask(this, 5), delay)
         }
     }
     

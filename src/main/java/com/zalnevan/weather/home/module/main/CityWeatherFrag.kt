@@ -47,6 +47,7 @@ import app.logger.Logger
 import lunarinfo.LunarInfoLoader
 import app.preference.PreferenceHelper
 import app.event.AppEventBus
+import app.ui.result.MultiResultHandler
 import splashad.SplashAdController
 import voice.WeatherVoiceHelper
 import weather.BackgroundCallback
@@ -762,7 +763,7 @@ class CityWeatherFrag :
 
         AppEventBus.subscribe(this, EventPageChanged::class.java) { WeatherVoiceHelper.release() }
 
-        AppEventBus.subscribe(this, WeatherVoiceStateChanged::class.java) { changed: WeatherVoiceStateChanged? -> onVoiceStateChanged(changed) }
+        AppEventBus.subscribe(this, WeatherVoiceStateChanged::class.java, MultiResultHandler(this, 1))
     }
 
     fun onVoiceStateChanged(changed: WeatherVoiceStateChanged?) {

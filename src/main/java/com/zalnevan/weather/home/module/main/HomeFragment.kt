@@ -16,6 +16,7 @@ import app.event.AppEventBus
 import cache.CityCache
 import weather.BackgroundCallback
 import city.CityManager
+import app.ui.callbacks.RunnableTask
 import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.f_2
 import com.bumptech.glide.ToastUtils
@@ -147,8 +148,9 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                 // is updated before anything else.
                 CityManager.currentPosition = position
                 refreshWeatherTitle()
-                // Posted so neighbour preloading runs after the selection callback has returned.
-                postRunnable(Runnable { preloadWeatherFragment() })
+                // Posted so neighbour preloading, and pausing the other pages' ads, run after the
+                // selection callback has returned.
+                postRunnable(RunnableTask(this@HomeFragment, 6))
                 AppEventBus.post(EventPageChanged())
             }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import app.listener.MultiClickListener
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.LifeIndexDialogViewBinding
 import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
@@ -69,7 +70,7 @@ internal class LiveIndexDialog : KiiBaseDialog<LifeIndexDialogViewBinding>() {
 
         // The allowing-state-loss variant avoids an exception if the host has already saved its
         // state when the button is tapped.
-        getBinding().confirmView.setOnClickListener { dismissAllowingStateLoss() }
+        getBinding().confirmView.setOnClickListener(MultiClickListener(this, 7))
     }
 
     /**

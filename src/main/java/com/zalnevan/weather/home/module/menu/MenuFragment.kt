@@ -15,6 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.listener.MenuClickListener
+import app.ui.result.MultiResultHandler
+import app.ui.result.SwitchResultHandler
 import app.util.AppUtils
 import app.event.AppEventBus
 import city.CityManager
@@ -79,13 +82,9 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
     }
 
     override fun onRegisterEvents() {
-        AppEventBus.subscribe(this, MenuWeatherDataChanged::class.java, EventConsumer<MenuWeatherDataChanged> { changed ->
-            onMenuWeatherDataChanged(changed)
-        })
+        AppEventBus.subscribe(this, MenuWeatherDataChanged::class.java, MultiResultHandler(this, 2))
 
-        AppEventBus.subscribe(this, EventPageChanged::class.java, EventConsumer<EventPageChanged> { changed ->
-            onPageChangedEvent(changed)
-        })
+        AppEventBus.subscribe(this, EventPageChanged::class.java, SwitchResultHandler(this, 1))
 
         AppEventBus.subscribe(this, EventRefreshMenu::class.java, EventConsumer<EventRefreshMenu> {
             refreshAllMenuViews()
@@ -218,7 +217,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         })
 
         // 编辑
-        binding.menuTopEditButton.setOnClickListener { onEditButtonClicked(it) }
+        binding.menuTopEditButton.setOnClickListener(MenuClickListener(this, 2))
 
         // 设置
         binding.menuBottomSettingView.setOnClickListener(object : DebouncedClickListener() {

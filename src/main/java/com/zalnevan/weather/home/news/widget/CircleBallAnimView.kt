@@ -11,6 +11,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import miderel.CircleBallAnimatorListener
+import app.ui.callbacks.RunnableTask
 import com.zalnevan.dragonflyweather.R
 import app.display.DensityUtils
 import kotlin.math.max
@@ -162,11 +163,9 @@ class CircleBallAnimView @JvmOverloads constructor(
         if (animator.isRunning) {
             animator.cancel()
         }
-        // Any running run is cancelled, then a fresh start is posted to the message queue so it
-        // happens after attachment completes.
-        post {
-            animator.start()
-        }
+        // Any running run is cancelled, then a fresh start (both flags reset) is posted to the
+        // message queue so it happens after attachment completes.
+        post(RunnableTask(this, 8))
     }
 
     override fun onDetachedFromWindow() {
