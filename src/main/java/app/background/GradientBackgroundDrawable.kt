@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import app.display.DensityUtils
+import com.dordenia.common.utils.runSafety as safety
 
 class GradientBackgroundDrawable(val colors: List<Int>): Drawable() {
 

@@ -30,7 +30,7 @@ public final class Option<T> {
     public final CacheKeyUpdater<T> updater;
 
     /**
-     * Filled lazily by Options.updateDigest and reused. A race between threads only repeats the
+     * Filled lazily by Options.updateDiskCacheKey and reused. A race between threads only repeats the
      * same encoding.
      */
     public volatile byte[] cachedKeyBytes;

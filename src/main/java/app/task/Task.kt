@@ -1,8 +1,10 @@
 package app.task
 
+import okhttp3.internal.concurrent.TaskQueue
+
 abstract class Task(val name: String, val daemon: Boolean) {
 
-    var owner: PrefsWriter? = null
+    var owner: TaskQueue? = null
 
     var lastTime = -1L
 

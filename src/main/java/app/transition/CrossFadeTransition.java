@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import app.target.ImageTarget;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public final class CrossFadeTransition implements Transition<Drawable> {
     public final boolean crossFadeEnabled;
@@ -19,8 +20,8 @@ public final class CrossFadeTransition implements Transition<Drawable> {
     @Override
     public final boolean transition(Drawable drawable, ViewAdapter viewAdapter) {
         Drawable colorDrawable;
-        ImageTarget imageTarget = (ImageTarget) viewAdapter;
-        Drawable currentDrawable = ((ImageView) imageTarget.view).getDrawable();
+        ImageViewTarget<?> imageTarget = (ImageViewTarget<?>) viewAdapter;
+        Drawable currentDrawable = ((ImageView) imageTarget.getView()).getDrawable();
         if (currentDrawable != null) {
             colorDrawable = currentDrawable;
         } else {

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.zalnevan.weather.R;
+import com.zalnevan.dragonflyweather.R;
 
 /**
  * Loading spinner: twelve rounded bars drawn around the centre with stepped alpha.

@@ -14,7 +14,7 @@ import java.util.Calendar
  * Pager over pages already built and held in views; it also relays day selections to listener.
  */
 class FortyFloatViewAdapter(mContext: Context) : PagerAdapter(), DrawDayListener {
-    val views: ArrayList<Any> = arrayListOf()
+    val views: ArrayList<FortyWeatherWeekView> = arrayListOf()
     var calendar: Calendar? = null
     var listener: DrawDayListener? = null
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
