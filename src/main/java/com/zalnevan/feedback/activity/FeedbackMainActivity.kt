@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import activity.ActivityStack
 import app.listener.MixedClickListener
+import app.listener.WidgetClickListener
 import app.network.ApiResponseHandler
 import app.rx.MainScheduler
 import app.rx.SchedulerProvider
-import app.ui.click.DebouncedClickListener
 import com.bumptech.glide.ToastUtils
 import com.dordenia.common.app.KiiBaseActivity
 import com.dordenia.common.http.exception.BaseHttpException
@@ -30,11 +30,7 @@ import feedbackedit.FeedbackEditListener
 class FeedbackMainActivity : KiiBaseActivity<ActivityFeedbackMainBinding>() {
 
     override fun initView() {
-        binding.feedbackBackView.setOnClickListener(object : DebouncedClickListener() {
-            override fun onDebouncedClick(v: View?) {
-                ActivityStack.finishActivity(this@FeedbackMainActivity)
-            }
-        })
+        binding.feedbackBackView.setOnClickListener(WidgetClickListener(this, 0))
         binding.feedbackMineView.setOnClickListener(MixedClickListener(this, 0))
         binding.feedbackEditView.listener = FeedbackEditListener { send() }
         val contact = FeedbackInfo.contactNumber

@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.common.CommonUtils;
 import app.display.DensityUtils;
+import app.listener.WidgetClickListener;
 import app.ui.callbacks.ActionRunnable;
 import app.ui.callbacks.ClickHandler;
 import feedbackedit.FeedbackEditListener;
@@ -56,7 +57,7 @@ public class FeedbackEditView extends LinearLayout {
         addView.setTextColor(0xFF9E9E9E);
         addView.setGravity(Gravity.CENTER);
         addView.setBackgroundResource(R.drawable.feedback_image_add_background);
-        addView.setOnClickListener(v -> handleClick(this));
+        addView.setOnClickListener(new WidgetClickListener(this, 1));
         TextView actionView = new TextView(context);
         actionView.setText(R.string.screens_feedback_send);
         actionView.setTextSize(16);
