@@ -5,12 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.weather.lib_video.R;
 
+/**
+ * Binding whose root is a FrameLayout holding one RelativeLayout that callers fill with content.
+ */
 public final class ActivityVideoWeatherBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
@@ -18,14 +23,18 @@ public final class ActivityVideoWeatherBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout contentLayout;
 
-  public ActivityVideoWeatherBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout contentLayout) {
+  /**
+   * Both views are stored as given; the caller supplies them already inflated.
+   */
+  public ActivityVideoWeatherBinding(@NonNull FrameLayout rootView,
+      @NonNull RelativeLayout contentLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -60,4 +69,5 @@ public final class ActivityVideoWeatherBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
 }

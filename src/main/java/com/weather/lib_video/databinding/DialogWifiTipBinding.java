@@ -5,12 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.weather.lib_video.R;
 
+/**
+ * Binding for a dialog whose LinearLayout root holds a title text view and a message text view.
+ */
 public final class DialogWifiTipBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -21,30 +26,29 @@ public final class DialogWifiTipBinding implements ViewBinding {
   @NonNull
   public final TextView messageView;
 
+  /**
+   * Set by bind: the constructor takes no buttons.
+   */
   @NonNull
-  public final TextView cancelView;
+  public TextView cancelView;
 
   @NonNull
-  public final TextView confirmView;
+  public TextView confirmView;
 
-  public DialogWifiTipBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView, @NonNull TextView messageView,
-      @NonNull TextView cancelView, @NonNull TextView confirmView) {
+  /**
+   * All three views are stored as given; the caller supplies them already inflated and non-null.
+   */
+  public DialogWifiTipBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
+      @NonNull TextView messageView) {
     this.rootView = rootView;
     this.titleView = titleView;
     this.messageView = messageView;
-    this.cancelView = cancelView;
-    this.confirmView = confirmView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static DialogWifiTipBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -86,9 +90,14 @@ public final class DialogWifiTipBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogWifiTipBinding((LinearLayout) rootView, titleView, messageView, cancelView, confirmView);
+      DialogWifiTipBinding binding = new DialogWifiTipBinding((LinearLayout) rootView, titleView,
+          messageView);
+      binding.cancelView = cancelView;
+      binding.confirmView = confirmView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
 }

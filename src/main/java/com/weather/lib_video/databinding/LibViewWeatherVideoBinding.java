@@ -4,14 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
 import com.weather.lib_video.R;
 
+/**
+ * Binding that declares no child view fields, so callers get no child views from it.
+ */
 public final class LibViewWeatherVideoBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public LibViewWeatherVideoBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
@@ -19,13 +24,8 @@ public final class LibViewWeatherVideoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static LibViewWeatherVideoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -35,14 +35,6 @@ public final class LibViewWeatherVideoBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bind(root);
-  }
-
-  @NonNull
-  public static LibViewWeatherVideoBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new LibViewWeatherVideoBinding((FrameLayout) rootView);
+    return new LibViewWeatherVideoBinding((FrameLayout) root);
   }
 }

@@ -7,19 +7,45 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 
 /**
  * 关于我们
  */
 public final class ActivityAboutUsBinding implements ViewBinding {
+  /**
+   * getRoot returns this root; all fields are final and set once in the constructor.
+   */
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final RelativeLayout firstLayout;
+
+  @NonNull
+  public final RelativeLayout secondLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * The same views under the names of their ids, which the callers use.
+   */
   @NonNull
   public final ImageView aboutusLogoView;
 
@@ -38,19 +64,31 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull ImageView aboutusLogoView, @NonNull ImageView rlBack, @NonNull RelativeLayout rlSecretProtocal, @NonNull RelativeLayout rlUserProtocal, @NonNull View statusView, @NonNull TextView tvTitle) {
+  /**
+   * Arguments are positional, and the two ImageViews and the two RelativeLayouts share types, so
+   * swapping either pair compiles but binds the wrong views.
+   */
+  public ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstImage,
+      @NonNull ImageView secondImage, @NonNull RelativeLayout firstLayout,
+      @NonNull RelativeLayout secondLayout, @NonNull View divider, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.aboutusLogoView = aboutusLogoView;
-    this.rlBack = rlBack;
-    this.rlSecretProtocal = rlSecretProtocal;
-    this.rlUserProtocal = rlUserProtocal;
-    this.statusView = statusView;
-    this.tvTitle = tvTitle;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.divider = divider;
+    this.titleText = titleText;
+    this.aboutusLogoView = firstImage;
+    this.rlBack = secondImage;
+    this.rlSecretProtocal = firstLayout;
+    this.rlUserProtocal = secondLayout;
+    this.statusView = divider;
+    this.tvTitle = titleText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -110,7 +148,8 @@ public final class ActivityAboutUsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAboutUsBinding((LinearLayout) rootView, aboutusLogoView, rlBack, rlSecretProtocal, rlUserProtocal, statusView, tvTitle);
+      return new ActivityAboutUsBinding((LinearLayout) rootView, aboutusLogoView, rlBack,
+          rlSecretProtocal, rlUserProtocal, statusView, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

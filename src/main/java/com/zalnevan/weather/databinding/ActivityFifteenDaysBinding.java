@@ -2,19 +2,25 @@ package com.zalnevan.weather.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 import com.zalnevan.weather.common.widget.FixedViewPager;
 import com.zalnevan.weather.home.module.fifteen.widget.FifteenSlidingTabLayout;
 
+/**
+ * 十五天天气
+ */
 public final class ActivityFifteenDaysBinding implements ViewBinding {
+  /**
+   * getRoot returns this LinearLayout; every field is final and set only by the constructor.
+   */
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +42,14 @@ public final class ActivityFifteenDaysBinding implements ViewBinding {
   @NonNull
   public final FixedViewPager viewPager;
 
-  public ActivityFifteenDaysBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImage, @NonNull FifteenSlidingTabLayout tabLayout, @NonNull View divider, @NonNull ImageView locationImage, @NonNull TextView cityText, @NonNull FixedViewPager viewPager) {
+  /**
+   * Arguments are positional in field order, and backImage and locationImage are both ImageViews,
+   * so swapping them compiles unnoticed.
+   */
+  public ActivityFifteenDaysBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImage,
+      @NonNull FifteenSlidingTabLayout tabLayout, @NonNull View divider,
+      @NonNull ImageView locationImage, @NonNull TextView cityText,
+      @NonNull FixedViewPager viewPager) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.tabLayout = tabLayout;
@@ -48,23 +61,13 @@ public final class ActivityFifteenDaysBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ActivityFifteenDaysBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivityFifteenDaysBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_fifteen_days, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(inflater.inflate(R.layout.activity_fifteen_days, null, false));
   }
 
   @NonNull
@@ -108,7 +111,8 @@ public final class ActivityFifteenDaysBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityFifteenDaysBinding((LinearLayout) rootView, backImage, tabLayout, divider, locationImage, cityText, viewPager);
+      return new ActivityFifteenDaysBinding((LinearLayout) rootView, backImage, tabLayout, divider,
+          locationImage, cityText, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

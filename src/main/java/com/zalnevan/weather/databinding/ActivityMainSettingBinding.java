@@ -6,18 +6,71 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 import com.zalnevan.weather.common.widget.SwitchButton;
 
+/**
+ * 主页设置
+ */
 public final class ActivityMainSettingBinding implements ViewBinding {
+  /**
+   * getRoot returns this LinearLayout; all fields are final and set once in the constructor.
+   */
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final SwitchButton firstSwitch;
+
+  @NonNull
+  public final ConstraintLayout secondLayout;
+
+  @NonNull
+  public final ConstraintLayout thirdLayout;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final SwitchButton secondSwitch;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final ConstraintLayout fourthLayout;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final ConstraintLayout fifthLayout;
+
+  @NonNull
+  public final View bottomDivider;
+
+  /**
+   * The same views under the names of their ids, which the callers use.
+   */
   @NonNull
   public final ConstraintLayout mainSettingAboutUsLayout;
 
@@ -60,27 +113,53 @@ public final class ActivityMainSettingBinding implements ViewBinding {
   @NonNull
   public final View mainSettingWidgetSettingRedPoint;
 
-  public ActivityMainSettingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout mainSettingAboutUsLayout, @NonNull ImageView mainSettingBackView, @NonNull SwitchButton mainSettingDirectpushSwitch, @NonNull ConstraintLayout mainSettingFeedbackLayout, @NonNull ConstraintLayout mainSettingReminderTimeLayout, @NonNull TextView mainSettingReminderTimeView, @NonNull SwitchButton mainSettingResidentNotificationSwitch, @NonNull View mainSettingStatusView, @NonNull TextView mainSettingTvResidentNotificationTip, @NonNull ConstraintLayout mainSettingVersionLayout, @NonNull TextView mainSettingVersionName, @NonNull TextView mainSettingWidgetNewVersionTag, @NonNull ConstraintLayout mainSettingWidgetSettingLayout, @NonNull View mainSettingWidgetSettingRedPoint) {
+  /**
+   * Fifteen positional arguments in field order. Types repeat: four ConstraintLayouts, four
+   * TextViews, two SwitchButtons and two plain Views. A swapped pair of the same type compiles and
+   * binds the wrong view.
+   */
+  public ActivityMainSettingBinding(@NonNull LinearLayout rootView,
+      @NonNull ConstraintLayout headerLayout, @NonNull ImageView avatarImage,
+      @NonNull SwitchButton firstSwitch, @NonNull ConstraintLayout secondLayout,
+      @NonNull ConstraintLayout thirdLayout, @NonNull TextView firstText,
+      @NonNull SwitchButton secondSwitch, @NonNull View divider, @NonNull TextView secondText,
+      @NonNull ConstraintLayout fourthLayout, @NonNull TextView thirdText,
+      @NonNull TextView fourthText, @NonNull ConstraintLayout fifthLayout,
+      @NonNull View bottomDivider) {
     this.rootView = rootView;
-    this.mainSettingAboutUsLayout = mainSettingAboutUsLayout;
-    this.mainSettingBackView = mainSettingBackView;
-    this.mainSettingDirectpushSwitch = mainSettingDirectpushSwitch;
-    this.mainSettingFeedbackLayout = mainSettingFeedbackLayout;
-    this.mainSettingReminderTimeLayout = mainSettingReminderTimeLayout;
-    this.mainSettingReminderTimeView = mainSettingReminderTimeView;
-    this.mainSettingResidentNotificationSwitch = mainSettingResidentNotificationSwitch;
-    this.mainSettingStatusView = mainSettingStatusView;
-    this.mainSettingTvResidentNotificationTip = mainSettingTvResidentNotificationTip;
-    this.mainSettingVersionLayout = mainSettingVersionLayout;
-    this.mainSettingVersionName = mainSettingVersionName;
-    this.mainSettingWidgetNewVersionTag = mainSettingWidgetNewVersionTag;
-    this.mainSettingWidgetSettingLayout = mainSettingWidgetSettingLayout;
-    this.mainSettingWidgetSettingRedPoint = mainSettingWidgetSettingRedPoint;
+    this.headerLayout = headerLayout;
+    this.avatarImage = avatarImage;
+    this.firstSwitch = firstSwitch;
+    this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
+    this.firstText = firstText;
+    this.secondSwitch = secondSwitch;
+    this.divider = divider;
+    this.secondText = secondText;
+    this.fourthLayout = fourthLayout;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.fifthLayout = fifthLayout;
+    this.bottomDivider = bottomDivider;
+    this.mainSettingAboutUsLayout = headerLayout;
+    this.mainSettingBackView = avatarImage;
+    this.mainSettingDirectpushSwitch = firstSwitch;
+    this.mainSettingFeedbackLayout = secondLayout;
+    this.mainSettingReminderTimeLayout = thirdLayout;
+    this.mainSettingReminderTimeView = firstText;
+    this.mainSettingResidentNotificationSwitch = secondSwitch;
+    this.mainSettingStatusView = divider;
+    this.mainSettingTvResidentNotificationTip = secondText;
+    this.mainSettingVersionLayout = fourthLayout;
+    this.mainSettingVersionName = thirdText;
+    this.mainSettingWidgetNewVersionTag = fourthText;
+    this.mainSettingWidgetSettingLayout = fifthLayout;
+    this.mainSettingWidgetSettingRedPoint = bottomDivider;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -141,7 +220,8 @@ public final class ActivityMainSettingBinding implements ViewBinding {
       }
 
       id = R.id.main_setting_resident_notification_switch;
-      SwitchButton mainSettingResidentNotificationSwitch = ViewBindings.findChildViewById(rootView, id);
+      SwitchButton mainSettingResidentNotificationSwitch =
+          ViewBindings.findChildViewById(rootView, id);
       if (mainSettingResidentNotificationSwitch == null) {
         break missingId;
       }
@@ -177,7 +257,8 @@ public final class ActivityMainSettingBinding implements ViewBinding {
       }
 
       id = R.id.main_setting_widget_setting_layout;
-      ConstraintLayout mainSettingWidgetSettingLayout = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout mainSettingWidgetSettingLayout =
+          ViewBindings.findChildViewById(rootView, id);
       if (mainSettingWidgetSettingLayout == null) {
         break missingId;
       }
@@ -188,7 +269,13 @@ public final class ActivityMainSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMainSettingBinding((LinearLayout) rootView, mainSettingAboutUsLayout, mainSettingBackView, mainSettingDirectpushSwitch, mainSettingFeedbackLayout, mainSettingReminderTimeLayout, mainSettingReminderTimeView, mainSettingResidentNotificationSwitch, mainSettingStatusView, mainSettingTvResidentNotificationTip, mainSettingVersionLayout, mainSettingVersionName, mainSettingWidgetNewVersionTag, mainSettingWidgetSettingLayout, mainSettingWidgetSettingRedPoint);
+      return new ActivityMainSettingBinding((LinearLayout) rootView, mainSettingAboutUsLayout,
+          mainSettingBackView, mainSettingDirectpushSwitch, mainSettingFeedbackLayout,
+          mainSettingReminderTimeLayout, mainSettingReminderTimeView,
+          mainSettingResidentNotificationSwitch, mainSettingStatusView,
+          mainSettingTvResidentNotificationTip, mainSettingVersionLayout, mainSettingVersionName,
+          mainSettingWidgetNewVersionTag, mainSettingWidgetSettingLayout,
+          mainSettingWidgetSettingRedPoint);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

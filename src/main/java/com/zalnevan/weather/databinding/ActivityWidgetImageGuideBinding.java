@@ -6,13 +6,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 
+/**
+ * 添加桌面小组件引导
+ */
 public final class ActivityWidgetImageGuideBinding implements ViewBinding {
+  /**
+   * getRoot returns this LinearLayout.
+   */
   @NonNull
   public final LinearLayout rootView;
 
@@ -31,7 +39,13 @@ public final class ActivityWidgetImageGuideBinding implements ViewBinding {
   @NonNull
   public final TextView actionText;
 
-  public ActivityWidgetImageGuideBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull LinearLayout contentLayout, @NonNull View divider, @NonNull RelativeLayout bottomLayout, @NonNull TextView actionText) {
+  /**
+   * Arguments are positional in field order. titleText and actionText are both TextViews, and
+   * rootView and contentLayout are both LinearLayouts, so swaps compile silently.
+   */
+  public ActivityWidgetImageGuideBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView titleText, @NonNull LinearLayout contentLayout, @NonNull View divider,
+      @NonNull RelativeLayout bottomLayout, @NonNull TextView actionText) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.contentLayout = contentLayout;
@@ -42,7 +56,7 @@ public final class ActivityWidgetImageGuideBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
   }
 
@@ -96,7 +110,8 @@ public final class ActivityWidgetImageGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWidgetImageGuideBinding((LinearLayout) rootView, titleText, contentLayout, divider, bottomLayout, actionText);
+      return new ActivityWidgetImageGuideBinding((LinearLayout) rootView, titleText, contentLayout,
+          divider, bottomLayout, actionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

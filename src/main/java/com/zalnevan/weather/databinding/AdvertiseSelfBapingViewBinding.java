@@ -4,14 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
 import com.zalnevan.dragonflyweather.R;
 
+/**
+ * Binding with no child view fields; it holds only its root.
+ */
 public final class AdvertiseSelfBapingViewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  public final FrameLayout rootView;
 
   public AdvertiseSelfBapingViewBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
@@ -19,13 +24,8 @@ public final class AdvertiseSelfBapingViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public final View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static AdvertiseSelfBapingViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -35,14 +35,6 @@ public final class AdvertiseSelfBapingViewBinding implements ViewBinding {
     if (attachToParent) {
       parent.addView(root);
     }
-    return bind(root);
-  }
-
-  @NonNull
-  public static AdvertiseSelfBapingViewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new AdvertiseSelfBapingViewBinding((FrameLayout) rootView);
+    return new AdvertiseSelfBapingViewBinding((FrameLayout) root);
   }
 }

@@ -5,12 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 
+/**
+ * LoginDialog
+ */
 public final class AppLoginDialogViewBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
@@ -21,7 +26,12 @@ public final class AppLoginDialogViewBinding implements ViewBinding {
   @NonNull
   public final ImageView secondImage;
 
-  public AppLoginDialogViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView firstImage, @NonNull ImageView secondImage) {
+  /**
+   * Positional arguments: firstImage and secondImage share a type, so swapping them compiles but
+   * binds each to the other's view.
+   */
+  public AppLoginDialogViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView firstImage,
+      @NonNull ImageView secondImage) {
     this.rootView = rootView;
     this.firstImage = firstImage;
     this.secondImage = secondImage;
@@ -29,13 +39,8 @@ public final class AppLoginDialogViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public final View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static AppLoginDialogViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull

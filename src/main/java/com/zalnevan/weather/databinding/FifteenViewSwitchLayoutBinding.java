@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 
 public final class FifteenViewSwitchLayoutBinding implements ViewBinding {
@@ -16,26 +18,37 @@ public final class FifteenViewSwitchLayoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  /**
+   * The same views under the names of their ids, which the callers use.
+   */
+  @NonNull
   public final TextView fifteenSwitchListView;
 
   @NonNull
   public final TextView fifteenSwitchTrendView;
 
-  public FifteenViewSwitchLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView fifteenSwitchListView, @NonNull TextView fifteenSwitchTrendView) {
+  /**
+   * firstText and secondText are both TextViews, so the compiler cannot catch them passed in the
+   * wrong order.
+   */
+  public FifteenViewSwitchLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView firstText, @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.fifteenSwitchListView = fifteenSwitchListView;
-    this.fifteenSwitchTrendView = fifteenSwitchTrendView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.fifteenSwitchListView = firstText;
+    this.fifteenSwitchTrendView = secondText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static FifteenViewSwitchLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -65,7 +78,8 @@ public final class FifteenViewSwitchLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FifteenViewSwitchLayoutBinding((LinearLayout) rootView, fifteenSwitchListView, fifteenSwitchTrendView);
+      return new FifteenViewSwitchLayoutBinding((LinearLayout) rootView, fifteenSwitchListView,
+          fifteenSwitchTrendView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,10 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 import com.zalnevan.weather.home.module.forty.widget.FortyRainTrendView;
 
@@ -16,6 +18,21 @@ public final class FortyForecastRainViewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
+  @NonNull
+  public final FortyRainTrendView trendView;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  /**
+   * The same views under the names of their ids, which the callers use.
+   */
   @NonNull
   public final FortyRainTrendView fortyForecastRainCurveView;
 
@@ -28,23 +45,28 @@ public final class FortyForecastRainViewBinding implements ViewBinding {
   @NonNull
   public final TextView fortyRainDescView;
 
-  public FortyForecastRainViewBinding(@NonNull LinearLayout rootView, @NonNull FortyRainTrendView fortyForecastRainCurveView, @NonNull TextView fortyForecastRainSeeMoreView, @NonNull TextView fortyForecastRainTitleTextView, @NonNull TextView fortyRainDescView) {
+  /**
+   * Arguments follow field order. The three TextViews are interchangeable to the compiler, so
+   * swapping them compiles but binds the wrong views.
+   */
+  public FortyForecastRainViewBinding(@NonNull LinearLayout rootView,
+      @NonNull FortyRainTrendView trendView, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText) {
     this.rootView = rootView;
-    this.fortyForecastRainCurveView = fortyForecastRainCurveView;
-    this.fortyForecastRainSeeMoreView = fortyForecastRainSeeMoreView;
-    this.fortyForecastRainTitleTextView = fortyForecastRainTitleTextView;
-    this.fortyRainDescView = fortyRainDescView;
+    this.trendView = trendView;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fortyForecastRainCurveView = trendView;
+    this.fortyForecastRainSeeMoreView = firstText;
+    this.fortyForecastRainTitleTextView = secondText;
+    this.fortyRainDescView = thirdText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static FortyForecastRainViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -86,7 +108,8 @@ public final class FortyForecastRainViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FortyForecastRainViewBinding((LinearLayout) rootView, fortyForecastRainCurveView, fortyForecastRainSeeMoreView, fortyForecastRainTitleTextView, fortyRainDescView);
+      return new FortyForecastRainViewBinding((LinearLayout) rootView, fortyForecastRainCurveView,
+          fortyForecastRainSeeMoreView, fortyForecastRainTitleTextView, fortyRainDescView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,21 +3,25 @@ package com.zalnevan.weather.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 import com.zalnevan.weather.home.module.main.widget.FortyCurveView;
 
 public final class FortyWeatherDailyCurveViewBinding implements ViewBinding {
+  /**
+   * The root is typed as a plain View, not a layout class, and is what getRoot returns.
+   */
   @NonNull
-  public final LinearLayout rootView;
+  public final View rootView;
 
   @NonNull
-  public final FortyCurveView fortyCurveView;
+  public final FortyCurveView curveView;
 
   @NonNull
   public final TextView firstText;
@@ -28,23 +32,30 @@ public final class FortyWeatherDailyCurveViewBinding implements ViewBinding {
   @NonNull
   public final TextView secondText;
 
-  public FortyWeatherDailyCurveViewBinding(@NonNull LinearLayout rootView, @NonNull FortyCurveView fortyCurveView, @NonNull TextView firstText, @NonNull View divider, @NonNull TextView secondText) {
+  /**
+   * The curve view under the name of its id, which the callers use.
+   */
+  @NonNull
+  public final FortyCurveView fortyCurveView;
+
+  /**
+   * divider and rootView are both Views, so swapping them compiles.
+   */
+  public FortyWeatherDailyCurveViewBinding(@NonNull View rootView,
+      @NonNull FortyCurveView curveView, @NonNull TextView firstText, @NonNull View divider,
+      @NonNull TextView secondText) {
     this.rootView = rootView;
-    this.fortyCurveView = fortyCurveView;
+    this.curveView = curveView;
     this.firstText = firstText;
     this.divider = divider;
     this.secondText = secondText;
+    this.fortyCurveView = curveView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static FortyWeatherDailyCurveViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -86,7 +97,8 @@ public final class FortyWeatherDailyCurveViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FortyWeatherDailyCurveViewBinding((LinearLayout) rootView, fortyCurveView, firstText, divider, secondText);
+      return new FortyWeatherDailyCurveViewBinding(rootView, fortyCurveView, firstText, divider,
+          secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

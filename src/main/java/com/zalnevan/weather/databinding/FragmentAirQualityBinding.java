@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 import com.zalnevan.weather.home.module.aqi.advertise.AdAqiBottomView;
 import com.zalnevan.weather.home.module.aqi.advertise.AdAqiMiddleView;
@@ -20,44 +22,105 @@ import com.zalnevan.weather.home.module.aqi.widget.AqiDashboardView;
 import com.zalnevan.weather.home.module.aqi.widget.AqiHourlyTrendView;
 
 public final class FragmentAirQualityBinding implements ViewBinding {
+  /**
+   * Fields are declared in a different order from the constructor parameters; each is assigned
+   * once there.
+   */
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final View airQualityStatusView;
+  public final AdAqiBottomView bottomAd;
 
+  @NonNull
+  public final AqiDashboardView dashboardView;
+
+  @NonNull
+  public final AqiDailyTrendView dailyTrendView;
+
+  @NonNull
+  public final LinearLayout firstLayout;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final AqiHourlyTrendView hourlyTrendView;
+
+  @NonNull
+  public final View secondDivider;
+
+  @NonNull
+  public final LinearLayout secondLayout;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView fifthText;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  /**
+   * middleAd and bottomAd have different view types, so they cannot be swapped by mistake.
+   */
+  @NonNull
+  public final AdAqiMiddleView middleAd;
+
+  @NonNull
+  public final LinearLayout thirdLayout;
+
+  @NonNull
+  public final TextView sixthText;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final TextView seventhText;
+
+  @NonNull
+  public final TextView eighthText;
+
+  /**
+   * The same views under the names of their ids, which the callers use.
+   */
   @NonNull
   public final ImageView airQualityBackView;
-
-  @NonNull
-  public final TextView airQualityTitleView;
-
-  @NonNull
-  public final ImageView airQualityTitleIvLoc;
-
-  @NonNull
-  public final LinearLayout airQualityLoadingLayout;
-
-  @NonNull
-  public final LinearLayout airQualityEmptyLayout;
-
-  @NonNull
-  public final TextView airQualityRetryButton;
-
-  @NonNull
-  public final NestedScrollView airQualityContentLayout;
 
   @NonNull
   public final AqiDashboardView airQualityCircleView;
 
   @NonNull
-  public final TextView airQualityPublishTimeView;
+  public final NestedScrollView airQualityContentLayout;
 
   @NonNull
-  public final TextView airQualitySuggestTipsView;
+  public final AqiDailyTrendView airQualityDailyTrendView;
 
   @NonNull
-  public final AdAqiMiddleView aqiAdContainer;
+  public final LinearLayout airQualityEmptyLayout;
+
+  @NonNull
+  public final AqiHourlyTrendView airQualityHourlyTrendView;
+
+  @NonNull
+  public final LinearLayout airQualityLoadingLayout;
 
   @NonNull
   public final LinearLayout airQualityMainPollutantTitle;
@@ -66,60 +129,110 @@ public final class FragmentAirQualityBinding implements ViewBinding {
   public final TextView airQualityMainPollutantTitleView;
 
   @NonNull
+  public final TextView airQualityPublishTimeView;
+
+  @NonNull
   public final RecyclerView airQualityRecyclerView;
 
   @NonNull
-  public final TextView aqiQualityRankDescView;
+  public final TextView airQualityRetryButton;
 
   @NonNull
-  public final TextView aqiQualityHourlyTrendTitleView;
+  public final View airQualityStatusView;
 
   @NonNull
-  public final AqiHourlyTrendView airQualityHourlyTrendView;
+  public final TextView airQualitySuggestTipsView;
+
+  @NonNull
+  public final ImageView airQualityTitleIvLoc;
+
+  @NonNull
+  public final TextView airQualityTitleView;
+
+  @NonNull
+  public final AdAqiBottomView aqiAdBottom;
+
+  @NonNull
+  public final AdAqiMiddleView aqiAdContainer;
 
   @NonNull
   public final TextView aqiQualityDailyTrendTitleView;
 
   @NonNull
-  public final AqiDailyTrendView airQualityDailyTrendView;
+  public final TextView aqiQualityHourlyTrendTitleView;
 
   @NonNull
-  public final AdAqiBottomView aqiAdBottom;
+  public final TextView aqiQualityRankDescView;
 
-  public FragmentAirQualityBinding(@NonNull LinearLayout rootView, @NonNull View airQualityStatusView, @NonNull ImageView airQualityBackView, @NonNull TextView airQualityTitleView, @NonNull ImageView airQualityTitleIvLoc, @NonNull LinearLayout airQualityLoadingLayout, @NonNull LinearLayout airQualityEmptyLayout, @NonNull TextView airQualityRetryButton, @NonNull NestedScrollView airQualityContentLayout, @NonNull AqiDashboardView airQualityCircleView, @NonNull TextView airQualityPublishTimeView, @NonNull TextView airQualitySuggestTipsView, @NonNull AdAqiMiddleView aqiAdContainer, @NonNull LinearLayout airQualityMainPollutantTitle, @NonNull TextView airQualityMainPollutantTitleView, @NonNull RecyclerView airQualityRecyclerView, @NonNull TextView aqiQualityRankDescView, @NonNull TextView aqiQualityHourlyTrendTitleView, @NonNull AqiHourlyTrendView airQualityHourlyTrendView, @NonNull TextView aqiQualityDailyTrendTitleView, @NonNull AqiDailyTrendView airQualityDailyTrendView, @NonNull AdAqiBottomView aqiAdBottom) {
+  /**
+   * Parameter order differs from field order: firstImage comes second and bottomAd near the end.
+   * Callers must follow this list, not the fields. Eight TextViews, four LinearLayouts counting
+   * the root, two ImageViews and two Views repeat types, so a swap within one type compiles and
+   * binds the wrong view.
+   */
+  public FragmentAirQualityBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView firstImage, @NonNull AqiDashboardView dashboardView,
+      @NonNull NestedScrollView scrollView, @NonNull AqiDailyTrendView dailyTrendView,
+      @NonNull LinearLayout firstLayout, @NonNull AqiHourlyTrendView hourlyTrendView,
+      @NonNull LinearLayout secondLayout, @NonNull LinearLayout thirdLayout,
+      @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull RecyclerView recyclerView, @NonNull TextView thirdText,
+      @NonNull View firstDivider, @NonNull TextView fourthText,
+      @NonNull ImageView secondImage, @NonNull TextView fifthText,
+      @NonNull View secondDivider, @NonNull AdAqiBottomView bottomAd,
+      @NonNull AdAqiMiddleView middleAd, @NonNull TextView sixthText,
+      @NonNull TextView seventhText, @NonNull TextView eighthText) {
+    // Assignments follow the parameter order, not the declaration order.
     this.rootView = rootView;
-    this.airQualityStatusView = airQualityStatusView;
-    this.airQualityBackView = airQualityBackView;
-    this.airQualityTitleView = airQualityTitleView;
-    this.airQualityTitleIvLoc = airQualityTitleIvLoc;
-    this.airQualityLoadingLayout = airQualityLoadingLayout;
-    this.airQualityEmptyLayout = airQualityEmptyLayout;
-    this.airQualityRetryButton = airQualityRetryButton;
-    this.airQualityContentLayout = airQualityContentLayout;
-    this.airQualityCircleView = airQualityCircleView;
-    this.airQualityPublishTimeView = airQualityPublishTimeView;
-    this.airQualitySuggestTipsView = airQualitySuggestTipsView;
-    this.aqiAdContainer = aqiAdContainer;
-    this.airQualityMainPollutantTitle = airQualityMainPollutantTitle;
-    this.airQualityMainPollutantTitleView = airQualityMainPollutantTitleView;
-    this.airQualityRecyclerView = airQualityRecyclerView;
-    this.aqiQualityRankDescView = aqiQualityRankDescView;
-    this.aqiQualityHourlyTrendTitleView = aqiQualityHourlyTrendTitleView;
-    this.airQualityHourlyTrendView = airQualityHourlyTrendView;
-    this.aqiQualityDailyTrendTitleView = aqiQualityDailyTrendTitleView;
-    this.airQualityDailyTrendView = airQualityDailyTrendView;
-    this.aqiAdBottom = aqiAdBottom;
+    this.firstImage = firstImage;
+    this.dashboardView = dashboardView;
+    this.scrollView = scrollView;
+    this.dailyTrendView = dailyTrendView;
+    this.firstLayout = firstLayout;
+    this.hourlyTrendView = hourlyTrendView;
+    this.secondLayout = secondLayout;
+    this.thirdLayout = thirdLayout;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.recyclerView = recyclerView;
+    this.thirdText = thirdText;
+    this.firstDivider = firstDivider;
+    this.fourthText = fourthText;
+    this.secondImage = secondImage;
+    this.fifthText = fifthText;
+    this.secondDivider = secondDivider;
+    this.bottomAd = bottomAd;
+    this.middleAd = middleAd;
+    this.sixthText = sixthText;
+    this.seventhText = seventhText;
+    this.eighthText = eighthText;
+    this.airQualityBackView = firstImage;
+    this.airQualityCircleView = dashboardView;
+    this.airQualityContentLayout = scrollView;
+    this.airQualityDailyTrendView = dailyTrendView;
+    this.airQualityEmptyLayout = firstLayout;
+    this.airQualityHourlyTrendView = hourlyTrendView;
+    this.airQualityLoadingLayout = secondLayout;
+    this.airQualityMainPollutantTitle = thirdLayout;
+    this.airQualityMainPollutantTitleView = firstText;
+    this.airQualityPublishTimeView = secondText;
+    this.airQualityRecyclerView = recyclerView;
+    this.airQualityRetryButton = thirdText;
+    this.airQualityStatusView = firstDivider;
+    this.airQualitySuggestTipsView = fourthText;
+    this.airQualityTitleIvLoc = secondImage;
+    this.airQualityTitleView = fifthText;
+    this.aqiAdBottom = bottomAd;
+    this.aqiAdContainer = middleAd;
+    this.aqiQualityDailyTrendTitleView = sixthText;
+    this.aqiQualityHourlyTrendTitleView = seventhText;
+    this.aqiQualityRankDescView = eighthText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public final View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static FragmentAirQualityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -263,7 +376,15 @@ public final class FragmentAirQualityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAirQualityBinding((LinearLayout) rootView, airQualityStatusView, airQualityBackView, airQualityTitleView, airQualityTitleIvLoc, airQualityLoadingLayout, airQualityEmptyLayout, airQualityRetryButton, airQualityContentLayout, airQualityCircleView, airQualityPublishTimeView, airQualitySuggestTipsView, aqiAdContainer, airQualityMainPollutantTitle, airQualityMainPollutantTitleView, airQualityRecyclerView, aqiQualityRankDescView, aqiQualityHourlyTrendTitleView, airQualityHourlyTrendView, aqiQualityDailyTrendTitleView, airQualityDailyTrendView, aqiAdBottom);
+      // The layout holds no view for secondDivider.
+      return new FragmentAirQualityBinding((LinearLayout) rootView, airQualityBackView,
+          airQualityCircleView, airQualityContentLayout, airQualityDailyTrendView,
+          airQualityEmptyLayout, airQualityHourlyTrendView, airQualityLoadingLayout,
+          airQualityMainPollutantTitle, airQualityMainPollutantTitleView, airQualityPublishTimeView,
+          airQualityRecyclerView, airQualityRetryButton, airQualityStatusView,
+          airQualitySuggestTipsView, airQualityTitleIvLoc, airQualityTitleView, null, aqiAdBottom,
+          aqiAdContainer, aqiQualityDailyTrendTitleView, aqiQualityHourlyTrendTitleView,
+          aqiQualityRankDescView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

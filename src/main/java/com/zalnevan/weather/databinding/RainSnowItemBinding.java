@@ -4,45 +4,37 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
 import com.zalnevan.dragonflyweather.R;
 
+/**
+ * Binding with no child view fields; its constructor takes only the root.
+ */
 public final class RainSnowItemBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
+    @NonNull
+    public final FrameLayout rootView;
 
-  public RainSnowItemBinding(@NonNull FrameLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static RainSnowItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static RainSnowItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.rain_snow_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    public RainSnowItemBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static RainSnowItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
     }
-    return new RainSnowItemBinding((FrameLayout) rootView);
-  }
+
+    @NonNull
+    public static RainSnowItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rain_snow_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new RainSnowItemBinding((FrameLayout) root);
+    }
 }

@@ -4,45 +4,37 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+
 import com.zalnevan.dragonflyweather.R;
 
+/**
+ * Holds no child view references; its constructor takes only the root.
+ */
 public final class SelfPushAdViewBinding implements ViewBinding {
-  @NonNull
-  private final FrameLayout rootView;
+    @NonNull
+    public final FrameLayout rootView;
 
-  public SelfPushAdViewBinding(@NonNull FrameLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public FrameLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static SelfPushAdViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static SelfPushAdViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.self_push_ad_view, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    public SelfPushAdViewBinding(@NonNull FrameLayout rootView) {
+        this.rootView = rootView;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static SelfPushAdViewBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
     }
-    return new SelfPushAdViewBinding((FrameLayout) rootView);
-  }
+
+    @NonNull
+    public static SelfPushAdViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.self_push_ad_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SelfPushAdViewBinding((FrameLayout) root);
+    }
 }

@@ -6,88 +6,80 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zalnevan.dragonflyweather.R;
 
 /**
  * 网络异常视图绑定。
  */
 public final class ViewNetworkErrorBinding implements ViewBinding {
-  @NonNull
-  public final RelativeLayout rootView;
+    @NonNull
+    public final RelativeLayout rootView;
 
-  @NonNull
-  public final RelativeLayout containerLayout;
+    @NonNull
+    public final RelativeLayout containerLayout;
 
-  @NonNull
-  public final TextView viewNetworkErrorDescView;
+    @NonNull
+    public final TextView retryButton;
 
-  @NonNull
-  public final ImageView viewNetworkErrorImageView;
+    /**
+     * The retry button under the name the callers use.
+     */
+    @NonNull
+    public final TextView networkErrorRetryView;
 
-  @NonNull
-  public final TextView networkErrorRetryView;
-
-  public ViewNetworkErrorBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout containerLayout, @NonNull TextView viewNetworkErrorDescView, @NonNull ImageView viewNetworkErrorImageView, @NonNull TextView networkErrorRetryView) {
-    this.rootView = rootView;
-    this.containerLayout = containerLayout;
-    this.viewNetworkErrorDescView = viewNetworkErrorDescView;
-    this.viewNetworkErrorImageView = viewNetworkErrorImageView;
-    this.networkErrorRetryView = networkErrorRetryView;
-  }
-
-  @Override
-  @NonNull
-  public RelativeLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ViewNetworkErrorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ViewNetworkErrorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_network_error, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    public ViewNetworkErrorBinding(@NonNull RelativeLayout rootView,
+            @NonNull RelativeLayout containerLayout, @NonNull TextView retryButton) {
+        this.rootView = rootView;
+        this.containerLayout = containerLayout;
+        this.retryButton = retryButton;
+        this.networkErrorRetryView = retryButton;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static ViewNetworkErrorBinding bind(@NonNull View rootView) {
-    // The views are looked up in turn; the first one missing is named in the exception.
-    int id;
-    missingId: {
-      RelativeLayout containerLayout = (RelativeLayout) rootView;
-
-      id = R.id.view_network_error_desc_view;
-      TextView viewNetworkErrorDescView = ViewBindings.findChildViewById(rootView, id);
-      if (viewNetworkErrorDescView == null) {
-        break missingId;
-      }
-
-      id = R.id.view_network_error_image_view;
-      ImageView viewNetworkErrorImageView = ViewBindings.findChildViewById(rootView, id);
-      if (viewNetworkErrorImageView == null) {
-        break missingId;
-      }
-
-      id = R.id.view_network_error_retry_button;
-      TextView networkErrorRetryView = ViewBindings.findChildViewById(rootView, id);
-      if (networkErrorRetryView == null) {
-        break missingId;
-      }
-
-      return new ViewNetworkErrorBinding((RelativeLayout) rootView, containerLayout, viewNetworkErrorDescView, viewNetworkErrorImageView, networkErrorRetryView);
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    /**
+     * Binds an inflated network error layout. The root must itself be a RelativeLayout or the cast
+     * throws ClassCastException. It serves as both rootView and containerLayout.
+     */
+    @NonNull
+    public static ViewNetworkErrorBinding bind(@NonNull View rootView) {
+        RelativeLayout containerLayout = (RelativeLayout) rootView;
+        // id always holds the view currently being looked up, so on failure the message names the
+        // first missing child: description, then image, then retry button.
+        int id = R.id.view_network_error_desc_view;
+        TextView descView = ViewBindings.findChildViewById(rootView, id);
+        if (descView != null) {
+            id = R.id.view_network_error_image_view;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView != null) {
+                id = R.id.view_network_error_retry_button;
+                TextView retryButton = ViewBindings.findChildViewById(rootView, id);
+                if (retryButton != null) {
+                    return new ViewNetworkErrorBinding(containerLayout, containerLayout, retryButton);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ViewNetworkErrorBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_network_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 }

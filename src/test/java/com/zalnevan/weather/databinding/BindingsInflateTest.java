@@ -35,7 +35,7 @@ public class BindingsInflateTest {
         roots.add(ActivityChooseCityBinding.inflate(inflater, parent, false).getRoot());
         roots.add(ActivityChooseLeaderBinding.inflate(inflater, parent, false).getRoot());
         roots.add(ActivityHomePageBinding.inflate(inflater, parent, false).getRoot());
-        roots.add(ActivityRainSnowBinding.inflate(inflater, parent, false).getRoot());
+        roots.add(ActivityRainSnowBinding.inflate(inflater).getRoot());
         roots.add(ActivitySplashBinding.inflate(inflater, parent, false).getRoot());
         roots.add(ActivityWidgetImageGuideBinding.inflate(inflater, parent, false).getRoot());
         roots.add(AdBaiFeedNativeViewBinding.inflate(inflater, parent, false).getRoot());
