@@ -18,6 +18,11 @@ abstract class BasicViewCard @JvmOverloads constructor(
 
     var mViewCardControl: ViewCardControl? = null
 
+    init {
+        // The card is the list's item view itself: as wide as the list, as tall as its content.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+    }
+
     abstract fun getViewCardType(): Int
 
     open fun loadData() {}
