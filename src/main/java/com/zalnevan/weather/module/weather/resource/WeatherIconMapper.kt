@@ -96,8 +96,8 @@ object WeatherIconMapper {
         }
     }
 
-    /** Picture of the home background for a condition code: its large icon. */
-    fun imageResource(weatherType: String?): Int = getWeatherIconRes(weatherType, isLive = true)
+    /** Picture at the foot of the home background (drawn screen-wide): one plain band for every condition. */
+    fun imageResource(weatherType: String?): Int = R.drawable.weather_bg_image
 
     /** Background colour of the home page for a condition code. */
     fun backgroundResource(weatherType: String?): Int = family(weatherType).background
