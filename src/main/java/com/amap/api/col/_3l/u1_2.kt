@@ -37,7 +37,9 @@ class u1_2(
             val file = File(StorageHelper.getDir(context, dirType), fileName)
             file.parentFile?.mkdirs()
             val temp = File(file.path + ".tmp")
-            val body = ServiceLocator.create(DownloadApi::class.java).download(url!!).blockingFirst()
+            // blockingSingle, not blockingFirst: taking the first item disposes the call, which
+            // cancels the streamed body while it is still being read.
+            val body = ServiceLocator.create(DownloadApi::class.java).download(url!!).blockingSingle()
             val total = body.contentLength()
             var lastPercent = -1L
             body.byteStream().use { input ->
