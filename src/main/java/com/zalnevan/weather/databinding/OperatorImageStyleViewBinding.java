@@ -16,9 +16,13 @@ public final class OperatorImageStyleViewBinding implements ViewBinding {
   @NonNull
   public final ImageView operatorImageStyleCloseView;
 
-  public OperatorImageStyleViewBinding(@NonNull View rootView, @NonNull ImageView operatorImageStyleCloseView) {
+  @NonNull
+  public final ImageView operatorImageStyleImageView;
+
+  public OperatorImageStyleViewBinding(@NonNull View rootView, @NonNull ImageView operatorImageStyleCloseView, @NonNull ImageView operatorImageStyleImageView) {
     this.rootView = rootView;
     this.operatorImageStyleCloseView = operatorImageStyleCloseView;
+    this.operatorImageStyleImageView = operatorImageStyleImageView;
   }
 
   @Override
@@ -47,7 +51,13 @@ public final class OperatorImageStyleViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OperatorImageStyleViewBinding(rootView, operatorImageStyleCloseView);
+      id = R.id.operator_image_style_image_view;
+      ImageView operatorImageStyleImageView = ViewBindings.findChildViewById(rootView, id);
+      if (operatorImageStyleImageView == null) {
+        break missingId;
+      }
+
+      return new OperatorImageStyleViewBinding(rootView, operatorImageStyleCloseView, operatorImageStyleImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,7 @@ import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.ActivitySplashBinding
 import com.zalnevan.weather.entry.protocol.ProtocolDialog
 import com.zalnevan.weather.home.HomePageActivity
+import com.zalnevan.weather.module.config.AppConfigCallback
 import com.zalnevan.weather.module.weather.objects.weather.PreAlert
 import com.dordenia.common.app.KiiSplashActivity
 import com.dordenia.common.utils.ActivityUtils
@@ -188,6 +189,10 @@ class SplashActivity : KiiSplashActivity<ActivitySplashBinding>(), SplashAdListe
             .subscribe(
                 AdvertiseConfigCallback()
             )
+        ApiService.getInstance().requestAppConfig(LinkedHashMap())
+            .subscribeOn(SchedulerProvider.io)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(AppConfigCallback())
 
         with(viewBinding) {
 

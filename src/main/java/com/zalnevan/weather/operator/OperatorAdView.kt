@@ -3,6 +3,7 @@ package com.zalnevan.weather.operator
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import app.common.CommonUtils
 import app.ui.callbacks.ClickHandler
 import com.zalnevan.weather.operator.model.OperatorAdver
 import listener.OperatorAdClickListener
@@ -38,7 +39,7 @@ class OperatorAdView @JvmOverloads constructor(
     fun setShowClose(show: Boolean) {
     }
 
-    /** The image-style view, with its close button, shows while an entry is set. */
+    /** The image-style view shows the entry's picture, with its close button, while an entry is set. */
     fun checkImageAdViewVisibility() {
         val view = imageAdView ?: ImageAdView(context).also {
             it.setAdCloseListener(trackingHelper)
@@ -46,6 +47,7 @@ class OperatorAdView @JvmOverloads constructor(
             imageAdView = it
         }
         view.visibility = if (adData != null) VISIBLE else GONE
+        CommonUtils.loadImage(view.binding.operatorImageStyleImageView, adData?.iconUrl)
     }
 
 }

@@ -45,6 +45,11 @@ import app.preference.PreferenceHelper
 import resources.ResourceUtils
 import zallatra.ZallatraBgManager
 import widget.WidgetUtils
+import app.network.ServiceLocator
+import app.rx.MainScheduler
+import app.rx.SchedulerProvider
+import com.zalnevan.weather.home.service.OperatorApi
+import com.zalnevan.weather.home.service.OperatorConsumer
 
 class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback {
 
@@ -199,6 +204,12 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                 System.currentTimeMillis()
             )
         }
+
+        // 运营位数据
+        ServiceLocator.createService(OperatorApi::class.java).fetchOperatorData(LinkedHashMap())
+            .subscribeOn(SchedulerProvider.io)
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(OperatorConsumer())
 
         notifyDataChanged()
 

@@ -1,0 +1,37 @@
+package com.zalnevan.weather.module.config.objects
+
+import com.google.gson.annotations.SerializedName
+import com.zalnevan.weather.home.news.objects.NewsChannel
+import java.io.Serializable
+
+/** The app config of the server: the news channels, the voice pack, switches and intervals. */
+class AppConfigResult : Serializable {
+
+    @SerializedName("news_channels")
+    var newsChannels: List<NewsChannel>? = null
+
+    @SerializedName("voice_resource_version")
+    var voiceResourceVersion: String? = null
+
+    @SerializedName("voice_resource_url")
+    var voiceResourceUrl: String? = null
+
+    /** The home page's operator slot. */
+    @SerializedName("operation_activity")
+    var operationActivity: Boolean = false
+
+    /** The home page's weather video and satellite card. */
+    @SerializedName("home_video_satellite_switch")
+    var homeVideoSatelliteSwitch: Boolean = false
+
+    @SerializedName("contact_wechat_number")
+    var contactWechatNumber: String? = null
+
+    /** Days between automatic update checks after "later". */
+    @SerializedName("upgrade_check_interval")
+    var upgradeCheckInterval: Int = 0
+
+    /** Seconds in the background before the interaction ad shows on return. */
+    @SerializedName("distance_show_interaction_ad")
+    var distanceShowInteractionAd: Int = 3600
+}

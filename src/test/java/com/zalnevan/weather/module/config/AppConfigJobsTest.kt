@@ -1,0 +1,166 @@
+package com.zalnevan.weather.module.config
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.preference.PreferenceHelper
+import app.user.UserFlags
+import city.CityManager
+import com.dordenia.database.core.model.DBMenuCity
+import com.dordenia.database.core.room.AppDatabase
+import com.flyco.tablayout.SlidingTabLayout
+import com.weather.lib_video.BrivoLorActivity
+import com.weather.lib_video.WeatherVideoActivity
+import com.zalnevan.dragonflyweather.R
+import com.zalnevan.weather.home.HomePageActivity
+import com.zalnevan.weather.home.module.main.adapter.WeatherAdapter
+import com.zalnevan.weather.module.weather.WeatherDataManager
+import com.zalnevan.weather.module.web.WebViewActivity
+import com.zalnevan.weather.operator.OperatorAdView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import standin.StandInWeatherServer
+import testsupport.startStandInServerForApp
+import java.io.File
+import java.time.Duration
+
+/**
+ * What the server's app config and operator data switch on, each from the launcher with a saved
+ * city: the operator slot, the news channels, the voice broadcast and the video card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppConfigJobsTest {
+
+    private lateinit var server: StandInWeatherServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = startStandInServerForApp()
+        PreferenceHelper.putBoolean("protocol_for_user_1.0", true)
+        AppDatabase.getInstance().menuCityDao
+            .insert(DBMenuCity().apply { cityId = "330106"; cityName = "西湖区"; longitude = "120.13"; latitude = "30.26" })
+    }
+
+    /** The sandbox keeps the database and the city list for the next tests. */
+    @After
+    fun tearDown() {
+        server.stop()
+        AppDatabase.getInstance().menuCityDao.deleteMenuCity("330106")
+        CityManager.reset()
+    }
+
+    private fun run(millis: Long) {
+        for (spent in 0 until millis step 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) run(100)
+    }
+
+    private fun <T : Activity> next(type: Class<T>): T {
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The launcher's splash, then the home page it opens, with the weather of the saved city. */
+    private fun launchHome(): HomePageActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
+        run(3000)
+        val home = next(HomePageActivity::class.java)
+        runUntil { WeatherDataManager.loadWeather("330106") != null }
+        run(1000)
+        return home
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    @Test
+    fun operatorSlotShowsTheServersItemAndOpensIt() {
+        val home = launchHome()
+        val slot = home.findViewById<OperatorAdView>(R.id.operator_ad_view)
+        assertEquals(View.VISIBLE, slot.visibility)
+        assertEquals("hudong", slot.adData!!.category)
+        assertEquals(View.VISIBLE, slot.imageAdView!!.visibility)
+        slot.performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals(slot.adData!!.name, page.getStringExtra("web_title"))
+    }
+
+    @Test
+    fun newsTabShowsTheConfiguredChannels() {
+        val home = launchHome()
+        ShadowChoreographer.setPaused(true)
+        var tab: View? = find(home.window.decorView) { it is TextView && it.text == "资讯" }
+        while (!tab!!.hasOnClickListeners()) tab = tab.parent as View
+        tab.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val news = home.supportFragmentManager.findFragmentByTag("NewsFragment")!!.requireView()
+        val strip = find(news) { it is SlidingTabLayout }
+        assertEquals(listOf("推荐", "娱乐", "体育", "财经"), texts(strip!!))
+    }
+
+    @Test
+    fun speakerDownloadsTheVoicePackAndPlaysTheCitysClips() {
+        val played = ArrayList<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { source -> played.add(source); ShadowMediaPlayer.MediaInfo(100, 0) }
+        val home = launchHome()
+        val cityVoice = File(UserFlags.getStorageDir(app), "city_voice/330106.mp3")
+        runUntil { cityVoice.exists() }
+        home.findViewById<View>(R.id.condition_weather_voice_view).performClick()
+        runUntil { played.size > 3 }
+        run(3000)
+        val voiceDir = File(UserFlags.getStorageDir(app), "weather_voice")
+        val today = WeatherDataManager.loadWeather("330106")!!.todayWeather!!
+        assertEquals(DataSource.toDataSource(cityVoice.absolutePath), played[1])
+        assertEquals(DataSource.toDataSource(File(voiceDir, "chuanlian_1").absolutePath), played[2])
+        assertTrue(played.contains(DataSource.toDataSource(File(voiceDir, today.dayConditionCode).absolutePath)))
+    }
+
+    @Test
+    fun videoCardOpensTheVideoAndTheSatelliteFrames() {
+        val home = launchHome()
+        val list = home.findViewById<RecyclerView>(R.id.city_weather_frag_recycler_view)
+        list.scrollToPosition((list.adapter as WeatherAdapter).items.indexOfFirst { it.type == 7 })
+        run(500)
+        val extras = WeatherDataManager.loadWeather("330106")!!.extras!!
+        home.findViewById<View>(R.id.video_info_card_weather_video_view).performClick()
+        val video = next(WeatherVideoActivity::class.java)
+        assertEquals(extras.videoInfo!!.videoUrl, video.intent.getStringExtra("video_url"))
+        home.findViewById<View>(R.id.video_info_card_satellite_cloud_view).performClick()
+        val frames = next(BrivoLorActivity::class.java)
+        assertEquals(extras.satellites!!.map { it.url }, frames.intent.getStringArrayListExtra("frame_images"))
+    }
+}
