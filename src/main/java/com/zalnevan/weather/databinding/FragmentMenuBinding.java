@@ -1,6 +1,5 @@
 package com.zalnevan.weather.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,6 +45,12 @@ public final class FragmentMenuBinding implements ViewBinding {
      * The same views under the names of their ids, which the callers use.
      */
     @NonNull
+    public final FrameLayout menuBottomSettingView;
+
+    @NonNull
+    public final FrameLayout menuMiddleAddCityView;
+
+    @NonNull
     public final MenuRecyclerView menuMiddleCityRecyclerView;
 
     @NonNull
@@ -56,15 +61,6 @@ public final class FragmentMenuBinding implements ViewBinding {
 
     @NonNull
     public final TextView menuTopEditButton;
-
-    /**
-     * Set by bind: the layout holds TextViews here, not the FrameLayouts the constructor takes.
-     */
-    @NonNull
-    public TextView menuBottomSettingView;
-
-    @NonNull
-    public TextView menuMiddleAddCityView;
 
     /**
      * Parameter order is not field order. leftContainer and rightContainer are both FrameLayout,
@@ -82,6 +78,8 @@ public final class FragmentMenuBinding implements ViewBinding {
         this.shadowView = shadowView;
         this.iconImage = iconImage;
         this.titleText = titleText;
+        this.menuBottomSettingView = leftContainer;
+        this.menuMiddleAddCityView = rightContainer;
         this.menuMiddleCityRecyclerView = menuRecyclerView;
         this.menuStatusViewPlaceholder = shadowView;
         this.menuTopBackView = iconImage;
@@ -125,25 +123,21 @@ public final class FragmentMenuBinding implements ViewBinding {
             }
 
             id = R.id.menu_middle_add_city_view;
-            TextView menuMiddleAddCityView = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout menuMiddleAddCityView = ViewBindings.findChildViewById(rootView, id);
             if (menuMiddleAddCityView == null) {
                 break missingId;
             }
 
             id = R.id.menu_bottom_setting_view;
-            TextView menuBottomSettingView = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout menuBottomSettingView = ViewBindings.findChildViewById(rootView, id);
             if (menuBottomSettingView == null) {
                 break missingId;
             }
 
-            // The layout holds no view for topDivider, and TextViews where leftContainer and
-            // rightContainer take FrameLayouts: those two are kept in their own fields.
-            FragmentMenuBinding binding = new FragmentMenuBinding((RelativeLayout) rootView, null,
-                    null, null, menuMiddleCityRecyclerView, menuStatusViewPlaceholder,
-                    menuTopBackView, menuTopEditButton);
-            binding.menuBottomSettingView = menuBottomSettingView;
-            binding.menuMiddleAddCityView = menuMiddleAddCityView;
-            return binding;
+            // The layout holds no view for topDivider.
+            return new FragmentMenuBinding((RelativeLayout) rootView, null,
+                    menuBottomSettingView, menuMiddleAddCityView, menuMiddleCityRecyclerView,
+                    menuStatusViewPlaceholder, menuTopBackView, menuTopEditButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

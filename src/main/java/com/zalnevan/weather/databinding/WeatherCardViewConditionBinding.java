@@ -1,6 +1,5 @@
 package com.zalnevan.weather.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -104,6 +103,9 @@ public final class WeatherCardViewConditionBinding implements ViewBinding {
     public final ImageView conditionAirQualityImage;
 
     @NonNull
+    public final ConstraintLayout conditionAirQualityLayout;
+
+    @NonNull
     public final TextView conditionAirQualityNumber;
 
     @NonNull
@@ -131,6 +133,9 @@ public final class WeatherCardViewConditionBinding implements ViewBinding {
     public final ImageView conditionTemperatureImage2;
 
     @NonNull
+    public final ConstraintLayout conditionTyphoonLayout;
+
+    @NonNull
     public final TextView conditionWeatherCondition;
 
     @NonNull
@@ -153,16 +158,6 @@ public final class WeatherCardViewConditionBinding implements ViewBinding {
 
     @NonNull
     public final TextView weatherExtraTextView3;
-
-    /**
-     * Set by bind: the layout holds LinearLayouts here, not the ConstraintLayouts the
-     * constructor takes.
-     */
-    @NonNull
-    public LinearLayout conditionAirQualityLayout;
-
-    @NonNull
-    public LinearLayout conditionTyphoonLayout;
 
     /**
      * Twenty-four arguments, in an order unrelated to the field order. They are positional, and
@@ -209,6 +204,7 @@ public final class WeatherCardViewConditionBinding implements ViewBinding {
         this.windText = windText;
         this.conditionAirQualityDesc = airText;
         this.conditionAirQualityImage = alertIcon;
+        this.conditionAirQualityLayout = airLayout;
         this.conditionAirQualityNumber = humidityText;
         this.conditionDegreeSymbolView = arrowIcon;
         this.conditionLayoutAdjustView = bottomDivider;
@@ -218,6 +214,7 @@ public final class WeatherCardViewConditionBinding implements ViewBinding {
         this.conditionTemperatureImage0 = conditionIcon;
         this.conditionTemperatureImage1 = humidityIcon;
         this.conditionTemperatureImage2 = summaryIcon;
+        this.conditionTyphoonLayout = summaryLayout;
         this.conditionWeatherCondition = pressureText;
         this.conditionWeatherVoiceView = windIcon;
         this.weatherExtraConditions = footerLayout;
@@ -293,7 +290,7 @@ public final class WeatherCardViewConditionBinding implements ViewBinding {
             }
 
             id = R.id.condition_air_quality_layout;
-            LinearLayout conditionAirQualityLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout conditionAirQualityLayout = ViewBindings.findChildViewById(rootView, id);
             if (conditionAirQualityLayout == null) {
                 break missingId;
             }
@@ -317,7 +314,7 @@ public final class WeatherCardViewConditionBinding implements ViewBinding {
             }
 
             id = R.id.condition_typhoon_layout;
-            LinearLayout conditionTyphoonLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout conditionTyphoonLayout = ViewBindings.findChildViewById(rootView, id);
             if (conditionTyphoonLayout == null) {
                 break missingId;
             }
@@ -383,21 +380,16 @@ public final class WeatherCardViewConditionBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The layout holds LinearLayouts where airLayout and summaryLayout take
-            // ConstraintLayouts: those two are kept in their own fields.
-            WeatherCardViewConditionBinding binding = new WeatherCardViewConditionBinding(
-                    (ConstraintLayout) rootView, conditionAirQualityDesc, conditionAirQualityImage,
-                    null, conditionAirQualityNumber, conditionDegreeSymbolView,
+            return new WeatherCardViewConditionBinding((ConstraintLayout) rootView,
+                    conditionAirQualityDesc, conditionAirQualityImage, conditionAirQualityLayout,
+                    conditionAirQualityNumber, conditionDegreeSymbolView,
                     conditionLayoutAdjustView, conditionPreAlertRecyclerView,
                     conditionPrecipitationDesc, conditionTemperatureContainer,
                     conditionTemperatureImage0, conditionTemperatureImage1,
-                    conditionTemperatureImage2, null, conditionWeatherCondition, lowerLeftAdView,
-                    operatorAdView, conditionWeatherVoiceView, weatherExtraConditions,
-                    weatherExtraDivider1, weatherExtraDivider2, weatherExtraTextView1,
-                    weatherExtraTextView2, weatherExtraTextView3);
-            binding.conditionAirQualityLayout = conditionAirQualityLayout;
-            binding.conditionTyphoonLayout = conditionTyphoonLayout;
-            return binding;
+                    conditionTemperatureImage2, conditionTyphoonLayout, conditionWeatherCondition,
+                    lowerLeftAdView, operatorAdView, conditionWeatherVoiceView,
+                    weatherExtraConditions, weatherExtraDivider1, weatherExtraDivider2,
+                    weatherExtraTextView1, weatherExtraTextView2, weatherExtraTextView3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

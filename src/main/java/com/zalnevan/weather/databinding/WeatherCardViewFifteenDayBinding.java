@@ -1,6 +1,5 @@
 package com.zalnevan.weather.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -61,6 +60,9 @@ public final class WeatherCardViewFifteenDayBinding implements ViewBinding {
     public final TextView dailyForecastDailySeeMoreTextView;
 
     @NonNull
+    public final FrameLayout dailyForecastDailySeeMoreView;
+
+    @NonNull
     public final FifteenSwitchView dailyForecastTitleModeSwitchView;
 
     @NonNull
@@ -68,13 +70,6 @@ public final class WeatherCardViewFifteenDayBinding implements ViewBinding {
 
     @NonNull
     public final TextView dailyForecastTitleTextView;
-
-    /**
-     * Set by bind: the layout holds a LinearLayout here, not the FrameLayout the
-     * constructor takes.
-     */
-    @NonNull
-    public LinearLayout dailyForecastDailySeeMoreView;
 
     /**
      * Arguments are positional and out of field order: curveView comes second and adView ninth.
@@ -99,6 +94,7 @@ public final class WeatherCardViewFifteenDayBinding implements ViewBinding {
         this.dailyForecastDailyRecyclerView = switchContentLayout;
         this.dailyForecastDailySeeMoreIvArrowView = arrowIcon;
         this.dailyForecastDailySeeMoreTextView = titleText;
+        this.dailyForecastDailySeeMoreView = switchTabLayout;
         this.dailyForecastTitleModeSwitchView = switchView;
         this.dailyForecastTitleTextChainView = adView;
         this.dailyForecastTitleTextView = tvAdFlag;
@@ -156,7 +152,7 @@ public final class WeatherCardViewFifteenDayBinding implements ViewBinding {
             }
 
             id = R.id.daily_forecast_daily_see_more_view;
-            LinearLayout dailyForecastDailySeeMoreView =
+            FrameLayout dailyForecastDailySeeMoreView =
                     ViewBindings.findChildViewById(rootView, id);
             if (dailyForecastDailySeeMoreView == null) {
                 break missingId;
@@ -176,16 +172,12 @@ public final class WeatherCardViewFifteenDayBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The layout holds a LinearLayout where switchTabLayout takes a FrameLayout: it is
-            // kept in its own field.
-            WeatherCardViewFifteenDayBinding binding = new WeatherCardViewFifteenDayBinding(
-                    (LinearLayout) rootView, dailyForecastDailyCurveView,
-                    dailyForecastDailyListView, dailyForecastDailyRecyclerView,
-                    dailyForecastDailySeeMoreIvArrowView, dailyForecastDailySeeMoreTextView, null,
+            return new WeatherCardViewFifteenDayBinding((LinearLayout) rootView,
+                    dailyForecastDailyCurveView, dailyForecastDailyListView,
+                    dailyForecastDailyRecyclerView, dailyForecastDailySeeMoreIvArrowView,
+                    dailyForecastDailySeeMoreTextView, dailyForecastDailySeeMoreView,
                     dailyForecastTitleModeSwitchView, dailyForecastTitleTextChainView,
                     dailyForecastTitleTextView);
-            binding.dailyForecastDailySeeMoreView = dailyForecastDailySeeMoreView;
-            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

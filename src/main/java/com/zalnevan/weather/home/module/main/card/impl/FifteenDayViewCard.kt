@@ -7,7 +7,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.LinearLayout
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +79,7 @@ class FifteenDayViewCard @JvmOverloads constructor(
         binding = WeatherCardViewFifteenDayBinding.bind(view)
         val curveView: DailyCurveView = binding.dailyForecastDailyCurveView
         val recyclerView: RecyclerView = binding.dailyForecastDailyRecyclerView
-        val seeMoreLayout: LinearLayout = binding.dailyForecastDailySeeMoreView
+        val seeMoreLayout: FrameLayout = binding.dailyForecastDailySeeMoreView
         val switchView: FifteenSwitchView = binding.dailyForecastTitleModeSwitchView
         val titleTextView: TextView = binding.dailyForecastTitleTextView
         this.setBackgroundColor(Color.parseColor("#F3F7FA"))
