@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import standin.StandInWeatherServer;
 import testsupport.StandInSetupKt;
@@ -39,6 +40,9 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        // The home page's refresh header holds CircleBallAnimView, which animates while attached:
+        // frames come only as run() advances the clock.
+        ShadowChoreographer.setPaused(true);
         StandInWeatherServer server = StandInSetupKt.startStandInServerForApp();
         try {
             Application app = RuntimeEnvironment.getApplication();

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInWeatherServer
 import testsupport.startStandInServerForApp
 import java.time.Duration
@@ -40,8 +41,11 @@ class LaunchTest {
     private lateinit var server: StandInWeatherServer
     private val app get() = RuntimeEnvironment.getApplication()
 
+    // The home page's refresh header holds CircleBallAnimView, which animates while attached: frames
+    // come only as run() advances the clock.
     @Before
     fun setUp() {
+        ShadowChoreographer.setPaused(true)
         server = startStandInServerForApp()
     }
 
