@@ -342,6 +342,8 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         refreshFortyTempView()
         // 刷新未来降水视图
         refreshFortyRainView()
+        // 刷新选中日期的农历和生活指数
+        refreshFortyLiveIndexView()
         // 加载广告
         requestAdvertiseView()
     }
@@ -984,6 +986,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         mCurrentSelected = drawDayItem
         refreshFortyIndicatorDateView()
         refreshFortyDetailCard()
+        refreshYiJiView()
     }
 
     /**
