@@ -1,0 +1,174 @@
+package com.zalnevan.weather.home
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.preference.PreferenceHelper
+import com.dordenia.database.core.model.DBMenuCity
+import com.dordenia.database.core.room.AppDatabase
+import com.zalnevan.dragonflyweather.R
+import com.zalnevan.weather.common.widget.FixedRefreshLayout
+import com.zalnevan.weather.home.module.forty.widget.FortyWeatherWeekView
+import com.zalnevan.weather.home.module.main.adapter.WeatherAdapter
+import lunarinfo.LunarInfoLoader
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.StandInWeatherServer
+import testsupport.startStandInServerForApp
+import java.time.Duration
+import java.util.Calendar
+
+/** The home page of a saved city, reached from the launcher, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class HomePageTest {
+
+    private lateinit var server: StandInWeatherServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    // The sandbox keeps the database between test classes: each test starts and ends with no city. The
+    // page's refresh header holds CircleBallAnimView, which animates while attached: frames come only
+    // as run() advances the clock.
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        server = startStandInServerForApp()
+        AppDatabase.getInstance().menuCityDao.deleteAll()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        AppDatabase.getInstance().menuCityDao.deleteAll()
+    }
+
+    private fun run(millis: Long) {
+        for (spent in 0 until millis step 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun home(): HomePageActivity {
+        PreferenceHelper.putBoolean("protocol_for_user_1.0", true)
+        AppDatabase.getInstance().menuCityDao.insert(DBMenuCity().apply {
+            cityId = "310101"; cityName = "黄浦区"; longitude = "121.49"; latitude = "31.23"
+        })
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
+        run(3000)
+        val intent = shadowOf(app).nextStartedActivity
+        val home = Robolectric.buildActivity(HomePageActivity::class.java, intent).setup().get()
+        run(3000)
+        return home
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) && view.isShown -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun weatherCalls() = server.calls.count { it.startsWith("/api/weather/continuous ") }
+
+    /** A finger drags down the page and lets go, as a user pulls to refresh. */
+    private fun pull(layout: View) {
+        val x = layout.width / 2f
+        val start = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 200f, 0))
+        for (step in 1..30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, MotionEvent.ACTION_MOVE, x, 200f + step * 30, 0))
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 31 * 16L, MotionEvent.ACTION_UP, x, 1100f, 0))
+        run(2000)
+    }
+
+    @Test
+    fun everyPullRefreshesTheCityAgain() {
+        val layout = find(home().window.decorView, FixedRefreshLayout::class.java)!!
+        val before = weatherCalls()
+        pull(layout)
+        assertEquals(before + 1, weatherCalls())
+        pull(layout)
+        assertEquals(before + 2, weatherCalls())
+    }
+
+    @Test
+    fun almanacMoreOpensTheDaysAlmanacPage() {
+        // The phone's browser takes web addresses.
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+        })
+        val list = find(home().window.decorView, RecyclerView::class.java)!!
+        list.scrollToPosition((list.adapter as WeatherAdapter).getPositionForType(6))
+        run(500)
+
+        list.findViewById<View>(R.id.weather_live_index_lunar_more).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        val page = opened.data.toString()
+        assertTrue(page, page.startsWith(server.baseUrl() + "api/lunar/page?start_time="))
+        assertTrue(server.calls.any { it.startsWith("/api/lunar/info ") })
+    }
+
+    /** A finger taps the view at x. */
+    private fun tap(view: View, x: Float) {
+        val start = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
+        run(500)
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun rows(view: View): List<FortyWeatherWeekView> = when {
+        view is FortyWeatherWeekView && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun fortyTabShowsTheAlmanacOfTheSelectedDay() {
+        val home = home()
+        var tab = findText(home.window.decorView, "40日天气")
+        while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
+        tab!!.performClick()
+        run(3000)
+
+        val inTwoDays = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
+        val week = rows(home.findViewById(R.id.forty_weather_calendar_view_pager))
+            .first { row -> row.getDrawWeekItem()?.drawDays?.any { it?.calendar?.get(Calendar.DAY_OF_YEAR) == inTwoDays.get(Calendar.DAY_OF_YEAR) } == true }
+        val column = week.getDrawWeekItem()!!.drawDays.indexOfFirst { it?.calendar?.get(Calendar.DAY_OF_YEAR) == inTwoDays.get(Calendar.DAY_OF_YEAR) }
+        tap(week, week.width * (column + 0.5f) / 7)
+
+        val lunar = LunarInfoLoader.loadLunarInfo(inTwoDays.timeInMillis)!!
+        val yi = home.findViewById<TextView>(R.id.lunar_index_item_life_lunar_yi_view)
+        assertTrue(yi.isShown)
+        assertEquals(lunar.yi.joinToString(" ", postfix = " "), yi.text.toString())
+        assertEquals(lunar.ji.joinToString(" ", postfix = " "), home.findViewById<TextView>(R.id.lunar_index_item_life_lunar_ji_view).text.toString())
+        assertTrue(home.findViewById<TextView>(R.id.lunar_index_item_life_lunar_text_view).text.isNotEmpty())
+    }
+}
