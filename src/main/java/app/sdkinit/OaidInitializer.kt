@@ -2,11 +2,13 @@ package app.sdkinit
 
 import android.content.Context
 import app.util.AppUtils
+import com.umeng.commonsdk.UMConfigure
+import device.identity.DeviceIdManager
 import device.register.OaidManager
 import startup.StartupTask
 
 /**
- * Reads the OAID certificate and registers the device's ids (IMEI, OAID) with the app server.
+ * Reads the device's OAID and registers the device's ids (IMEI, OAID) with the app server.
  */
 class OaidInitializer : StartupTask {
 
@@ -19,11 +21,17 @@ class OaidInitializer : StartupTask {
     override fun release() {}
 
     companion object {
-        /** [certUpdated]: the certificate was just downloaded, so it is read again. */
+        /**
+         * Umeng's reader asks the maker's id service for the OAID on its own thread; a non-empty one
+         * is stored where DeviceIdManager reads it, then the ids are registered. The reader needs no
+         * certificate, so a fresh one ([certUpdated]) only asks again.
+         */
         @JvmStatic
         fun initOaid(context: Context, certUpdated: Boolean) {
-            val cert = OaidManager.loadOaidCert()
-            if (cert.isNotEmpty() || certUpdated) {
+            UMConfigure.getOaid(context) { oaid ->
+                if (!oaid.isNullOrEmpty()) {
+                    DeviceIdManager.setOaid(oaid)
+                }
                 OaidManager.registerOaid(context)
             }
         }

@@ -25,6 +25,11 @@ object DeviceIdManager {
         return PreferenceHelper.getString("sp_jb_stat_oaid_key", null)
     }
 
+    /** Stores the OAID that OaidInitializer read from the device. */
+    fun setOaid(oaid: String?) {
+        PreferenceHelper.putString("sp_jb_stat_oaid_key", oaid)
+    }
+
     /**
      * A stored non-empty id answers at once. Otherwise the caller is queued, and only the first
      * queued caller starts a registration.
