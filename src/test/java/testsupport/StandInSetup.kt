@@ -1,10 +1,17 @@
 package testsupport
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import app.network.ServiceLocator
 import app.preference.PreferenceHelper
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInWeatherServer
+import java.time.Duration
 
 /** Starts the stand-in weather server on a free port and points the app's server setting at it. */
 fun startStandInServerForApp(): StandInWeatherServer {
@@ -23,4 +30,32 @@ fun awaitMainLooper(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** Advances the main looper's clock by [millis] in 50 ms steps, letting the io threads answer in between. */
+fun runMainLooper(millis: Long) {
+    for (spent in 0 until millis step 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(5)
+    }
+}
+
+/**
+ * Starts the manifest's launcher activity as the system would. The home page's refresh header holds
+ * CircleBallAnimView, which animates while attached, so the choreographer is paused: frames come only as
+ * runMainLooper advances the clock.
+ */
+fun startLauncherActivity(): Activity {
+    ShadowChoreographer.setPaused(true)
+    val app = RuntimeEnvironment.getApplication()
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** Builds the activity the app started last, as the system would, once it is seen to be a [type]. */
+fun <T : Activity> startNextActivity(type: Class<T>): T {
+    val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
 }

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandInWeatherServer
 import testsupport.awaitMainLooper
+import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
 import java.awt.image.BufferedImage
 import java.io.File
@@ -53,17 +54,10 @@ class FeedbackTest {
     @After
     fun tearDown() = server.stop()
 
-    /** Builds the activity the app started last, as the system would. */
-    private fun <T : Activity> next(type: Class<T>): T {
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     private fun openFeedback(): FeedbackMainActivity {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.binding.mainSettingFeedbackLayout.performClick()
-        return next(FeedbackMainActivity::class.java)
+        return startNextActivity(FeedbackMainActivity::class.java)
     }
 
     private fun findText(view: View, text: String): View? = when {
@@ -108,7 +102,7 @@ class FeedbackTest {
 
         val again = openFeedback()
         tap(again, "我的反馈")
-        val mine = next(FeedbackMineActivity::class.java)
+        val mine = startNextActivity(FeedbackMineActivity::class.java)
         val list = mine.binding.feedbackMineListView
         awaitMainLooper { list.childCount > 0 }
         assertEquals(1, list.childCount)
@@ -132,7 +126,7 @@ class FeedbackTest {
         assertFalse(feedback.isFinishing)
 
         tap(feedback, "我的反馈")
-        val mine = next(FeedbackMineActivity::class.java)
+        val mine = startNextActivity(FeedbackMineActivity::class.java)
         val loadView = mine.binding.feedbackMineLoadView
         awaitMainLooper { loadView.text.toString() == "加载失败，点击重试" }
         assertEquals("加载失败，点击重试", loadView.text.toString())

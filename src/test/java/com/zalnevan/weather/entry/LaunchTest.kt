@@ -1,8 +1,6 @@
 package com.zalnevan.weather.entry
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,14 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInWeatherServer
+import testsupport.runMainLooper
+import testsupport.startLauncherActivity
+import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
-import java.time.Duration
 import kotlin.math.abs
 
 /** The launch as the manifest starts it, against the in-process stand-in weather server. */
@@ -41,41 +39,17 @@ class LaunchTest {
     private lateinit var server: StandInWeatherServer
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // The home page's refresh header holds CircleBallAnimView, which animates while attached: frames
-    // come only as run() advances the clock.
     @Before
     fun setUp() {
-        ShadowChoreographer.setPaused(true)
         server = startStandInServerForApp()
     }
 
     @After
     fun tearDown() = server.stop()
 
-    /** Lets the main looper and the background calls run. */
-    private fun run(millis: Long) {
-        for (spent in 0 until millis step 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
+    private fun launch(): Activity = startLauncherActivity().also { runMainLooper(500) }
 
-    private fun launch(): Activity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        run(500)
-        return activity
-    }
-
-    /** Builds the activity the app started last, as the system would. */
-    private fun <T : Activity> next(type: Class<T>): T {
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        run(500)
-        return activity
-    }
+    private fun <T : Activity> next(type: Class<T>): T = startNextActivity(type).also { runMainLooper(500) }
 
     private fun findText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
@@ -90,7 +64,7 @@ class LaunchTest {
         assertNotNull("no row shows $text", view)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
-        run(500)
+        runMainLooper(500)
     }
 
     private fun protocolDialog(activity: Activity) =
@@ -100,13 +74,13 @@ class LaunchTest {
     fun firstLaunchAcceptsProtocolPicksCityAndShowsItsWeather() {
         val splash = launch()
         protocolDialog(splash).binding.protocolPositiveView.performClick()
-        run(3000)
+        runMainLooper(3000)
 
         tap(next(ChooseProvinceActivity::class.java), "浙江")
         tap(next(ChooseLeaderActivity::class.java), "杭州")
         tap(next(ChooseCityActivity::class.java), "西湖区")
         val home = next(HomePageActivity::class.java)
-        run(3000)
+        runMainLooper(3000)
 
         val city = AppDatabase.getInstance().menuCityDao.queryCurrentCity()!!
         assertEquals("西湖区", city.cityName)
@@ -123,7 +97,7 @@ class LaunchTest {
     fun decliningTheProtocolClosesTheApp() {
         val splash = launch()
         protocolDialog(splash).binding.protocolNegativeView.performClick()
-        run(500)
+        runMainLooper(500)
         assertTrue(splash.isFinishing)
         assertEquals(false, PreferenceHelper.getBoolean("protocol_for_user_1.0", false))
     }
@@ -136,7 +110,7 @@ class LaunchTest {
         }
         AppDatabase.getInstance().menuCityDao.insert(saved)
         launch()
-        run(3000)
+        runMainLooper(3000)
         val home = next(HomePageActivity::class.java)
         assertTrue(home is HomePageActivity)
     }

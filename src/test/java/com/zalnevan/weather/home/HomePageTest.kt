@@ -1,10 +1,8 @@
 package com.zalnevan.weather.home
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -25,14 +23,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import standin.StandInWeatherServer
+import testsupport.runMainLooper
+import testsupport.startLauncherActivity
+import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
-import java.time.Duration
 import java.util.Calendar
 
 /** The home page of a saved city, reached from the launcher, against the stand-in server. */
@@ -42,12 +40,9 @@ class HomePageTest {
     private lateinit var server: StandInWeatherServer
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // The sandbox keeps the database between test classes: each test starts and ends with no city. The
-    // page's refresh header holds CircleBallAnimView, which animates while attached: frames come only
-    // as run() advances the clock.
+    // The sandbox keeps the database between test classes: each test starts and ends with no city.
     @Before
     fun setUp() {
-        ShadowChoreographer.setPaused(true)
         server = startStandInServerForApp()
         AppDatabase.getInstance().menuCityDao.deleteAll()
     }
@@ -58,24 +53,15 @@ class HomePageTest {
         AppDatabase.getInstance().menuCityDao.deleteAll()
     }
 
-    private fun run(millis: Long) {
-        for (spent in 0 until millis step 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
     private fun home(): HomePageActivity {
         PreferenceHelper.putBoolean("protocol_for_user_1.0", true)
         AppDatabase.getInstance().menuCityDao.insert(DBMenuCity().apply {
             cityId = "310101"; cityName = "黄浦区"; longitude = "121.49"; latitude = "31.23"
         })
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
-        run(3000)
-        val intent = shadowOf(app).nextStartedActivity
-        val home = Robolectric.buildActivity(HomePageActivity::class.java, intent).setup().get()
-        run(3000)
+        startLauncherActivity()
+        runMainLooper(3000)
+        val home = startNextActivity(HomePageActivity::class.java)
+        runMainLooper(3000)
         return home
     }
 
@@ -96,7 +82,7 @@ class HomePageTest {
             layout.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 16L, MotionEvent.ACTION_MOVE, x, 200f + step * 30, 0))
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 31 * 16L, MotionEvent.ACTION_UP, x, 1100f, 0))
-        run(2000)
+        runMainLooper(2000)
     }
 
     @Test
@@ -120,7 +106,7 @@ class HomePageTest {
         })
         val list = find(home().window.decorView, RecyclerView::class.java)!!
         list.scrollToPosition((list.adapter as WeatherAdapter).getPositionForType(6))
-        run(500)
+        runMainLooper(500)
 
         list.findViewById<View>(R.id.weather_live_index_lunar_more).performClick()
         val opened = shadowOf(app).nextStartedActivity
@@ -135,7 +121,7 @@ class HomePageTest {
         val start = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
-        run(500)
+        runMainLooper(500)
     }
 
     private fun findText(view: View, text: String): View? = when {
@@ -156,7 +142,7 @@ class HomePageTest {
         var tab = findText(home.window.decorView, "40日天气")
         while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
         tab!!.performClick()
-        run(3000)
+        runMainLooper(3000)
 
         val inTwoDays = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
         val week = rows(home.findViewById(R.id.forty_weather_calendar_view_pager))

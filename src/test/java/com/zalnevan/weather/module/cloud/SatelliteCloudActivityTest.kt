@@ -1,10 +1,8 @@
 package com.zalnevan.weather.module.cloud
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.amap.api.services.core.ServiceSettings
 import com.dordenia.database.core.model.DBMenuCity
@@ -21,8 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInWeatherServer
+import testsupport.runMainLooper
+import testsupport.startLauncherActivity
 import testsupport.startStandInServerForApp
-import java.time.Duration
 
 /** The satellite-cloud screen once the protocol was accepted at the launch (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,28 +46,19 @@ class SatelliteCloudActivityTest {
         AppDatabase.getInstance().menuCityDao.deleteAll()
     }
 
-    private fun run(millis: Long) {
-        for (spent in 0 until millis step 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
     @Test
     fun opensOnTheCityWithItsRainfall() {
         AppDatabase.getInstance().menuCityDao.insert(DBMenuCity().apply {
             cityId = "310101"; cityName = "黄浦区"; longitude = "121.49"; latitude = "31.23"
         })
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch)
-            .setup().get() as FragmentActivity
-        run(500)
+        val splash = startLauncherActivity() as FragmentActivity
+        runMainLooper(500)
         (splash.supportFragmentManager.findFragmentByTag("protocol_first") as ProtocolDialog).binding.protocolPositiveView.performClick()
-        run(500)
+        runMainLooper(500)
 
         val cloud = Robolectric.buildActivity(SatelliteCloudActivity::class.java, Intent(app, SatelliteCloudActivity::class.java))
             .setup().get()
-        run(1500)
+        runMainLooper(1500)
         assertEquals("黄浦区", cloud.binding.satelliteCloudTitleView.text.toString())
         assertTrue(server.calls.contains("/api/weather/minutely_rainfall {location=121.49,31.23}"))
         val rainfall = cloud.binding.satelliteCloudRainfallDetailView

@@ -1,7 +1,5 @@
 package com.zalnevan.weather.module.config
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,14 +25,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import standin.StandInWeatherServer
+import testsupport.runMainLooper
+import testsupport.startLauncherActivity
+import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
 import java.io.File
 import java.time.Duration
@@ -65,32 +64,18 @@ class AppConfigJobsTest {
         CityManager.reset()
     }
 
-    private fun run(millis: Long) {
-        for (spent in 0 until millis step 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
-
     private fun runUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) run(100)
-    }
-
-    private fun <T : Activity> next(type: Class<T>): T {
-        val intent: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        while (!done() && System.currentTimeMillis() < end) runMainLooper(100)
     }
 
     /** The launcher's splash, then the home page it opens, with the weather of the saved city. */
     private fun launchHome(): HomePageActivity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup()
-        run(3000)
-        val home = next(HomePageActivity::class.java)
+        startLauncherActivity()
+        runMainLooper(3000)
+        val home = startNextActivity(HomePageActivity::class.java)
         runUntil { WeatherDataManager.loadWeather("330106") != null }
-        run(1000)
+        runMainLooper(1000)
         return home
     }
 
@@ -122,7 +107,6 @@ class AppConfigJobsTest {
     @Test
     fun newsTabShowsTheConfiguredChannels() {
         val home = launchHome()
-        ShadowChoreographer.setPaused(true)
         var tab: View? = find(home.window.decorView) { it is TextView && it.text == "资讯" }
         while (!tab!!.hasOnClickListeners()) tab = tab.parent as View
         tab.performClick()
@@ -141,7 +125,7 @@ class AppConfigJobsTest {
         runUntil { cityVoice.exists() }
         home.findViewById<View>(R.id.condition_weather_voice_view).performClick()
         runUntil { played.size > 3 }
-        run(3000)
+        runMainLooper(3000)
         val voiceDir = File(UserFlags.getStorageDir(app), "weather_voice")
         val today = WeatherDataManager.loadWeather("330106")!!.todayWeather!!
         assertEquals(DataSource.toDataSource(cityVoice.absolutePath), played[1])
@@ -154,13 +138,13 @@ class AppConfigJobsTest {
         val home = launchHome()
         val list = home.findViewById<RecyclerView>(R.id.city_weather_frag_recycler_view)
         list.scrollToPosition((list.adapter as WeatherAdapter).items.indexOfFirst { it.type == 7 })
-        run(500)
+        runMainLooper(500)
         val extras = WeatherDataManager.loadWeather("330106")!!.extras!!
         home.findViewById<View>(R.id.video_info_card_weather_video_view).performClick()
-        val video = next(WeatherVideoActivity::class.java)
+        val video = startNextActivity(WeatherVideoActivity::class.java)
         assertEquals(extras.videoInfo!!.videoUrl, video.intent.getStringExtra("video_url"))
         home.findViewById<View>(R.id.video_info_card_satellite_cloud_view).performClick()
-        val frames = next(BrivoLorActivity::class.java)
+        val frames = startNextActivity(BrivoLorActivity::class.java)
         assertEquals(extras.satellites!!.map { it.url }, frames.intent.getStringArrayListExtra("frame_images"))
     }
 }

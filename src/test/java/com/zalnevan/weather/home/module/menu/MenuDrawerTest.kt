@@ -1,7 +1,5 @@
 package com.zalnevan.weather.home.module.menu
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,20 +14,18 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInWeatherServer
+import testsupport.runMainLooper
+import testsupport.startLauncherActivity
+import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
-import java.time.Duration
 
 /** The city drawer in edit mode, reached from the launcher with three saved cities. */
 @RunWith(RobolectricTestRunner::class)
 class MenuDrawerTest {
 
     private lateinit var server: StandInWeatherServer
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -41,13 +37,6 @@ class MenuDrawerTest {
     fun tearDown() {
         AppDatabase.getInstance().menuCityDao.deleteAll()
         server.stop()
-    }
-
-    private fun run(millis: Long) {
-        for (spent in 0 until millis step 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
     }
 
     private fun city(id: String, name: String, sort: Int, remind: Boolean) = DBMenuCity().apply {
@@ -65,30 +54,28 @@ class MenuDrawerTest {
         dao.insert(city("310101", "黄浦区", 1, true))
         dao.insert(city("330106", "西湖区", 2, false))
         dao.insert(city("110105", "朝阳区", 3, false))
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java), launch).setup()
-        run(3000)
-        val next: Intent = shadowOf(app).nextStartedActivity
-        val home = Robolectric.buildActivity(HomePageActivity::class.java, next).setup().get()
-        run(2000)
+        startLauncherActivity()
+        runMainLooper(3000)
+        val home = startNextActivity(HomePageActivity::class.java)
+        runMainLooper(2000)
 
         val pager = home.homeFragment!!.getBinding().homeWeatherViewPager
         assertEquals(3, pager.adapter!!.count)
         home.homeFragment!!.getBinding().homeWeatherMenuView.performClick()
         val menu = home.menuFragment!!.getBinding()
         menu.menuTopEditButton.performClick()
-        run(500)
+        runMainLooper(500)
         val list = menu.menuMiddleCityRecyclerView
 
         row(list, "西湖区")!!.findViewById<View>(R.id.menu_city_item_delete_view).performClick()
-        run(500)
+        runMainLooper(500)
         assertNull("the deleted row has left the drawer", row(list, "西湖区"))
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals(2, pager.adapter!!.count)
         assertEquals(listOf("310101", "110105"), dao.queryAllCities().map { it.cityId })
 
         row(list, "朝阳区")!!.findViewById<View>(R.id.menu_city_item_remind_button).performClick()
-        run(500)
+        runMainLooper(500)
         val remind = { name: String -> row(list, name)!!.findViewById<TextView>(R.id.menu_city_item_remind_button).text.toString() }
         assertEquals("提醒城市", remind("朝阳区"))
         assertEquals("设为提醒", remind("黄浦区"))
