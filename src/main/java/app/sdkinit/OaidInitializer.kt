@@ -22,9 +22,11 @@ class OaidInitializer : StartupTask {
 
     companion object {
         /**
-         * Umeng's reader asks the maker's id service for the OAID on its own thread; a non-empty one
-         * is stored where DeviceIdManager reads it, then the ids are registered. The reader needs no
-         * certificate, so a fresh one ([certUpdated]) only asks again.
+         * Umeng's reader asks the phone maker's id service for the OAID and answers on its own
+         * thread; a non-empty one is stored where DeviceIdManager reads it, then the ids are
+         * registered. The certificate OaidManager.loadOaidCert reads (sc_oaid_cert.pem) is the MSA
+         * OAID SDK's, which the app does not use; Umeng's reader needs none, so a fresh one
+         * ([certUpdated]) only asks again.
          */
         @JvmStatic
         fun initOaid(context: Context, certUpdated: Boolean) {
