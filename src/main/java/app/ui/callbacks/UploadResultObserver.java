@@ -10,8 +10,8 @@ import app.network.ApiResponseHandler;
 
 /**
  * Result of one picture's upload, on the main thread. An answer with a url marks the image
- * uploaded (status 3) with that url; a failed call or an answer without one marks it failed
- * (status 2), as UploadErrorConsumer does. Either way the view redraws.
+ * uploaded (status 3) with that url and redraws; a failed call or an answer without one goes to
+ * UploadErrorConsumer, which marks it failed.
  */
 public final class UploadResultObserver extends ApiResponseHandler<FeedbackUploadResult> {
     public final FeedbackSelectedImage image;
@@ -25,16 +25,17 @@ public final class UploadResultObserver extends ApiResponseHandler<FeedbackUploa
     @Override
     public void onSuccess(FeedbackUploadResult result) {
         String url = result.getUrl();
-        boolean uploaded = url != null && url.length() != 0;
-        image.setUploadedUrl(uploaded ? url : null);
-        image.setStatus(uploaded ? 3 : 2);
+        if (url == null || url.length() == 0) {
+            new UploadErrorConsumer(image, view).accept(null);
+            return;
+        }
+        image.setUploadedUrl(url);
+        image.setStatus(3);
         view.refreshImages();
     }
 
     @Override
     public void onFailure(BaseHttpException e, HttpExceptionType type) {
-        image.setUploadedUrl(null);
-        image.setStatus(2);
-        view.refreshImages();
+        new UploadErrorConsumer(image, view).accept(e);
     }
 }
