@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import app.network.ServiceLocator
 import app.preference.PreferenceHelper
+import com.zalnevan.weather.home.HomePageActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,6 +52,14 @@ fun startLauncherActivity(): Activity {
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
     return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** With the protocol accepted at an earlier start, the launcher's splash opens the home page. */
+fun startHomeFromLauncher(): HomePageActivity {
+    PreferenceHelper.putBoolean("protocol_for_user_1.0", true)
+    startLauncherActivity()
+    runMainLooper(3000)
+    return startNextActivity(HomePageActivity::class.java)
 }
 
 /** Builds the activity the app started last, as the system would, once it is seen to be a [type]. */

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandInWeatherServer
 import testsupport.awaitMainLooper
+import testsupport.findText
 import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
 import java.awt.image.BufferedImage
@@ -58,12 +59,6 @@ class FeedbackTest {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.binding.mainSettingFeedbackLayout.performClick()
         return startNextActivity(FeedbackMainActivity::class.java)
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun tap(activity: Activity, text: String) {

@@ -2,8 +2,6 @@ package com.zalnevan.weather.entry
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.preference.PreferenceHelper
 import com.dordenia.database.core.model.DBMenuCity
@@ -26,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInWeatherServer
+import testsupport.findText
 import testsupport.runMainLooper
+import testsupport.startHomeFromLauncher
 import testsupport.startLauncherActivity
 import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
@@ -50,12 +50,6 @@ class LaunchTest {
     private fun launch(): Activity = startLauncherActivity().also { runMainLooper(500) }
 
     private fun <T : Activity> next(type: Class<T>): T = startNextActivity(type).also { runMainLooper(500) }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     /** Taps the row showing the text, as a user would (not within the pickers' 500 ms double-tap guard). */
     private fun tap(activity: Activity, text: String) {
@@ -104,14 +98,10 @@ class LaunchTest {
 
     @Test
     fun launchWithSavedCityReachesHomeWithoutPickers() {
-        PreferenceHelper.putBoolean("protocol_for_user_1.0", true)
         val saved = DBMenuCity().apply {
             cityId = "310101"; cityName = "黄浦区"; longitude = "121.49"; latitude = "31.23"
         }
         AppDatabase.getInstance().menuCityDao.insert(saved)
-        launch()
-        runMainLooper(3000)
-        val home = next(HomePageActivity::class.java)
-        assertTrue(home is HomePageActivity)
+        assertTrue(startHomeFromLauncher() is HomePageActivity)
     }
 }

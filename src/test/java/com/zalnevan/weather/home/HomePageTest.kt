@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.preference.PreferenceHelper
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import com.zalnevan.dragonflyweather.R
@@ -27,9 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInWeatherServer
+import testsupport.findText
+import testsupport.findView
 import testsupport.runMainLooper
-import testsupport.startLauncherActivity
-import testsupport.startNextActivity
+import testsupport.startHomeFromLauncher
 import testsupport.startStandInServerForApp
 import java.util.Calendar
 
@@ -54,22 +54,16 @@ class HomePageTest {
     }
 
     private fun home(): HomePageActivity {
-        PreferenceHelper.putBoolean("protocol_for_user_1.0", true)
         AppDatabase.getInstance().menuCityDao.insert(DBMenuCity().apply {
             cityId = "310101"; cityName = "黄浦区"; longitude = "121.49"; latitude = "31.23"
         })
-        startLauncherActivity()
-        runMainLooper(3000)
-        val home = startNextActivity(HomePageActivity::class.java)
+        val home = startHomeFromLauncher()
         runMainLooper(3000)
         return home
     }
 
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) && view.isShown -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
+    private fun <T : View> find(view: View, type: Class<T>): T? =
+        type.cast(findView(view) { type.isInstance(it) && it.isShown })
 
     private fun weatherCalls() = server.calls.count { it.startsWith("/api/weather/continuous ") }
 
@@ -122,12 +116,6 @@ class HomePageTest {
         view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(start, start + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
         runMainLooper(500)
-    }
-
-    private fun findText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
     }
 
     private fun rows(view: View): List<FortyWeatherWeekView> = when {

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.preference.PreferenceHelper
 import app.user.UserFlags
 import city.CityManager
 import com.dordenia.database.core.model.DBMenuCity
@@ -31,8 +30,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import standin.StandInWeatherServer
+import testsupport.findText
+import testsupport.findView
 import testsupport.runMainLooper
-import testsupport.startLauncherActivity
+import testsupport.startHomeFromLauncher
 import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
 import java.io.File
@@ -51,7 +52,6 @@ class AppConfigJobsTest {
     @Before
     fun setUp() {
         server = startStandInServerForApp()
-        PreferenceHelper.putBoolean("protocol_for_user_1.0", true)
         AppDatabase.getInstance().menuCityDao
             .insert(DBMenuCity().apply { cityId = "330106"; cityName = "西湖区"; longitude = "120.13"; latitude = "30.26" })
     }
@@ -71,9 +71,7 @@ class AppConfigJobsTest {
 
     /** The launcher's splash, then the home page it opens, with the weather of the saved city. */
     private fun launchHome(): HomePageActivity {
-        startLauncherActivity()
-        runMainLooper(3000)
-        val home = startNextActivity(HomePageActivity::class.java)
+        val home = startHomeFromLauncher()
         runUntil { WeatherDataManager.loadWeather("330106") != null }
         runMainLooper(1000)
         return home
@@ -83,12 +81,6 @@ class AppConfigJobsTest {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
     }
 
     @Test
@@ -107,12 +99,12 @@ class AppConfigJobsTest {
     @Test
     fun newsTabShowsTheConfiguredChannels() {
         val home = launchHome()
-        var tab: View? = find(home.window.decorView) { it is TextView && it.text == "资讯" }
+        var tab = findText(home.window.decorView, "资讯")
         while (!tab!!.hasOnClickListeners()) tab = tab.parent as View
         tab.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         val news = home.supportFragmentManager.findFragmentByTag("NewsFragment")!!.requireView()
-        val strip = find(news) { it is SlidingTabLayout }
+        val strip = findView(news) { it is SlidingTabLayout }
         assertEquals(listOf("推荐", "娱乐", "体育", "财经"), texts(strip!!))
     }
 

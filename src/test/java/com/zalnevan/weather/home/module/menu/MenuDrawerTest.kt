@@ -3,11 +3,9 @@ package com.zalnevan.weather.home.module.menu
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.preference.PreferenceHelper
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import com.zalnevan.dragonflyweather.R
-import com.zalnevan.weather.home.HomePageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,8 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.StandInWeatherServer
 import testsupport.runMainLooper
-import testsupport.startLauncherActivity
-import testsupport.startNextActivity
+import testsupport.startHomeFromLauncher
 import testsupport.startStandInServerForApp
 
 /** The city drawer in edit mode, reached from the launcher with three saved cities. */
@@ -49,14 +46,11 @@ class MenuDrawerTest {
 
     @Test
     fun deleteRemovesTheCityAndItsPageAndSetRemindMovesTheMark() {
-        PreferenceHelper.putBoolean("protocol_for_user_1.0", true)
         val dao = AppDatabase.getInstance().menuCityDao
         dao.insert(city("310101", "黄浦区", 1, true))
         dao.insert(city("330106", "西湖区", 2, false))
         dao.insert(city("110105", "朝阳区", 3, false))
-        startLauncherActivity()
-        runMainLooper(3000)
-        val home = startNextActivity(HomePageActivity::class.java)
+        val home = startHomeFromLauncher()
         runMainLooper(2000)
 
         val pager = home.homeFragment!!.getBinding().homeWeatherViewPager
