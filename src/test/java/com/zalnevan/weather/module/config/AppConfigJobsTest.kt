@@ -34,6 +34,7 @@ import testsupport.findText
 import testsupport.findView
 import testsupport.runMainLooper
 import testsupport.startHomeFromLauncher
+import testsupport.startLauncherActivity
 import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
 import java.io.File
@@ -41,7 +42,8 @@ import java.time.Duration
 
 /**
  * What the server's app config and operator data switch on, each from the launcher with a saved
- * city: the operator slot, the news channels, the voice broadcast and the video card.
+ * city: the operator slot, the news channels, the voice broadcast, the video card, the splash ad and
+ * the life card's tools.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppConfigJobsTest {
@@ -138,5 +140,33 @@ class AppConfigJobsTest {
         home.findViewById<View>(R.id.video_info_card_satellite_cloud_view).performClick()
         val frames = startNextActivity(BrivoLorActivity::class.java)
         assertEquals(extras.satellites!!.map { it.url }, frames.intent.getStringArrayListExtra("frame_images"))
+    }
+
+    @Test
+    fun nextLaunchShowsTheSplashAdThatTheConfigSwitchedOn() {
+        launchHome()
+        val splash = startLauncherActivity()
+        runMainLooper(1000)
+        val container = splash.findViewById<ViewGroup>(R.id.splash_advertise_container)
+        assertTrue(container.childCount > 0 && container.getChildAt(0).isShown)
+        runMainLooper(5000)
+        assertEquals(HomePageActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun lifeCardShowsTheServersToolsAndATapOpensOne() {
+        val home = launchHome()
+        val list = home.findViewById<RecyclerView>(R.id.city_weather_frag_recycler_view)
+        list.scrollToPosition((list.adapter as WeatherAdapter).getPositionForType(6))
+        runMainLooper(500)
+        val tools = list.findViewById<RecyclerView>(R.id.weather_operator_recycler_view)
+        assertTrue(tools.isShown)
+        val names = (0 until tools.childCount).map { tools.getChildAt(it).findViewById<TextView>(R.id.tvCalculate).text.toString() }
+        assertEquals(4, names.size)
+        tools.getChildAt(1).performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals(names[1], page.getStringExtra("web_title"))
+        assertTrue(page.getStringExtra("web_url")!!.startsWith(server.baseUrl() + "api/lunar/page?"))
     }
 }

@@ -6,9 +6,11 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.ImageView;
+import android.view.Gravity;
+import android.widget.TextView;
 
 /** The stand-in's own helpers. */
 final class StandIn {
@@ -17,13 +19,26 @@ final class StandIn {
 
     static void post(Runnable r) { MAIN.post(r); }
 
-    /** The plain ad's view: the placeholder picture, described by the title. */
-    static ImageView adView(Context context) {
-        ImageView image = new ImageView(context);
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        image.setImageResource(android.R.drawable.ic_menu_gallery);
-        image.setContentDescription(TITLE);
-        return image;
+    /**
+     * The plain ad's view: its title on a solid amber block, at least 120dp high, taking the whole width
+     * that it is offered as an express ad of the accepted size does.
+     */
+    static TextView adView(Context context) {
+        TextView view = new TextView(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+                    widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
+                }
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        };
+        view.setText(TITLE);
+        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.BLACK);
+        view.setBackgroundColor(0xFFFFC107);
+        view.setMinHeight(Math.round(120 * context.getResources().getDisplayMetrics().density));
+        return view;
     }
 
     private StandIn() {}

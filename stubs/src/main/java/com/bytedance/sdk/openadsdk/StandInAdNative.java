@@ -7,7 +7,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +52,7 @@ final class StandInAdNative implements TTAdNative {
 
     /** Shown once attached; a tap counts as a click and closes it. */
     private static final class Splash implements CSJSplashAd {
-        private final ImageView view;
+        private final TextView view;
         private SplashAdListener listener;
 
         Splash(Context context) {

@@ -9,12 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.TextView;
 import java.util.Arrays;
 
 /** The plain express ad: an image view; as an interstitial it opens in a dialog. */
 final class StandInExpressAd implements TTNativeExpressAd {
-    private final ImageView view;
+    private final TextView view;
     private ExpressAdInteractionListener listener;
     private TTDislikeDialogAbstract dislikeDialog;
     private boolean destroyed;

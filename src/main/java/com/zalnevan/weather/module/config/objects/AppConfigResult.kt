@@ -34,4 +34,54 @@ class AppConfigResult : Serializable {
     /** Seconds in the background before the interaction ad shows on return. */
     @SerializedName("distance_show_interaction_ad")
     var distanceShowInteractionAd: Int = 3600
+
+    /** The life-index card's tools grid. */
+    @SerializedName("operation_calculate")
+    var operationCalculate: Boolean = false
+
+    /** The ad slots' switches, one for each enable_advertise_*_key the slots read. */
+    @SerializedName("advertise_splash")
+    var advertiseSplash: Boolean = false
+
+    @SerializedName("advertise_splash2")
+    var advertiseSplash2: Boolean = false
+
+    @SerializedName("advertise_cold_start")
+    var advertiseColdStart: Boolean = false
+
+    @SerializedName("advertise_baping")
+    var advertiseBaping: Boolean = false
+
+    @SerializedName("advertise_interaction")
+    var advertiseInteraction: Boolean = false
+
+    @SerializedName("advertise_interaction_new")
+    var advertiseInteractionNew: Boolean = false
+
+    @SerializedName("advertise_exit_dialog")
+    var advertiseExitDialog: Boolean = false
+
+    @SerializedName("advertise_daily")
+    var advertiseDaily: Boolean = false
+
+    @SerializedName("advertise_block")
+    var advertiseBlock: Boolean = false
+
+    @SerializedName("advertise_left")
+    var advertiseLeft: Boolean = false
+
+    @SerializedName("advertise_text_chain")
+    var advertiseTextChain: Boolean = false
+
+    @SerializedName("advertise_forty_middle")
+    var advertiseFortyMiddle: Boolean = false
+
+    @SerializedName("advertise_forty_bottom")
+    var advertiseFortyBottom: Boolean = false
+
+    @SerializedName("advertise_aqi_pollute")
+    var advertiseAqiPollute: Boolean = false
+
+    @SerializedName("advertise_aqi_bottom")
+    var advertiseAqiBottom: Boolean = false
 }

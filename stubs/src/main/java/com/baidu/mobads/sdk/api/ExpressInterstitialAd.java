@@ -8,7 +8,7 @@ package com.baidu.mobads.sdk.api;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 /** An interstitial: load() caches the plain ad, show() opens it in a dialog. */
 public class ExpressInterstitialAd {
@@ -40,9 +40,7 @@ public class ExpressInterstitialAd {
     public void show(Activity activity) {
         if (!loaded || activity == null || activity.isFinishing()) return;
         Dialog dialog = new Dialog(activity);
-        ImageView image = new ImageView(activity);
-        image.setImageResource(android.R.drawable.ic_menu_gallery);
-        image.setContentDescription(StandIn.TITLE);
+        TextView image = StandIn.adView(activity);
         image.setOnClickListener(v -> { if (listener != null) listener.onAdClick(); });
         dialog.setContentView(image);
         dialog.setOnDismissListener(d -> { if (listener != null) listener.onAdClose(); });

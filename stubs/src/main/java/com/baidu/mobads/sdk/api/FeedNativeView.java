@@ -42,5 +42,14 @@ public class FeedNativeView extends LinearLayout {
         imageView.requestLayout();
     }
 
+    /** Like the SDK's own view, it takes the whole width that it is offered. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private int dp(int dp) { return Math.round(dp * getResources().getDisplayMetrics().density); }
 }

@@ -7,9 +7,9 @@ package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 
-/** Shows the placeholder picture in the container; the app's own countdown ends the splash. */
+/** Shows the plain ad in the container; the app's own countdown ends the splash. */
 public class SplashAd {
     private final Context context;
     private final String placeId;
@@ -31,10 +31,7 @@ public class SplashAd {
             }
             l.onADLoaded();
             l.onAdCacheSuccess();
-            ImageView image = new ImageView(context);
-            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            image.setImageResource(android.R.drawable.ic_menu_gallery);
-            image.setContentDescription(StandIn.TITLE);
+            TextView image = StandIn.adView(context);
             image.setOnClickListener(v -> { if (listener != null) listener.onAdClick(); });
             container.removeAllViews();
             container.addView(image, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
