@@ -42,6 +42,15 @@ fun runMainLooper(millis: Long) {
 }
 
 /**
+ * Advances the main looper's clock in 100 ms steps until done() holds or 15 s have passed: where the
+ * paused choreographer holds the queue (a relayout waits for the next frame), idling alone never gets there.
+ */
+fun runMainLooperUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!done() && System.currentTimeMillis() < end) runMainLooper(100)
+}
+
+/**
  * Starts the manifest's launcher activity as the system would. The home page's refresh header holds
  * CircleBallAnimView, which animates while attached, so the choreographer is paused: frames come only as
  * runMainLooper advances the clock.

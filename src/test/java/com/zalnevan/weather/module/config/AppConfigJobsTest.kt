@@ -33,6 +33,7 @@ import standin.StandInWeatherServer
 import testsupport.findText
 import testsupport.findView
 import testsupport.runMainLooper
+import testsupport.runMainLooperUntil
 import testsupport.startHomeFromLauncher
 import testsupport.startLauncherActivity
 import testsupport.startNextActivity
@@ -66,15 +67,10 @@ class AppConfigJobsTest {
         CityManager.reset()
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) runMainLooper(100)
-    }
-
     /** The launcher's splash, then the home page it opens, with the weather of the saved city. */
     private fun launchHome(): HomePageActivity {
         val home = startHomeFromLauncher()
-        runUntil { WeatherDataManager.loadWeather("330106") != null }
+        runMainLooperUntil { WeatherDataManager.loadWeather("330106") != null }
         runMainLooper(1000)
         return home
     }
@@ -116,9 +112,9 @@ class AppConfigJobsTest {
         ShadowMediaPlayer.setMediaInfoProvider { source -> played.add(source); ShadowMediaPlayer.MediaInfo(100, 0) }
         val home = launchHome()
         val cityVoice = File(UserFlags.getStorageDir(app), "city_voice/330106.mp3")
-        runUntil { cityVoice.exists() }
+        runMainLooperUntil { cityVoice.exists() }
         home.findViewById<View>(R.id.condition_weather_voice_view).performClick()
-        runUntil { played.size > 3 }
+        runMainLooperUntil { played.size > 3 }
         runMainLooper(3000)
         val voiceDir = File(UserFlags.getStorageDir(app), "weather_voice")
         val today = WeatherDataManager.loadWeather("330106")!!.todayWeather!!
