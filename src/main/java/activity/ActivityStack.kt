@@ -29,7 +29,11 @@ object ActivityStack {
                 break
             }
 
-            finishActivity(activity)
+            if (activity == null) {
+                activities.remove(last)
+            } else {
+                finishActivity(activity)
+            }
         } while (true)
     }
 
