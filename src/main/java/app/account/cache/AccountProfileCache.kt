@@ -13,7 +13,7 @@ object AccountProfileCache {
         }
         // Memory and disk share one prefixed key, e.g. tag "a" becomes "common_account_profile_a".
         val key: String = buildKey(tag)
-        var profile: AccountProfile? = profiles[key]
+        var profile: AccountProfile? = synchronized(this) { profiles[key] }
         if (profile == null) {
             // On a memory miss, fall back to disk; a profile found there is kept in memory for
             // later calls.
@@ -48,7 +48,9 @@ object AccountProfileCache {
             return
         }
         val key: String = buildKey(tag)
-        profiles.remove(key)
+        synchronized(this) {
+            profiles.remove(key)
+        }
         StorageUtils.writeObject(key, null)
     }
 
