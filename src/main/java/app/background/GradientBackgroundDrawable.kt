@@ -26,9 +26,13 @@ class GradientBackgroundDrawable(val colors: List<Int>): Drawable() {
         }
     }
 
+    override fun onBoundsChange(bounds: Rect) {
+        super.onBoundsChange(bounds)
+        paint.shader = null
+    }
+
     fun updateGradient() {
-        // The shader and band are built once, on first draw; later bounds changes do not rebuild
-        // them.
+        // The shader and band are built on first draw and rebuilt after each bounds change.
         if (paint.shader == null && colors.isNotEmpty()) {
             paint.shader = LinearGradient(
                 0f,
@@ -55,8 +59,8 @@ class GradientBackgroundDrawable(val colors: List<Int>): Drawable() {
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
-        // A null filter leaves the previous filter in place.
-        colorFilter?.let { paint.colorFilter = it }
+        // A null filter clears the previous filter.
+        paint.colorFilter = colorFilter
         invalidateSelf()
     }
 
