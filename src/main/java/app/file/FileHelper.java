@@ -21,6 +21,7 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.Writer;
@@ -136,7 +137,7 @@ public final class FileHelper {
                 }
                 if (zipEntry.isDirectory()) {
                     if (!fileHelper.ensureDirectory(target)) {
-                        break;
+                        throw new IOException("Cannot create directory " + name);
                     }
                     continue;
                 }
@@ -154,7 +155,7 @@ public final class FileHelper {
                     exists = false;
                 }
                 if (!exists) {
-                    break;
+                    throw new IOException("Cannot create file " + name);
                 }
                 BufferedInputStream bufferedInputStream = null;
                 BufferedOutputStream bufferedOutputStream = null;
@@ -249,9 +250,12 @@ public final class FileHelper {
                 } else {
                     fileWriter = new FileWriter(file2);
                 }
-                fileWriter.write(stringBuffer.toString());
-                fileWriter.flush();
-                fileWriter.close();
+                try {
+                    fileWriter.write(stringBuffer.toString());
+                    fileWriter.flush();
+                } finally {
+                    FileHelper.closeQuietly(fileWriter);
+                }
             } catch (Exception unused) {
             }
         }
