@@ -31,7 +31,9 @@ class LogWriter(val queue: BlockingQueue<LogRecord>) : Thread() {
                 // An interrupt while stopped is false is ignored and the loop keeps taking
                 // records.
                 if(stopped) {
-                    // Restores the interrupt flag before the thread exits.
+                    // Releases the open file and restores the interrupt flag before the thread exits.
+                    (fileHolder.track as y1?)?.f()
+                    fileHolder.track = null
                     Thread.currentThread().interrupt()
                     return
                 }
