@@ -21,7 +21,7 @@ class SmsCodeCallback(
     override fun onSuccess(result: Any?) {
         // The result must be JBUserSmsCodeResult; otherwise this cast throws.
         val sms: JBUserSmsCodeResult = result as JBUserSmsCodeResult
-        Logger.errorWithTag("requestVerifySmsCode", "success: ${sms.code}")
+        Logger.errorWithTag("requestVerifySmsCode", "success")
         viewModel.smsCodeResult.postValue(sms.code)
     }
 }
