@@ -84,7 +84,8 @@ object ServiceLocator {
                 throw ApiResponseHandler.ResponseCodeException(code, msg)
             }
             val data: JsonElement = envelope.get("data")?.takeIf { !it.isJsonNull }
-                ?: throw ApiResponseHandler.ResponseCodeException(-1, "no data")
+                ?: if (type == Any::class.java) JsonObject()
+                else throw ApiResponseHandler.ResponseCodeException(-1, "no data")
             gson.fromJson<Any>(data, type)
         }
     }
