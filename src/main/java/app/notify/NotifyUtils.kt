@@ -29,9 +29,9 @@ object NotifyUtils {
         // AppCompatActivity.
         if (context is AppCompatActivity) {
             val notification =
-                NotificationCompat.Builder(context, "zalneVanWeather").build()
+                NotificationCompat.Builder(context, "zalneVanWeather").createContentView()
             val viewGroup =
-                LayoutInflater.from(context).inflate(notification.contentView.layoutId, null) as ViewGroup
+                LayoutInflater.from(context).inflate(notification!!.layoutId, null) as ViewGroup
             val title = viewGroup.findViewById<TextView>(android.R.id.title)
             return title?.currentTextColor ?: run {
                 // 找不到标题时，取字号最大的 TextView 的颜色
@@ -50,9 +50,9 @@ object NotifyUtils {
             }
         }
         val notification =
-            NotificationCompat.Builder(context, "zalneVanWeather").setContentText("DUMMY_TITLE").build()
+            NotificationCompat.Builder(context, "zalneVanWeather").setContentTitle("DUMMY_TITLE").createContentView()
         val viewGroup =
-            LayoutInflater.from(context).inflate(notification.contentView.layoutId, null) as ViewGroup
+            LayoutInflater.from(context).inflate(notification!!.layoutId, null) as ViewGroup
         val title = viewGroup.findViewById<TextView>(android.R.id.title)
         return title?.currentTextColor ?: run {
             val colorRef = Ref.IntRef()
