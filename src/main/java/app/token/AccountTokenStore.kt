@@ -17,7 +17,7 @@ object AccountTokenStore {
         }
 
         val tokenKey = cacheKey(accountId)
-        var token = tokenCache[tokenKey]
+        var token = synchronized(this) { tokenCache[tokenKey] }
         if (token == null) {
             // Only non-null reads are cached, so an absent token is read from StorageUtils on every
             // call.
@@ -48,7 +48,7 @@ object AccountTokenStore {
         if (accountId.isNullOrEmpty()) return
 
         val tokenKey = cacheKey(accountId)
-        tokenCache.remove(tokenKey)
+        synchronized(this) { tokenCache.remove(tokenKey) }
         StorageUtils.writeObject(tokenKey, null)
     }
 
