@@ -208,6 +208,7 @@ public final class ImageCompressor implements ObservableOnSubscribe {
                         byteArrayOutputStream.writeTo(fileOutputStream);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        file = null;
                     } finally {
                         FileHelper.closeQuietly(byteArrayOutputStream);
                         FileHelper.closeQuietly(fileOutputStream);
@@ -219,7 +220,7 @@ public final class ImageCompressor implements ObservableOnSubscribe {
             }
         }
         // This is reached with null when there is no context or uri, the size is unreadable,
-        // decoding or allocation failed, or no directory exists. The exception reaches the
+        // decoding or allocation failed, no directory exists, or writing the file failed. The exception reaches the
         // observer's error path.
         if (file3 == null) {
             throw new Exception("compress picture failed, get file is null");
