@@ -13,9 +13,10 @@ object LoginManager {
     class ClearPassIdCallback(passId: String?) : LoginCallback {
 
         /**
-         * The stored pass id is removed whatever isSuccess is.
+         * The stored pass id is removed when isSuccess is false.
          */
         override fun onResult(isSuccess: Boolean) {
+            if (isSuccess) return
             val pref = PreferenceHelper.Companion
             pref.remove("sp_key_user_center_pass_id")
         }
