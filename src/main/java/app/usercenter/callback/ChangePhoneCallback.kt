@@ -11,9 +11,13 @@ import com.dordenia.common.http.exception.HttpExceptionType
 class ChangePhoneCallback(private val viewModel: JBUserCenterChangePhoneViewModel) : ApiCallback {
 
     override fun onSuccess(response: Any) {
-        // This cast only checks the type. isSuccess is not consulted, so any delivered response
-        // posts true.
-        response as JBUserCommonResult
+        // The response's isSuccess flag decides whether true or false is posted.
+        val result = response as JBUserCommonResult
+        if (!result.isSuccess()) {
+            ToastUtils.e("手机号修改失败")
+            viewModel.changePhoneResult.postValue(false)
+            return
+        }
         viewModel.changePhoneResult.postValue(true)
         ToastUtils.i("手机号修改成功")
     }
