@@ -319,7 +319,7 @@ object AppUtils : Dns {
         if (any is Throwable) {
             val tag = formatStackElement(element)
             val msg = any.toString();
-            val error = any as Exception
+            val error: Throwable = any
             when (level) {
                 LogLevel.VERBOSE -> {
                     Log.v(tag, msg, error)
@@ -341,7 +341,7 @@ object AppUtils : Dns {
                 }
             }
         } else if (any is String) {
-            return
+            logAtLevel(level, formatStackElement(element), any)
         } else if (any.javaClass.isArray) {
             // 以 toString 开头的 '[' 个数判断数组维度
             var firstDimention = 0
@@ -353,8 +353,7 @@ object AppUtils : Dns {
             }
             if (firstDimention == 1) {
                 val pair = formatArray(any)
-                subTag.replace("[]", "[" + pair.first + "] {\n")
-                Objects.toString(pair.second)
+                logAtLevel(level, formatStackElement(element), subTag.replace("[]", "[" + pair.first + "] {\n") + Objects.toString(pair.second))
             } else if (firstDimention == 2) {
                 val builder = StringBuilder()
                 val length: Int
@@ -420,8 +419,7 @@ object AppUtils : Dns {
                 }
                 val pair = Pair.create(Pair.create(length, columns), builder.toString())
                 val first = pair.first
-                subTag.replace("[][]", "[" + first.first + "][" + first.second + "] {\n")
-                Objects.toString(pair.second)
+                logAtLevel(level, formatStackElement(element), subTag.replace("[][]", "[" + first.first + "][" + first.second + "] {\n") + Objects.toString(pair.second))
             }
             return
         } else if (any is Collection<*>) {
@@ -433,16 +431,29 @@ object AppUtils : Dns {
                     i++
                 }
             }
+            logAtLevel(level, formatStackElement(element), msg)
             return
         } else if (any is Map<*, *>) {
             var msg = StringBuilder(subTag).append(" {\n")
             any.keys.forEach {
                 msg = StringBuilder(msg).append(java.lang.String.format("[%s -> %s]\n", java.lang.String.valueOf(it), java.lang.String.valueOf(any[it])))
             }
+            logAtLevel(level, formatStackElement(element), msg.toString())
             return
         } else {
-            java.lang.String.valueOf(any)
+            logAtLevel(level, formatStackElement(element), java.lang.String.valueOf(any))
             return
+        }
+    }
+
+    private fun logAtLevel(level: LogLevel, tag: String, msg: String) {
+        when (level) {
+            LogLevel.VERBOSE -> Log.v(tag, msg)
+            LogLevel.DEBUG -> Log.d(tag, msg)
+            LogLevel.INFO -> Log.i(tag, msg)
+            LogLevel.WARN -> Log.w(tag, msg)
+            LogLevel.ERROR -> Log.e(tag, msg)
+            else -> Log.wtf(tag, msg)
         }
     }
 
