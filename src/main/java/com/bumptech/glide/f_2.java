@@ -771,6 +771,9 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
                 Calendar now = Calendar.getInstance();
                 Calendar evening = CommonUtils.getCalendar(System.currentTimeMillis());
                 evening.set(Calendar.HOUR_OF_DAY, 18);
+                evening.set(Calendar.MINUTE, 0);
+                evening.set(Calendar.SECOND, 0);
+                evening.set(Calendar.MILLISECOND, 0);
                 // Before 18:00 the tip is about today, afterwards about tomorrow
                 boolean beforeEvening = now.before(evening);
                 DailyWeather previous = weatherObject.getYesterdayWeather();
