@@ -28,7 +28,7 @@ object StorageUtils {
             return null
         }
         return try {
-            ObjectInputStream(FileInputStream(file)).use { it.readObject() }
+            FileInputStream(file).use { ObjectInputStream(it).readObject() }
         } catch (e: Exception) {
             null
         }
