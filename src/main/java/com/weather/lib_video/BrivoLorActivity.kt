@@ -140,6 +140,12 @@ class BrivoLorActivity : KiiBaseActivity<ViewBinding>(), CloudVideoPlayer.Player
         presenter?.resumePlayback()
     }
 
+    override fun onDestroy() {
+        orientationListener?.disable()
+        orientationListener = null
+        super.onDestroy()
+    }
+
     override fun releaseResources() {
         try {
             presenter?.releaseAnimation()
