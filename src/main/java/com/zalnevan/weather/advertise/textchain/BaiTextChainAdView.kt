@@ -165,6 +165,7 @@ class BaiTextChainAdView @JvmOverloads constructor(
                     return
                 }
 
+                if (isPaused) return
                 // The view is made visible again here because a response was received.
                 setVisibility(View.VISIBLE)
                 binding.adBaiTextChainTitleView.setText(data.title)
