@@ -28,6 +28,7 @@ class KiiSectionPicker<T> @JvmOverloads constructor(
     var minValue = 0
         set(value) {
             field = value
+            if (position < value) position = value
             invalidate()
         }
     var maxValue = 0
