@@ -57,6 +57,9 @@ class TimeSelectPicker : KiiBaseDialog<TimeSelectPickerBinding>() {
      * displayed list, e.g. 7 → "07".
      */
     private fun setWheelValue() {
+        if (hourDataList.none { it.value == selectHour }) {
+            selectHour = hourDataList[0].value
+        }
         binding.d.value = formatTimeString(selectHour)
         binding.e.value = formatTimeString(selectMinute)
     }
