@@ -199,6 +199,13 @@ public class HourlyTrendView extends ViewGroup {
             // on trendTop.
             trendScale = range > 0 ? trendHeight / range : 0.0F;
             int trendViewDataSize = getTrendViewDataSize();
+            if (trendViewDataSize == 0) {
+                points = null;
+                linePath.reset();
+                fillPath.reset();
+                invalidate();
+                return;
+            }
             points = (float[][]) Array.newInstance(float.class, new int[]{trendViewDataSize, 2});
             for (int i = 0; i < trendViewDataSize; i++) {
                 int temperature = getTemperature(i);
@@ -236,7 +243,9 @@ public class HourlyTrendView extends ViewGroup {
             // current incoming control (index). The last segment is quadratic, using the final
             // outgoing control.
             for (int i = 0; i < last; i++) {
-                if (i == 0) {
+                if (lastControl == 0) {
+                    linePath.lineTo(points[i + 1][0], points[i + 1][1]);
+                } else if (i == 0) {
                     linePath.quadTo(controlPoints[i][0], controlPoints[i][1], points[i + 1][0], points[i + 1][1]);
                 } else if (i < lastControl) {
                     int index = i * 2;
@@ -456,6 +465,10 @@ public class HourlyTrendView extends ViewGroup {
                     invalidate();
                 }
                 lastX = x;
+            } else if (actionMasked == 3) {
+                setScrollState(0);
+                velocityTracker.recycle();
+                velocityTracker = null;
             }
         } else {
             VelocityTracker tracker = velocityTracker;
