@@ -126,7 +126,7 @@ public class LoadingImageView extends View implements ValueAnimator.AnimatorUpda
         canvas.save();
         canvas.rotate(rotation, width / 2f, height / 2f);
         for (int i = 0; i < 12; i ++) {
-            paint.setAlpha(17 * (5 + i));
+            paint.setAlpha(17 * (4 + i));
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(path, paint);
         }
