@@ -268,7 +268,7 @@ public class AirQualityTrendView extends ViewGroup {
             // pixelsPerUnit must be set before this call, because the point positions are computed
             // from it.
             buildCurvePaths(maxValue);
-            this.mPCurve.setShader(this.getLinearGradient());
+            this.mPCurve.setShader(getTrendViewDataSize() > 1 ? this.getLinearGradient() : null);
             // New data always starts scrolled to the first column.
             scrollTo(0, 0);
             invalidate();
@@ -466,7 +466,7 @@ public class AirQualityTrendView extends ViewGroup {
             mLastX = mTouchDownX = event.getX();
             mTouchDownY = event.getY();
             mTouchDownTime = event.getEventTime();
-            mTapPending = false;
+            mTapPending = true;
             getParent().requestDisallowInterceptTouchEvent(true);
             if (!mScroller.isFinished()) {
                 mScroller.forceFinished(true);
@@ -520,6 +520,10 @@ public class AirQualityTrendView extends ViewGroup {
                     invalidate();
                 }
                 mLastX = x;
+            } else if (actionMasked == MotionEvent.ACTION_CANCEL) {
+                setScrollState(0);
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
             }
         } else {
             VelocityTracker tracker = mVelocityTracker;
