@@ -36,8 +36,8 @@ class AqiItemDecoration : RecyclerView.ItemDecoration() {
             return
         }
         // This sets the offsets to left 0, top 0, right the divider's intrinsic width, and bottom
-        // its intrinsic height.
-        outRect[0, 0, divider!!.intrinsicWidth] = divider?.intrinsicHeight ?: 0
+        // its intrinsic height, each no less than 0.
+        outRect[0, 0, divider!!.intrinsicWidth.coerceAtLeast(0)] = (divider?.intrinsicHeight ?: 0).coerceAtLeast(0)
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
