@@ -243,7 +243,7 @@ class FifteenDaysHourlyTrendView : ScrollableView {
     }
 
     override fun getContentWidth(): Int {
-        return (entries.size * columnWidth).toInt()
+        return (entries.size * columnWidth + 2 * paddingHorizontal).toInt()
     }
 
     override fun getViewHeight(): Int {
