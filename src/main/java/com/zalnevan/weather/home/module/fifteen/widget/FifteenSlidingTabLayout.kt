@@ -58,7 +58,7 @@ class FifteenSlidingTabLayout : HorizontalScrollView, ViewPager.OnPageChangeList
 
     private fun populateTabs(){
         val pager = viewPager
-        if (pager == null || pager.adapter == null)return
+        if (pager == null || pager.adapter == null || tabEntities.isEmpty())return
 
         tabContainer.removeAllViews()
         pager.adapter?.let {
@@ -183,6 +183,7 @@ class FifteenSlidingTabLayout : HorizontalScrollView, ViewPager.OnPageChangeList
             Logger.errorWithTag("FifteenSlidingTabLayout", "ViewPager or ViewPager's adapter can not be NULL!")
             return
         }
+        this.viewPager?.removeOnPageChangeListener(this)
         this.viewPager = viewPager
 
         // 先移除再添加监听，多次调用 setViewPager 方法不会重复监听
