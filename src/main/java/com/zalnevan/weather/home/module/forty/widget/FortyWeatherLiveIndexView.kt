@@ -202,29 +202,30 @@ class FortyWeatherLiveIndexView @JvmOverloads constructor(context: Context?, att
 
         this.lunarInfo = lunarInfo
         binding.lunarIndexItemContainerView.visibility = VISIBLE
+        binding.lunarIndexItemLifeMoreView.visibility = VISIBLE
         val dateTime: Calendar = weather.calendar
         val lunarDate: LunarDate = WidgetHelper.SECONDARY_INSTANCE.toLunarDate(dateTime)
         binding.lunarIndexItemLifeLunarTextView.text = lunarDate.text
         var lunarYiText = ""
         var lunarJiText = ""
-        // An empty or null list leaves the previous text in place. Items are joined with a
+        // An empty or null list shows empty text. Items are joined with a
         // trailing space, so ["a","b"] becomes "a b ".
         lunarInfo.yi?.let {
             if (it.isNotEmpty()) {
                 for (i in it.indices) {
                     lunarYiText += it[i] + " "
                 }
-                binding.lunarIndexItemLifeLunarYiView.text = lunarYiText
             }
         }
+        binding.lunarIndexItemLifeLunarYiView.text = lunarYiText
         lunarInfo.ji?.let {
             if (it.isNotEmpty()) {
                 for (j in it.indices) {
                     lunarJiText += it[j] + " "
                 }
-                binding.lunarIndexItemLifeLunarJiView.text = lunarJiText
             }
         }
+        binding.lunarIndexItemLifeLunarJiView.text = lunarJiText
         val date: String = WidgetHelper.formatDate(dateTime.timeInMillis, "yyyy.MM.dd")
         val dayOfWeek: String = WidgetHelper.getWeekdayText(dateTime.get(Calendar.DAY_OF_WEEK), 0)
         // Shows the date in yyyy.MM.dd form, then a space, then the weekday text.
