@@ -199,7 +199,7 @@ class FortyWeatherWeekView : View, View.OnTouchListener {
                     // Text size is set per item so that it matches the baseline picked just below:
                     // 14 for isDateNumber labels, 13 otherwise.
                     dayTextPaint.textSize =
-                        DensityUtils.dpToPx(if (weekItem.isDateNumber) 14f else 13f)
+                        if (weekItem.isDateNumber) DensityUtils.spToPx(14f) else DensityUtils.dpToPx(13f)
                     canvas.drawText(
                         displayDate,
                         centerX,
