@@ -26,7 +26,7 @@ class HorizontalItemDecoration() : RecyclerView.ItemDecoration() {
             return
         }
 
-        outRect.set(0, 0, this.divider?.intrinsicWidth ?: 0, this.divider?.intrinsicHeight ?: 0)
+        outRect.set(0, 0, this.dividerWidth, 0)
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
