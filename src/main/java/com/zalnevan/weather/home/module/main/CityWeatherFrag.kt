@@ -366,7 +366,7 @@ class CityWeatherFrag :
             // Read before notifyRefreshCityWeather, which fills mCurrentWeather. Ads are therefore
             // requested only when the first data arrives, not on every later refresh.
             val isCurrentWeatherEmpty = isCurrentWeatherEmpty()
-            notifyRefreshCityWeather(currentWeather, true)
+            notifyRefreshCityWeather(currentWeather, weatherObject != null)
             if (isCurrentWeatherEmpty) {
                 startRequestAdvertise()
             }
