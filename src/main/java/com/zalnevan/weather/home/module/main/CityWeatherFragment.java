@@ -61,7 +61,7 @@ public final class CityWeatherFragment extends BaseVMFragment<CityWeatherPresent
 
     /**
      * Set by the first loadWeather that reloads. Later calls read from the cache while isFresh is
-     * false, and pull a refresh again when it is true.
+     * true, and pull a refresh again when it is false.
      */
     public boolean loaded;
 
@@ -390,7 +390,7 @@ public final class CityWeatherFragment extends BaseVMFragment<CityWeatherPresent
             return;
         }
 
-        if (this.loaded && !WeatherDataManager.INSTANCE.isFresh(this.city != null ? (city.getCityId()) : null)) {
+        if (this.loaded && WeatherDataManager.INSTANCE.isFresh(this.city != null ? (city.getCityId()) : null)) {
             stopRefreshing();
 
             // 直接从缓存读取
