@@ -531,6 +531,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             }
             CommonUtils.scheduleWeatherAlarms(currentActivity)
         } catch (th: Throwable) {
+            Logger.e("Utils.runSafety", th)
         }
     }
 
