@@ -61,11 +61,11 @@ internal class LiveIndexDialog : KiiBaseDialog<LifeIndexDialogViewBinding>() {
         // The district is used when non-null, otherwise the city name. The parts are joined by
         // single spaces, for example "<district> <condition> <temp>℃".
         getBinding().cityCondView.text = StringBuilder().apply {
-            append(mMenuCity?.shortName ?: mMenuCity?.cityName)
+            append(mMenuCity?.shortName ?: mMenuCity?.cityName ?: "")
             append(" ")
-            append(mTodayWeather?.condition)
+            append(mTodayWeather?.condition ?: "")
             append(" ")
-            append(mTodayWeather?.formatTemp("℃"))
+            append(mTodayWeather?.formatTemp("℃") ?: "")
         }.toString()
 
         // The allowing-state-loss variant avoids an exception if the host has already saved its
