@@ -267,7 +267,7 @@ class FifteenDayViewCard @JvmOverloads constructor(
                     CollectionUtils.safeGet(futureLowPoints, 1) as PointF?
                 )
             } else {
-                curveView.highFillPath = DensityUtils.buildSmoothCurve(pastLowPoints)
+                curveView.lowFillPath = DensityUtils.buildSmoothCurve(pastLowPoints)
             }
             curveView.highCurvePath = DensityUtils.buildSmoothCurve(futureHighPoints)
             curveView.lowCurvePath = DensityUtils.buildSmoothCurve(futureLowPoints)
