@@ -122,9 +122,10 @@ class LiveIndexViewCard @JvmOverloads constructor(
         } else {
             lunarInfo = currentLunarInfo
             binding.weatherLiveIndexLunarView.setVisibility(View.VISIBLE)
+            binding.weatherLiveIndexLunarMore.setVisibility(View.VISIBLE)
 
             val ganZhiList = currentLunarInfo.yi
-            // When yi or ji is null or empty the text view keeps whatever it showed before. Each
+            // When yi or ji is null or empty the text view is cleared. Each
             // entry is followed by a space, including the last.
             if (ganZhiList != null && !ganZhiList.isEmpty()) {
                 var builder = StringBuilder()
@@ -132,6 +133,8 @@ class LiveIndexViewCard @JvmOverloads constructor(
                     builder.append(ganZhiItem).append(" ")
                 }
                 binding.weatherLiveIndexLunarYi.setText(builder.toString())
+            } else {
+                binding.weatherLiveIndexLunarYi.setText("")
             }
             val jiRLiList = currentLunarInfo.ji
             if (jiRLiList != null && !jiRLiList.isEmpty()) {
@@ -140,6 +143,8 @@ class LiveIndexViewCard @JvmOverloads constructor(
                     builder.append(liItem).append(" ")
                 }
                 binding.weatherLiveIndexLunarJi.setText(builder.toString())
+            } else {
+                binding.weatherLiveIndexLunarJi.setText("")
             }
 
             // solar time
