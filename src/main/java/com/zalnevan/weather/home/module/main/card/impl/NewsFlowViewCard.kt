@@ -3,6 +3,7 @@ package com.zalnevan.weather.home.module.main.card.impl
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.card.click.NewsRefreshClickListener
@@ -60,6 +61,11 @@ class NewsFlowViewCard @JvmOverloads constructor(
             override fun getCount(): Int = mChannelFragments.size
 
             override fun getItem(position: Int): Fragment = mChannelFragments[position]
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                super.instantiateItem(container, position).also { item ->
+                    (item as? ChannelNewsFragment)?.let { mChannelFragments[position] = it }
+                }
         }
         refreshHolder.tabLayout.setViewPager(refreshHolder.viewPager, channels.map { it.channelName ?: "" }.toTypedArray())
     }
