@@ -334,7 +334,7 @@ class DailyCurveView @JvmOverloads constructor(
             // A click needs movement within touch slop on both axes and the same column at down
             // and up. The callback also waits for the tap timeout, so the pressed column stays
             // highlighted for that long.
-            if (deltaX < mTouchSlop && deltaY < mTouchSlop && index != -1 && index == selectedIndex) {
+            if (deltaX < mTouchSlop && deltaY < mTouchSlop && index != -1 && index < items.size && index == selectedIndex) {
                  postDelayed({ 
                      // The listener gets the item's timestamp, not its column index.
                      itemClickListener?.onItemClick(items[index].timestamp)
@@ -531,6 +531,7 @@ class DailyCurveView @JvmOverloads constructor(
              // High Point
              if (item.highPoint != null) {
                  pointFillPaint.color = highTempColor
+                 pointFillPaint.alpha = alpha
                  // Fill first, then the white stroke ring over the same circle.
                  canvas.drawCircle(item.highPoint!!.x, item.highPoint!!.y, pointRadius, pointFillPaint)
                  canvas.drawCircle(item.highPoint!!.x, item.highPoint!!.y, pointRadius, pointStrokePaint)
@@ -539,6 +540,7 @@ class DailyCurveView @JvmOverloads constructor(
              // Low Point
              if (item.lowPoint != null) {
                  pointFillPaint.color = lowTempColor
+                 pointFillPaint.alpha = alpha
                  canvas.drawCircle(item.lowPoint!!.x, item.lowPoint!!.y, pointRadius, pointFillPaint)
                  canvas.drawCircle(item.lowPoint!!.x, item.lowPoint!!.y, pointRadius, pointStrokePaint)
              }
