@@ -58,7 +58,7 @@ class TodayTomorrowView : LinearLayout {
     private fun bindToday(daily: DailyWeatherData) {
         val isNightTime = ThemeUtil.isNightMode()
 
-        val iconId = if (isNightTime) daily.dayIcon() else daily.nightIcon()
+        val iconId = if (isNightTime) daily.nightIcon() else daily.dayIcon()
         findViewById<ImageView>(R.id.weather_tt_today_image)?.setImageResource(
                 WeatherIconMapper.getIconRes(iconId, false, false, isNightTime))
 
