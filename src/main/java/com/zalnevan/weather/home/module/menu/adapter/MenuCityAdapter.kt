@@ -146,9 +146,15 @@ class MenuCityAdapter(context: Context, data: MutableList<DBMenuCity>?)
 
         // 手动设置排序的拖动view的touch事件
         genericsHolder.sortDragView?.setOnTouchListener(MenuCityDragTouchListener(this, genericsHolder))
-        // These listeners capture the position at bind time, not the row's later position.
-        genericsHolder.deleteView?.setOnClickListener(MenuCityRemoveClickListener(this, position))
-        genericsHolder.remindButton?.setOnClickListener(MenuCityEditClickListener(this, position))
+        // These listeners read the row's current position at click time.
+        genericsHolder.deleteView?.setOnClickListener { v ->
+            val pos = genericsHolder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) MenuCityRemoveClickListener(this, pos).onClick(v)
+        }
+        genericsHolder.remindButton?.setOnClickListener { v ->
+            val pos = genericsHolder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) MenuCityEditClickListener(this, pos).onClick(v)
+        }
     }
 
     class MenuViewHolder(view: View) : RecyclerView.ViewHolder(view) {
