@@ -158,6 +158,7 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
 
     private fun dealWithAdvertiseRequestFailed(isAdReturnEmpty: Boolean) {
         mRequesting = false
+        if (mCurrentPage > 1) mCurrentPage--
         // mRequesting is cleared first so the retry, run 100 ms later, is not blocked. The flag is
         // cleared so a second failure falls through to the empty state.
         if (mFailedRetry) {
@@ -221,7 +222,9 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
         // Offline: only the refresh animation is ended (argument 1), and no request is made.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             resetRefreshViewState(1)
-            showEmptyView()
+            if (isNewsDataEmpty()) {
+                showEmptyView()
+            }
             binding.fragmentNewsChannelTipsView.showText(ResourceUtils.getString(R.string.app_string_network_retry_tips))
             return
         }
