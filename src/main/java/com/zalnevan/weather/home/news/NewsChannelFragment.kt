@@ -205,10 +205,12 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
         }
 
         // When offline, no request is sent. Both refresh calls run with argument 1, the empty view
-        // shows, and a network tip is displayed.
+        // shows when there is no news yet, and a network tip is displayed.
         if (!NetworkUtils.isNetworkAvailable(context)) {
             resetRefreshViewState(1)
-            showEmptyView()
+            if (isNewsDataEmpty()) {
+                showEmptyView()
+            }
 
             binding.fragmentNewsChannelTipsView.showText(ResourceUtils.getString(R.string.app_string_network_retry_tips))
             return
@@ -280,6 +282,9 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
 
         mFailedRetry = false
         resetRefreshViewState()
+        if (mCurrentPage > 1) {
+            mCurrentPage--
+        }
 
         if (isNewsDataEmpty()) {
             showEmptyView()
