@@ -61,6 +61,12 @@ class NewsFlowFragment : KiiNavFragment<FragmentNewsFlowBinding>() {
             override fun getCount(): Int = mChannelFragments.size
 
             override fun getItem(position: Int): Fragment = mChannelFragments[position]
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position)
+                if (fragment is NewsChannelFragment) mChannelFragments[position] = fragment
+                return fragment
+            }
         }
         binding.tabLayout.setViewPager(binding.viewPager, titles.toTypedArray())
 
