@@ -203,12 +203,12 @@ class CircleBallAnimView @JvmOverloads constructor(
         when {
             // Grow phase: k rises 0→1. With lower 0.2, progress 0.1 gives k = 0.5, so with scale
             // 1.3 the radius is ×1.15.
-            progress <= lowerProgressLimit -> {
+            progress < lowerProgressLimit -> {
                 val k = 1f / lowerProgressLimit * progress
                 innerR = innerRadius * (1 + k * (firstScale - 1))
                 outerR = outerRadius * (1 + k * (secondScale - 1))
             }
-            progress >= upperProgressLimit -> {
+            progress > upperProgressLimit -> {
                 // Shrink phase: k falls 1→0. With upper 0.8, progress 0.9 gives k =
                 // (0.9−1)/(0.8−1) = 0.5.
                 val k = (progress - 1) / (upperProgressLimit - 1)
