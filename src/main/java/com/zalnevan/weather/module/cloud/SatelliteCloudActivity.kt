@@ -96,6 +96,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
 
     var imageIndex = 0
     var playbackStopped = false
+    private var playbackGeneration = 0
     val totalDuration = 6000L
     var frameDelay = 100L
 
@@ -287,6 +288,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
      */
     fun pausePlayback() {
         playbackStopped = true
+        playbackGeneration++
         binding.satelliteCloudRainfallControlView.setPlaying(false)
     }
 
@@ -295,12 +297,15 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
      */
     fun showNextFrame() {
         val currentImage = CollectionUtils.safeGet(images, imageIndex)
-        // Once imageIndex has no image, the bar is set to 100 and a new pass starts from the first
-        // frame after 2 seconds. startAnimation clears playbackStopped.
+        // Once imageIndex has no image, the bar is set to 100 and, unless playback is stopped, a
+        // new pass starts from the first frame after 2 seconds. startAnimation clears playbackStopped.
         if (currentImage == null) {
             binding.satelliteCloudRainfallControlView.setPlaying(false)
             binding.satelliteCloudRainfallControlView.setPlayProgress(100)
-            postRunnable(Runnable { startAnimation() }, 2_000L)
+            if (!playbackStopped) {
+                val generation = playbackGeneration
+                postRunnable(Runnable { if (generation == playbackGeneration) startAnimation() }, 2_000L)
+            }
             return
         }
         Glide.with(this)
@@ -320,7 +325,8 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
         binding.satelliteCloudRainfallControlView.setPlayProgress(indicator)
         imageIndex++
         if (!playbackStopped) {
-            postRunnable(Runnable { showNextFrame() }, frameDelay)
+            val generation = playbackGeneration
+            postRunnable(Runnable { if (generation == playbackGeneration) showNextFrame() }, frameDelay)
         }
     }
 
@@ -531,6 +537,8 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
     }
 
     override fun releaseResources() {
+        rainfallRequest?.cancel()
+        satelliteRequest?.cancel()
         mapView?.onDestroy()
     }
 
