@@ -119,8 +119,8 @@ object WeatherDataManager : WeatherLoader {
 
         // 有效的数据，加入缓存
         if (!query.isValid() || weatherObject == null || !weatherObject.isAvailable()) {
-            // Invalid data reports failure. A forced refresh still updates widgets and shows the
-            // toast.
+            // Invalid data reports failure. A forced refresh still updates widgets and shows a
+            // failure toast.
             notifyListeners(cityId, null, false)
             if (forceRefresh) {
                 AppUtils.application.applicationContext.let {
@@ -131,7 +131,7 @@ object WeatherDataManager : WeatherLoader {
                     } catch (e: Throwable) {
                         Logger.e("Utils.runSafety", e)
                     }
-                    ToastUtils.i("已更新至最新天气")
+                    ToastUtils.i("天气更新失败")
                 }
             }
             return
