@@ -83,6 +83,8 @@ open class AppWidgetProvider4x1 : AppWidgetProvider() {
                     launch, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             }
             for (provider in arrayOf(AppWidgetProvider4x1::class.java, AppWidgetProvider4x2::class.java, AppWidgetProvider1x1::class.java)) {
+                views.setViewVisibility(R.id.appwidget_more_content_container,
+                    if (moreDay && provider == AppWidgetProvider4x2::class.java) View.VISIBLE else View.GONE)
                 manager.updateAppWidget(ComponentName(context, provider), views)
             }
         }
