@@ -6,9 +6,10 @@ class PendingCallbackDispatcher : DeviceIdCallback {
      */
     override fun onResult(registered: Boolean) {
         DeviceIdManager.registering = false
-        for (cb in DeviceIdManager.pendingCallbacks) {
+        val callbacks = DeviceIdManager.pendingCallbacks.toList()
+        DeviceIdManager.pendingCallbacks.clear()
+        for (cb in callbacks) {
             cb.onResult(registered)
         }
-        DeviceIdManager.pendingCallbacks.clear()
     }
 }
