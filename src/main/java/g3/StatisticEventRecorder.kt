@@ -20,6 +20,7 @@ object StatisticEventRecorder {
     @JvmStatic
     fun record(event: JBStatisticEvent) {
         SchedulerProvider.io.scheduleDirect {
+            synchronized(this) {
             try {
                 val dao = EventDatabase.getInstance().eventDao()
                 dao.insert(event)
@@ -36,6 +37,7 @@ object StatisticEventRecorder {
                 }
             } catch (e: Throwable) {
                 Logger.errorWithThrowable("StatisticEventRecorder", e)
+            }
             }
         }
     }
