@@ -16,12 +16,12 @@ class MediaType(
         private val PER_PARAMETER_PATTERN = ";\\s*(?:([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)=(?:([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)|\"([^\"]*)\"))?"
         private val PARAMETER_PATTERN = Pattern.compile(PER_PARAMETER_PATTERN)
 
-        /** Matches the leading type token followed by a semicolon. */
+        /** Matches the leading type and subtype tokens separated by a slash. */
         private const val TOKEN = "([a-zA-Z0-9-!#\$%&'*+.^_`{|}~]+)"
         /**
-         * Requires the leading token to end in ';'. The token has no '/' in its character set.
+         * Requires a type token, a '/', and a subtype token. The token has no '/' in its character set.
          */
-        private val TYPE_PATTERN = Pattern.compile("$TOKEN;")
+        private val TYPE_PATTERN = Pattern.compile("$TOKEN/$TOKEN")
 
         val PARSER = Parser()
     }
@@ -39,8 +39,8 @@ class MediaType(
             val parameterNamesAndValues = mutableListOf<String?>()
             val parameter = PARAMETER_PATTERN.matcher(input)
 
-            // Back up one character so the first parameter match starts on the type's ';'.
-            var pos = typeSubtype.end() - 1
+            // Start right after the subtype so the first parameter match starts on its ';'.
+            var pos = typeSubtype.end()
             while (pos < input.length) {
                 parameter.region(pos, input.length)
                 // Any text that does not begin a new ';' parameter rejects the whole input.
