@@ -42,15 +42,15 @@ class BaiduInteractionListener(
     }
 
     /**
-     * This only logs. Callers receive onAdClosed from onLpClosed instead.
+     * Forwards the close to the callback.
      */
     override fun onAdClose() {
         Logger.debugWithTag("BaiduInteractionAdGenerator", "onAdClose")
+        callback?.onAdClose()
     }
 
     override fun onLpClosed() {
         Logger.debugWithTag("BaiduInteractionAdGenerator", "onLpClosed")
-        callback?.onAdClose()
     }
 
     override fun onNoAd(code: Int, message: String?) {
@@ -64,6 +64,7 @@ class BaiduInteractionListener(
 
     override fun onAdCacheFailed() {
         Logger.debugWithTag("BaiduInteractionAdGenerator", "onAdCacheFailed")
+        callback?.onLoadFailed("baidu", 0, "cache failed")
     }
 
     /**
