@@ -11,7 +11,7 @@ import java.io.File
 object StorageHelper {
 
     /** Downloaded apks and other files; voice files go straight into the storage folder. */
-    fun getDownloadDir(context: Context): File = File(UserFlags.getStorageDir(context), "download")
+    fun getDownloadDir(context: Context): File = File(UserFlags.getStorageDir(context) ?: context.filesDir, "download")
 
     fun getDir(context: Context, type: StorageDirType): File = when (type) {
         StorageDirType.VOICE -> UserFlags.getStorageDir(context) ?: context.filesDir
