@@ -111,6 +111,8 @@ class FifteenItemFragment : KiiBaseFragment(), AlmanacListener {
                     matter += "$item "
                 }
                 view?.findViewById<TextView>(R.id.fifteen_item_life_lunar_yi_view)?.text = matter
+            } else {
+                view?.findViewById<TextView>(R.id.fifteen_item_life_lunar_yi_view)?.text = ""
             }
 
             if (almanac.ji?.isNotEmpty() == true) {
@@ -119,6 +121,8 @@ class FifteenItemFragment : KiiBaseFragment(), AlmanacListener {
                     matter += "$item "
                 }
                 view?.findViewById<TextView>(R.id.fifteen_item_life_lunar_ji_view)?.text = matter
+            } else {
+                view?.findViewById<TextView>(R.id.fifteen_item_life_lunar_ji_view)?.text = ""
             }
         }
     }
