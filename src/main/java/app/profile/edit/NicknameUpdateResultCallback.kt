@@ -18,6 +18,10 @@ class NicknameUpdateResultCallback(val viewModel: JBUserCenterProfileViewModel) 
     }
 
     override fun onSuccess(result: JBUserCommonResult) {
+        if (!result.isSuccess()) {
+            com.bumptech.glide.ToastUtils.e("修改失败")
+            return
+        }
         // On success a new value is posted to viewModel.result before the success message.
         viewModel.result.postValue(com.bumptech.glide.e_2.H())
         com.bumptech.glide.ToastUtils.e("修改成功")
