@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
@@ -15,9 +16,11 @@ import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.widget.FixedRefreshLayout
 import com.zalnevan.weather.home.module.forty.widget.FortyWeatherWeekView
 import com.zalnevan.weather.home.module.main.adapter.WeatherAdapter
+import com.zalnevan.weather.home.module.main.widget.DailyCurveView
 import lunarinfo.LunarInfoLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -144,5 +147,32 @@ class HomePageTest {
         assertEquals(lunar.yi.joinToString(" ", postfix = " "), yi.text.toString())
         assertEquals(lunar.ji.joinToString(" ", postfix = " "), home.findViewById<TextView>(R.id.lunar_index_item_life_lunar_ji_view).text.toString())
         assertTrue(home.findViewById<TextView>(R.id.lunar_index_item_life_lunar_text_view).text.isNotEmpty())
+    }
+
+    @Test
+    fun tappingPastTheLastDayOfTheFifteenDayCurveDoesNothing() {
+        val list = find(home().window.decorView, RecyclerView::class.java)!!
+        list.scrollToPosition((list.adapter as WeatherAdapter).getPositionForType(5))
+        runMainLooper(500)
+
+        val curve = list.findViewById<DailyCurveView>(R.id.daily_forecast_daily_curve_view)
+        curve.scrollTo(curve.getContentWidth(), 0)
+        tap(curve, curve.width - 1f)
+        assertTrue(curve.isShown)
+    }
+
+    @Test
+    fun fortyTabLifeIndexDialogShowsNoNullWords() {
+        val home = home()
+        var tab = findText(home.window.decorView, "40日天气")
+        while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
+        tab!!.performClick()
+        runMainLooper(3000)
+
+        home.findViewById<RecyclerView>(R.id.lunar_index_item_recycler_view).getChildAt(0).performClick()
+        runMainLooper(500)
+        val dialog = home.supportFragmentManager.findFragmentByTag("live_index_dialog") as DialogFragment
+        val line = dialog.requireView().findViewById<TextView>(R.id.life_index_dialog_city_cond_view).text.toString()
+        assertFalse(line, line.contains("null"))
     }
 }

@@ -1,6 +1,8 @@
 package com.zalnevan.weather.module.weather
 
+import android.widget.TextView
 import app.preference.PreferenceHelper
+import com.dordenia.common.`R$id`
 import com.dordenia.common.utils.StorageUtils
 import com.dordenia.database.core.model.DBMenuCity
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
@@ -13,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import standin.StandInWeatherServer
 import testsupport.awaitMainLooper
 import testsupport.startStandInServerForApp
@@ -100,5 +103,14 @@ class WeatherDataManagerTest {
         WeatherDataManager.fetchWeather(CityQuery(beijing))
         awaitEvents(2)
         assertEquals("loaded 101010100", events[1])
+    }
+
+    @Test
+    fun aFailedForcedRefreshToastsThatTheUpdateFailed() {
+        server.stop()
+        WeatherDataManager.fetchWeather(CityQuery(shanghai), true)
+        awaitEvents(1)
+        val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(`R$id`.common_toast_tip_center_content)
+        assertEquals("天气更新失败", toast?.text?.toString())
     }
 }
