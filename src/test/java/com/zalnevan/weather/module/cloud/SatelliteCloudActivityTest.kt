@@ -10,6 +10,7 @@ import com.dordenia.database.core.room.AppDatabase
 import com.zalnevan.weather.entry.protocol.ProtocolDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInWeatherServer
+import testsupport.findText
 import testsupport.runMainLooper
 import testsupport.startLauncherActivity
 import testsupport.startStandInServerForApp
@@ -65,5 +67,26 @@ class SatelliteCloudActivityTest {
         val canvas = Canvas(Bitmap.createBitmap(rainfall.width, rainfall.height, Bitmap.Config.ARGB_8888))
         rainfall.draw(canvas)
         assertTrue(shadowOf(canvas).getDrawnTextEvent(0).text.toString().startsWith("未来120分钟"))
+    }
+
+    @Test
+    fun seekingToTheEndAfterPauseStaysPaused() {
+        AppDatabase.getInstance().menuCityDao.insert(DBMenuCity().apply {
+            cityId = "310101"; cityName = "黄浦区"; longitude = "121.49"; latitude = "31.23"
+        })
+        val splash = startLauncherActivity() as FragmentActivity
+        runMainLooper(500)
+        (splash.supportFragmentManager.findFragmentByTag("protocol_first") as ProtocolDialog).binding.protocolPositiveView.performClick()
+        runMainLooper(500)
+
+        val cloud = Robolectric.buildActivity(SatelliteCloudActivity::class.java, Intent(app, SatelliteCloudActivity::class.java))
+            .setup().get()
+        runMainLooper(3000)
+        val control = cloud.binding.satelliteCloudRainfallControlView
+        findText(control, "暂停")!!.performClick()
+        cloud.onSeek(100)
+        runMainLooper(2500)
+        assertTrue("playback stays paused", cloud.playbackStopped)
+        assertNotNull("the control still offers to play", findText(control, "播放"))
     }
 }

@@ -6,8 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import com.zalnevan.dragonflyweather.R
+import com.zalnevan.weather.home.module.menu.adapter.ItemTouchCallback
+import com.zalnevan.weather.home.module.menu.adapter.MenuCityAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -74,5 +77,31 @@ class MenuDrawerTest {
         assertEquals("提醒城市", remind("朝阳区"))
         assertEquals("设为提醒", remind("黄浦区"))
         assertEquals("110105", dao.queryCurrentCity()!!.cityId)
+    }
+
+    @Test
+    fun deleteOnAMovedRowRemovesThatRowsCity() {
+        val dao = AppDatabase.getInstance().menuCityDao
+        dao.insert(city("310101", "黄浦区", 1, true))
+        dao.insert(city("330106", "西湖区", 2, false))
+        dao.insert(city("110105", "朝阳区", 3, false))
+        val home = startHomeFromLauncher()
+        runMainLooper(2000)
+        home.homeFragment!!.getBinding().homeWeatherMenuView.performClick()
+        val menu = home.menuFragment!!.getBinding()
+        menu.menuTopEditButton.performClick()
+        runMainLooper(500)
+        val list = menu.menuMiddleCityRecyclerView
+
+        // 西湖区 moved below 朝阳区, as a drag would drop it
+        ItemTouchCallback(list.adapter as MenuCityAdapter)
+            .onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(2)!!)
+        runMainLooper(500)
+        row(list, "西湖区")!!.findViewById<View>(R.id.menu_city_item_delete_view).performClick()
+        runMainLooper(500)
+        assertNull("the tapped row's city has left the drawer", row(list, "西湖区"))
+        assertEquals(2, list.adapter!!.itemCount)
+        assertNotNull(row(list, "黄浦区")); assertNotNull(row(list, "朝阳区"))
+        assertEquals(setOf("310101", "110105"), dao.queryAllCities().map { it.cityId }.toSet())
     }
 }
