@@ -204,6 +204,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         if (cityChanged) {
             reRegisterWeatherDataChangedListener(showCity)
             mCurrentShowCity = showCity
+            binding.fortyWeatherLiveIndexView.currentCity = showCity
             mWeatherObject = null
             if (cityIdChanged) {
                 mCurrentSelected = null
