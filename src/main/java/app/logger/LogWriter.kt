@@ -1,7 +1,6 @@
 package app.logger
 
 import android.os.Process
-import com.amap.api.col._3l.y1
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -32,7 +31,7 @@ class LogWriter(val queue: BlockingQueue<LogRecord>) : Thread() {
                 // records.
                 if(stopped) {
                     // Releases the open file and restores the interrupt flag before the thread exits.
-                    (fileHolder.track as y1?)?.f()
+                    (fileHolder.track as LogFileTrack?)?.close()
                     fileHolder.track = null
                     Thread.currentThread().interrupt()
                     return
@@ -44,9 +43,9 @@ class LogWriter(val queue: BlockingQueue<LogRecord>) : Thread() {
     fun writeEntry(entity: LogRecord) {
         // Names are per day, so the first record after midnight switches to a new file.
         val timeName = LogFiles.formatFileName(System.currentTimeMillis())
-        val current = fileHolder.track as y1?
-        val exists = current != null && current.c != null && (current.a as File).exists() &&
-                (fileHolder.track as y1?)?.b == timeName
+        val current = fileHolder.track as LogFileTrack?
+        val exists = current != null && current.writer != null && (current.file as File).exists() &&
+                (fileHolder.track as LogFileTrack?)?.dayName == timeName
 
         // first: 文件是否可写，second: 是否为新建文件
         val (opened, writeSystemInfo) = if (exists) Pair(true, false) else applyFile(timeName)
@@ -54,18 +53,18 @@ class LogWriter(val queue: BlockingQueue<LogRecord>) : Thread() {
         // If the file cannot be opened, the record is dropped, not retried.
         if(opened) {
             if(writeSystemInfo){
-                (fileHolder.track as y1?)?.d(DeviceInfoLogEntry())
+                (fileHolder.track as LogFileTrack?)?.write(DeviceInfoLogEntry())
             }
-            (fileHolder.track as y1?)?.d(entity)
+            (fileHolder.track as LogFileTrack?)?.write(entity)
         }
     }
 
     /**
-     * Returns (writable, new file). The previous track is released with f() and cleared before a
+     * Returns (writable, new file). The previous track is released with close() and cleared before a
      * new one is made.
      */
     private fun applyFile(timeName: String): Pair<Boolean, Boolean> {
-        (fileHolder.track as y1?)?.f()
+        (fileHolder.track as LogFileTrack?)?.close()
         fileHolder.track = null
 
         val logFileCount = LogFiles.logDirectory()?.listFiles()?.size ?: 0
@@ -98,23 +97,23 @@ class LogWriter(val queue: BlockingQueue<LogRecord>) : Thread() {
         // Checked before creation, so a file already on disk from earlier the same day gets no
         // second header.
         val writeSystemInfo = file.exists().not()
-        val track = y1(file, timeName)
+        val track = LogFileTrack(file, timeName)
         fileHolder.track = track
 
         // 文件不存在则创建
-        if(!(track.a as File).exists()) {
+        if(!(track.file as File).exists()) {
             val created = try {
-                val parent = (track.a as File).parentFile
+                val parent = (track.file as File).parentFile
                 if(parent != null && !parent.exists()) {
                     parent.mkdirs()
                 }
-                (track.a as File).createNewFile()
+                (track.file as File).createNewFile()
                 true
             } catch (ex: Throwable) {
                 false
             }
             if(!created) {
-                track.f()
+                track.close()
                 return Pair(false, writeSystemInfo)
             }
         }
@@ -122,9 +121,9 @@ class LogWriter(val queue: BlockingQueue<LogRecord>) : Thread() {
         // 文件IO打开失败，则丢弃此日志
         try {
             // Append mode, so reopening the same day's file keeps its earlier records.
-            track.c = BufferedWriter(FileWriter(track.a as File, true))
+            track.writer = BufferedWriter(FileWriter(track.file as File, true))
         } catch (ex: Throwable) {
-            track.f()
+            track.close()
             return Pair(false, writeSystemInfo)
         }
 

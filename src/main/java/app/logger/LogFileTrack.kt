@@ -1,21 +1,20 @@
-package com.amap.api.col._3l
+package app.logger
 
-import app.logger.LogRecord
 import java.io.File
 import java.io.Writer
 
 /**
- * The app's log-file track (project class under this package name; LogWriter holds one per day):
- * a is the file, b its day name, c the open writer.
+ * The app's log-file track (LogWriter holds one per day):
+ * file is the file, dayName its day name, writer the open writer.
  */
-class y1(@JvmField val a: File, @JvmField val b: String) {
+class LogFileTrack(@JvmField val file: File, @JvmField val dayName: String) {
 
     @JvmField
-    var c: Writer? = null
+    var writer: Writer? = null
 
     /** Writes one record as a line and flushes it; a failed write drops the record. */
-    fun d(record: LogRecord) {
-        val writer = c ?: return
+    fun write(record: LogRecord) {
+        val writer = this.writer ?: return
         try {
             writer.write(record.format())
             writer.write("\n")
@@ -25,11 +24,11 @@ class y1(@JvmField val a: File, @JvmField val b: String) {
     }
 
     /** Closes the writer. */
-    fun f() {
+    fun close() {
         try {
-            c?.close()
+            writer?.close()
         } catch (e: Throwable) {
         }
-        c = null
+        writer = null
     }
 }
