@@ -1,6 +1,5 @@
 package download
 
-import com.amap.api.col._3l.u1_2
 import java.util.concurrent.Executors
 
 /**
@@ -11,7 +10,7 @@ object DownloadQueue {
     private val executor = Executors.newFixedThreadPool(2)
 
     @JvmStatic
-    fun enqueue(task: u1_2): u1_2 {
+    fun enqueue(task: DownloadTask): DownloadTask {
         executor.execute(task)
         return task
     }

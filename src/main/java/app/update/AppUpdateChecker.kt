@@ -14,7 +14,7 @@ import com.dordenia.common.utils.ApkInstaller
 import app.util.AppUtils
 import com.dordenia.common.utils.PackageUtils
 import com.dordenia.common.widget.LoadingToast
-import com.amap.api.col._3l.u1_2
+import download.DownloadTask
 import java.io.File
 import kotlin.math.abs
 import retrofit2.http.FieldMap
@@ -36,7 +36,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
 
     var checking: Boolean = false
     var loadingToast: LoadingToast? = null
-    var downloadTask: u1_2? = null
+    var downloadTask: DownloadTask? = null
     var updateDialog: AppUpdateDialog? = null
 
     fun buildApkFileName(updateResponse: AppUpdateResponse): String {
@@ -71,7 +71,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
                     )
                 } else if (downloadTask == null || downloadTask?.isFinished() == true) {
                     downloadTask = DownloadQueue.enqueue(
-                        u1_2(
+                        DownloadTask(
                             updateResponse.downloadUrl,
                             buildApkFileName(updateResponse),
                             AppUpdateDownloadCallback(this@AppUpdateChecker, updateResponse, callback),

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cardcontrol.ViewCardControl
 import city.CityManager
 import app.ui.click.DebouncedClickListener
-import com.amap.api.col._3l.u1_2
+import download.DownloadTask
 import com.bumptech.glide.f_2
 import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
@@ -591,7 +591,7 @@ class CityWeatherFrag :
                     if (!VoiceCityFilesManager.pendingFileNames.contains(cityId)) {
                         VoiceCityFilesManager.pendingFileNames.add(cityId)
                         val realDownloadPath = "city_voice" + File.separator + cityId + ".mp3"
-                        DownloadQueue.enqueue(u1_2(voiceText, realDownloadPath, DownloadTracker(cityId), StorageDirType.VOICE))
+                        DownloadQueue.enqueue(DownloadTask(voiceText, realDownloadPath, DownloadTracker(cityId), StorageDirType.VOICE))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.zalnevan.weather.module.voice.resource
 
-import com.amap.api.col._3l.u1_2
+import download.DownloadTask
 import com.dordenia.common.storage.StorageDirType
 import app.download.progress.DownloadListener
 import download.DownloadQueue
@@ -38,7 +38,7 @@ object VoiceResourceManager {
             resultCallback?.onResult(false, true)
             return
         }
-        val downloadRequest = u1_2(downloadUrl,
+        val downloadRequest = DownloadTask(downloadUrl,
             "weather_voice.zip",
             object : DownloadListener {
                 override fun onStart() {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.ui.click.DebouncedClickListener
-import com.amap.api.col._3l.u1_2
+import download.DownloadTask
 import com.bumptech.glide.ToastUtils
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.databinding.CalendarGuideInstallDialogBinding
@@ -125,7 +125,7 @@ class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
             return
         }
         val fileName = FileUtils.getFileNameFromUrl(downloadUrl)
-        val downloadTask = u1_2(downloadUrl, fileName, object : DownloadListener {
+        val downloadTask = DownloadTask(downloadUrl, fileName, object : DownloadListener {
 
             override fun onStart() {
 

@@ -1,4 +1,4 @@
-package com.amap.api.col._3l
+package download
 
 import android.os.Handler
 import android.os.Looper
@@ -13,11 +13,11 @@ import storage.StorageHelper
 import java.io.File
 
 /**
- * A download task (project class under this package name): run() fetches url into fileName under
+ * A download task: run() fetches url into fileName under
  * the folder of dirType, through the app's network layer. The listener hears onStart, onProgress,
  * and onFinish or onError on the main thread.
  */
-class u1_2(
+class DownloadTask(
     val url: String?,
     val fileName: String,
     val listener: DownloadListener,
