@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import a4.CsjAdProvider;
+import ads.csj.CsjAdProvider;
 import app.display.DensityUtils;
 import ads.csj.GromoreInteractionProvider;
 import ad.self.SelfAdProvider;

@@ -1,4 +1,4 @@
-package a4
+package ads.csj
 
 import adprovider.AdCallback
 import adprovider.AdProvider
