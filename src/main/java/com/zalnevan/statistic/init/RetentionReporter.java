@@ -5,7 +5,7 @@ import app.display.DensityUtils;
 import com.zalnevan.statistic.event.JBStatisticEvent;
 
 import app.idgen.UniqueIdGenerator;
-import g3.StatisticEventRecorder;
+import statistic.StatisticEventRecorder;
 import java.util.Calendar;
 import app.preference.PreferenceHelper;
 

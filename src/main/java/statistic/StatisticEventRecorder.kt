@@ -1,4 +1,4 @@
-package g3
+package statistic
 
 import app.event.store.EventDatabase
 import app.logger.Logger
@@ -6,7 +6,6 @@ import app.network.ServiceLocator
 import app.rx.SchedulerProvider
 import com.zalnevan.statistic.event.JBStatisticEvent
 import device.identity.DeviceIdManager
-import statistic.StatApi
 
 /**
  * Keeps each statistics event in the table `events` and reports the stored ones to the stats
