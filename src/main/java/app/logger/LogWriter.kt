@@ -44,7 +44,7 @@ class LogWriter(val queue: BlockingQueue<LogRecord>) : Thread() {
         // Names are per day, so the first record after midnight switches to a new file.
         val timeName = LogFiles.formatFileName(System.currentTimeMillis())
         val current = fileHolder.track as LogFileTrack?
-        val exists = current != null && current.writer != null && (current.file as File).exists() &&
+        val exists = current != null && current.writer != null && current.file.exists() &&
                 (fileHolder.track as LogFileTrack?)?.dayName == timeName
 
         // first: 文件是否可写，second: 是否为新建文件
@@ -101,13 +101,13 @@ class LogWriter(val queue: BlockingQueue<LogRecord>) : Thread() {
         fileHolder.track = track
 
         // 文件不存在则创建
-        if(!(track.file as File).exists()) {
+        if(!track.file.exists()) {
             val created = try {
-                val parent = (track.file as File).parentFile
+                val parent = track.file.parentFile
                 if(parent != null && !parent.exists()) {
                     parent.mkdirs()
                 }
-                (track.file as File).createNewFile()
+                track.file.createNewFile()
                 true
             } catch (ex: Throwable) {
                 false
