@@ -20,7 +20,6 @@ import com.zalnevan.weather.home.module.main.widget.DailyCurveView
 import lunarinfo.LunarInfoLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,13 +126,18 @@ class HomePageTest {
         else -> emptyList()
     }
 
-    @Test
-    fun fortyTabShowsTheAlmanacOfTheSelectedDay() {
-        val home = home()
+    /** Taps the bottom bar's "40日天气" tab. */
+    private fun openFortyTab(home: HomePageActivity) {
         var tab = findText(home.window.decorView, "40日天气")
         while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
         tab!!.performClick()
         runMainLooper(3000)
+    }
+
+    @Test
+    fun fortyTabShowsTheAlmanacOfTheSelectedDay() {
+        val home = home()
+        openFortyTab(home)
 
         val inTwoDays = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
         val week = rows(home.findViewById(R.id.forty_weather_calendar_view_pager))
@@ -162,17 +166,14 @@ class HomePageTest {
     }
 
     @Test
-    fun fortyTabLifeIndexDialogShowsNoNullWords() {
+    fun fortyTabLifeIndexDialogNamesTheCity() {
         val home = home()
-        var tab = findText(home.window.decorView, "40日天气")
-        while (tab != null && !tab.hasOnClickListeners()) tab = tab.parent as? View
-        tab!!.performClick()
-        runMainLooper(3000)
+        openFortyTab(home)
 
         home.findViewById<RecyclerView>(R.id.lunar_index_item_recycler_view).getChildAt(0).performClick()
         runMainLooper(500)
         val dialog = home.supportFragmentManager.findFragmentByTag("live_index_dialog") as DialogFragment
         val line = dialog.requireView().findViewById<TextView>(R.id.life_index_dialog_city_cond_view).text.toString()
-        assertFalse(line, line.contains("null"))
+        assertTrue(line, line.startsWith("黄浦区 "))
     }
 }

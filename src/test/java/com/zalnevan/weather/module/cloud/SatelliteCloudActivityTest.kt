@@ -48,8 +48,8 @@ class SatelliteCloudActivityTest {
         AppDatabase.getInstance().menuCityDao.deleteAll()
     }
 
-    @Test
-    fun opensOnTheCityWithItsRainfall() {
+    /** With a saved city and the protocol accepted at the launcher, the satellite-cloud screen opens. */
+    private fun openCloud(): SatelliteCloudActivity {
         AppDatabase.getInstance().menuCityDao.insert(DBMenuCity().apply {
             cityId = "310101"; cityName = "黄浦区"; longitude = "121.49"; latitude = "31.23"
         })
@@ -58,8 +58,13 @@ class SatelliteCloudActivityTest {
         (splash.supportFragmentManager.findFragmentByTag("protocol_first") as ProtocolDialog).binding.protocolPositiveView.performClick()
         runMainLooper(500)
 
-        val cloud = Robolectric.buildActivity(SatelliteCloudActivity::class.java, Intent(app, SatelliteCloudActivity::class.java))
+        return Robolectric.buildActivity(SatelliteCloudActivity::class.java, Intent(app, SatelliteCloudActivity::class.java))
             .setup().get()
+    }
+
+    @Test
+    fun opensOnTheCityWithItsRainfall() {
+        val cloud = openCloud()
         runMainLooper(1500)
         assertEquals("黄浦区", cloud.binding.satelliteCloudTitleView.text.toString())
         assertTrue(server.calls.contains("/api/weather/minutely_rainfall {location=121.49,31.23}"))
@@ -71,16 +76,7 @@ class SatelliteCloudActivityTest {
 
     @Test
     fun seekingToTheEndAfterPauseStaysPaused() {
-        AppDatabase.getInstance().menuCityDao.insert(DBMenuCity().apply {
-            cityId = "310101"; cityName = "黄浦区"; longitude = "121.49"; latitude = "31.23"
-        })
-        val splash = startLauncherActivity() as FragmentActivity
-        runMainLooper(500)
-        (splash.supportFragmentManager.findFragmentByTag("protocol_first") as ProtocolDialog).binding.protocolPositiveView.performClick()
-        runMainLooper(500)
-
-        val cloud = Robolectric.buildActivity(SatelliteCloudActivity::class.java, Intent(app, SatelliteCloudActivity::class.java))
-            .setup().get()
+        val cloud = openCloud()
         runMainLooper(3000)
         val control = cloud.binding.satelliteCloudRainfallControlView
         findText(control, "暂停")!!.performClick()

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import com.zalnevan.dragonflyweather.R
+import com.zalnevan.weather.home.HomePageActivity
 import com.zalnevan.weather.home.module.menu.adapter.ItemTouchCallback
 import com.zalnevan.weather.home.module.menu.adapter.MenuCityAdapter
 import org.junit.After
@@ -43,6 +44,15 @@ class MenuDrawerTest {
         cityId = id; cityName = name; longitude = "121.4"; latitude = "31.2"; sortIndex = sort; setRemindCity(remind)
     }
 
+    /** Opens the drawer from the home page's menu button and turns on its edit mode; returns its city list. */
+    private fun editDrawer(home: HomePageActivity): RecyclerView {
+        home.homeFragment!!.getBinding().homeWeatherMenuView.performClick()
+        val menu = home.menuFragment!!.getBinding()
+        menu.menuTopEditButton.performClick()
+        runMainLooper(500)
+        return menu.menuMiddleCityRecyclerView
+    }
+
     /** The drawer row that shows the city's name. */
     private fun row(list: RecyclerView, name: String): View? = (0 until list.childCount).map { list.getChildAt(it) }
         .firstOrNull { it.findViewById<TextView>(R.id.menu_city_item_city_name).text == name }
@@ -58,11 +68,7 @@ class MenuDrawerTest {
 
         val pager = home.homeFragment!!.getBinding().homeWeatherViewPager
         assertEquals(3, pager.adapter!!.count)
-        home.homeFragment!!.getBinding().homeWeatherMenuView.performClick()
-        val menu = home.menuFragment!!.getBinding()
-        menu.menuTopEditButton.performClick()
-        runMainLooper(500)
-        val list = menu.menuMiddleCityRecyclerView
+        val list = editDrawer(home)
 
         row(list, "西湖区")!!.findViewById<View>(R.id.menu_city_item_delete_view).performClick()
         runMainLooper(500)
@@ -87,11 +93,7 @@ class MenuDrawerTest {
         dao.insert(city("110105", "朝阳区", 3, false))
         val home = startHomeFromLauncher()
         runMainLooper(2000)
-        home.homeFragment!!.getBinding().homeWeatherMenuView.performClick()
-        val menu = home.menuFragment!!.getBinding()
-        menu.menuTopEditButton.performClick()
-        runMainLooper(500)
-        val list = menu.menuMiddleCityRecyclerView
+        val list = editDrawer(home)
 
         // 西湖区 moved below 朝阳区, as a drag would drop it
         ItemTouchCallback(list.adapter as MenuCityAdapter)
