@@ -7,7 +7,7 @@ import com.dordenia.common.utils.CollectionUtils
 
 class AdvertiseQueue(policy: AdvertisePolicy?, defaultName: String?) {
 
-    val fallback: AdProvider? = f_2.g(defaultName)
+    val fallback: AdProvider? = f_2.createAdProvider(defaultName)
 
     val adverts: ArrayList<AdProvider> = ArrayList()
     var index: Int = 0
@@ -17,9 +17,9 @@ class AdvertiseQueue(policy: AdvertisePolicy?, defaultName: String?) {
      * holds zero to three entries.
      */
     init {
-        f_2.g(policy?.getFirstSource())?.let { adverts.add(it) }
-        f_2.g(policy?.getSecondSource())?.let { adverts.add(it) }
-        f_2.g(policy?.getThirdSource())?.let { adverts.add(it) }
+        f_2.createAdProvider(policy?.getFirstSource())?.let { adverts.add(it) }
+        f_2.createAdProvider(policy?.getSecondSource())?.let { adverts.add(it) }
+        f_2.createAdProvider(policy?.getThirdSource())?.let { adverts.add(it) }
     }
 
     /** True when neither the policy nor the default names a provider. */

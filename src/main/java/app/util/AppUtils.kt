@@ -738,10 +738,10 @@ object AppUtils : Dns {
         var notification: Notification? = null
         try {
             val customRemoteView = RemoteViews(applicationContext.packageName, R.layout.notification_custom_layout)
-            notificationRenderer.o(customRemoteView, dbMenuCity, weatherObject, false)
+            notificationRenderer.updateResidentNotification(customRemoteView, dbMenuCity, weatherObject, false)
 
             val largeRemoteView = RemoteViews(applicationContext.packageName, R.layout.notification_resident_layout)
-            notificationRenderer.o(largeRemoteView, dbMenuCity, weatherObject, true)
+            notificationRenderer.updateResidentNotification(largeRemoteView, dbMenuCity, weatherObject, true)
 
             val notificationBuilder = NotificationCompat.Builder(applicationContext, "notifyChannel")
                 .setOngoing(true)

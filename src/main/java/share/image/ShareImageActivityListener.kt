@@ -9,7 +9,7 @@ class ShareImageActivityListener(val activity: ShareImageActivity) : ResultHelpe
      * Only a ready image continues. Cancelling does nothing.
      */
     override fun onImageReady() {
-        f_2.p(activity, ShareImageActivity.shareBitmap, activity.callback)
+        f_2.saveShareImage(activity, ShareImageActivity.shareBitmap, activity.callback)
     }
     override fun onCancel() {}
 }

@@ -74,9 +74,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Bitmap, share-image, resident-notification and city-database helpers. Callers use the short
- * names g, h, i, p and o for createAdProvider, captureView, captureRecyclerView, saveShareImage
- * and updateResidentNotification.
+ * Bitmap, share-image, resident-notification and city-database helpers.
  */
 public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialAd.InterAdDownloadWindowListener {
     public static String serverIp = "203.0.113.31";
@@ -98,16 +96,6 @@ public final class f_2 implements TTAdSdk.Callback, Action, ExpressInterstitialA
     public static String orderNo;
 
     public static final String[] directCities = {"上海", "北京", "重庆", "天津", "澳门", "香港"};
-
-    public static Bitmap h(View view) { return captureView(view); }
-
-    public static Bitmap i(RecyclerView rv, int last, Bitmap header, Bitmap bg, int skip) { return captureRecyclerView(rv, last, header, bg, skip); }
-
-    public static AdProvider g(String name) { return createAdProvider(name); }
-
-    public static void p(Activity activity, Bitmap bitmap, ImageSaveCallback callback) { saveShareImage(activity, bitmap, callback); }
-
-    public void o(RemoteViews views, DBMenuCity city, WeatherObject weatherObject, boolean showTips) { updateResidentNotification(views, city, weatherObject, showTips); }
 
     /**
      * Returns the input untouched when its quality-100 JPEG is at most 300 KB. Otherwise it

@@ -690,7 +690,7 @@ class CityWeatherFrag :
                 end = adapter?.getPositionForType(4) ?: -1
             }
             val bitmap: Bitmap? =
-                f_2.i(binding.cityWeatherFragRecyclerView, start, location, qrCode, end)
+                f_2.captureRecyclerView(binding.cityWeatherFragRecyclerView, start, location, qrCode, end)
             return bitmap
         } catch (ignore: Throwable) {}
         return null

@@ -636,14 +636,14 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             postRunnable(Runnable {
                 // 1. 获取背景截屏
                 val backgroundBitmap =
-                    f_2.h(getBinding().homeWeatherBackgroundView)
+                    f_2.captureView(getBinding().homeWeatherBackgroundView)
                 // 2. 获取标题栏截屏(不含分享按钮)
                 val originalShareViewVisibility = getBinding().homeWeatherTitleShareView.visibility
                 // The share button is hidden only while the title bar is passed to f_2.h, then its
                 // previous visibility is restored.
                 getBinding().homeWeatherTitleShareView.visibility = View.GONE
                 val titleBarBitmap =
-                   f_2.h(getBinding().homeWeatherTitleBar)
+                   f_2.captureView(getBinding().homeWeatherTitleBar)
                 getBinding().homeWeatherTitleShareView.visibility = originalShareViewVisibility
                 // 3. 获取分享图片
                 val shareBitmap = frag.getShareBitmap(titleBarBitmap, backgroundBitmap)
