@@ -63,7 +63,7 @@ class WeatherVideoPlayer(context: Context) {
         videoView?.setOnCompletionListener { updatePlayState() }
         videoView?.setOnErrorListener { _, _, _ ->
             loadingBar?.visibility = View.GONE
-            ToastUtils.i("视频播放失败")
+            ToastUtils.show("视频播放失败")
             updatePlayState()
             true
         }

@@ -28,7 +28,7 @@ public class PermissionRequester {
 
     public void handleResult(boolean granted, List<String> denied) {
         if (!granted && showDeniedToast) {
-            com.bumptech.glide.ToastUtils.i("未能获取所需权限~");
+            com.bumptech.glide.ToastUtils.show("未能获取所需权限~");
         }
         if (callback == null) {
             return;

@@ -53,7 +53,7 @@ public final class MixedClickListener implements View.OnClickListener {
                     // A copy failure is wrapped and dropped. The message below still appears.
                     CommonUtils.createFailure(e);
                 }
-                ToastUtils.i("已复制到剪切板");
+                ToastUtils.show("已复制到剪切板");
                 break;
             }
             case 0: {

@@ -189,7 +189,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
                 AppEventBus.post(VersionStateChangedEvent())
             }
             if (isManual) {
-                ToastUtils.h(R.string.app_update_current_is_latest_version)
+                ToastUtils.show(R.string.app_update_current_is_latest_version)
             }
             callback?.onFinished()
             return

@@ -31,7 +31,7 @@ class AppUpdateDownloadCallback(
             checker.updateDialog = null
             callback?.onFinished()
             runCatching { file.exists() && file.isFile && file.delete() }.getOrNull()
-            ToastUtils.h(R.string.app_update_failed_tips)
+            ToastUtils.show(R.string.app_update_failed_tips)
         } else {
             ApkInstaller.install(checker.activity, file)
         }
@@ -50,7 +50,7 @@ class AppUpdateDownloadCallback(
         checker.updateDialog?.dismissAllowingStateLoss()
         checker.updateDialog = null
         callback?.onFinished()
-        ToastUtils.h(R.string.app_update_failed_tips)
+        ToastUtils.show(R.string.app_update_failed_tips)
     }
 
 }

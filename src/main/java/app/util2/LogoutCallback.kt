@@ -15,13 +15,13 @@ class LogoutCallback : ApiCallback<JBUserCommonResult> {
 
     override fun onSuccess(result: JBUserCommonResult) {
         if (showToast) {
-            ToastUtils.e("退出登录成功")
+            ToastUtils.show("退出登录成功")
         }
     }
 
     override fun onError(e: BaseHttpException, type: HttpExceptionType) {
         if (showToast) {
-            ToastUtils.i("退出登录失败")
+            ToastUtils.show("退出登录失败")
         }
     }
 }

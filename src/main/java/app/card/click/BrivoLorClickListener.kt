@@ -14,7 +14,7 @@ class BrivoLorClickListener(private val card: VideoInfoViewCard) : DebouncedClic
 
     override fun onDebouncedClick(view: View?) {
         if (!NetworkUtils.isNetworkAvailable(card.context)) {
-            ToastUtils.i("请连接网络")
+            ToastUtils.show("请连接网络")
             return
         }
 

@@ -16,7 +16,7 @@ class VideoPlayClickListener(val card: VideoInfoViewCard) : DebouncedClickListen
     override fun onDebouncedClick(view: View?) {
         // Offline clicks stop here, before any audio is touched or any screen opens.
         if (!NetworkUtils.isNetworkAvailable(card.context)) {
-            ToastUtils.i("请连接网络")
+            ToastUtils.show("请连接网络")
             return
         }
 

@@ -27,7 +27,7 @@ class VoiceClickListener(
         } else {
             // Offline, only a message goes to ToastUtils and no download starts.
             if (!NetworkUtils.isNetworkAvailable(card.context)) {
-                ToastUtils.i("请连接网络")
+                ToastUtils.show("请连接网络")
             } else {
                 val configStore = PreferenceHelper.configStore
                 // Version and URL come from the config store and may be null; VoiceLoadCallback

@@ -15,9 +15,9 @@ class VoiceLoadCallback(
             VoicePlayer.play(card.mViewCardControl?.getWeatherCity()?.getCityId(), card.mViewCardControl?.getWeatherData())
         } else {
             if (isDownloading) {
-                ToastUtils.i("语音加载中，请稍后再试")
+                ToastUtils.show("语音加载中，请稍后再试")
             } else {
-                ToastUtils.i("语音文件下载失败，请稍后再试")
+                ToastUtils.show("语音文件下载失败，请稍后再试")
             }
         }
     }

@@ -10,7 +10,7 @@ class WechatLoginHelper {
      * Only shows a message; it does not start or cancel any login.
      */
     fun showWechatNotInstalled() {
-        ToastUtils.e("您还未安装微信客户端")
+        ToastUtils.show("您还未安装微信客户端")
     }
 
     class WechatLoginHelperTag

@@ -22,7 +22,7 @@ class AvatarPickedListener(val activity: JBUserCenterProfileActivity) : JBUserCe
     override fun onImageResult(file: File?) {
         // A null or missing file stops here, before any callback exists, so nothing is deleted.
         if (file == null || !file.exists()) {
-            com.bumptech.glide.ToastUtils.e("更换头像失败")
+            com.bumptech.glide.ToastUtils.show("更换头像失败")
             return
         }
         val viewModel = activity.viewModel

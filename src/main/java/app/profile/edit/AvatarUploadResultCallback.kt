@@ -24,9 +24,9 @@ class AvatarUploadResultCallback(val viewModel: JBUserCenterProfileViewModel, va
         // When K returns null, the generic failure text is shown instead.
         val unknownError = com.bumptech.glide.e_2.K(e, type)
         if (unknownError != null) {
-            com.bumptech.glide.ToastUtils.e(unknownError)
+            com.bumptech.glide.ToastUtils.show(unknownError)
         } else {
-            com.bumptech.glide.ToastUtils.e("修改失败")
+            com.bumptech.glide.ToastUtils.show("修改失败")
         }
     }
 
@@ -41,6 +41,6 @@ class AvatarUploadResultCallback(val viewModel: JBUserCenterProfileViewModel, va
             }
         }
 
-        com.bumptech.glide.ToastUtils.e("修改成功")
+        com.bumptech.glide.ToastUtils.show("修改成功")
     }
 }

@@ -11,19 +11,19 @@ class NicknameUpdateResultCallback(val viewModel: JBUserCenterProfileViewModel) 
         // When K returns null, the generic failure text is shown instead.
         val unknownError = com.bumptech.glide.e_2.K(e, type)
         if (unknownError != null) {
-            com.bumptech.glide.ToastUtils.e(unknownError)
+            com.bumptech.glide.ToastUtils.show(unknownError)
         } else {
-            com.bumptech.glide.ToastUtils.e("修改失败")
+            com.bumptech.glide.ToastUtils.show("修改失败")
         }
     }
 
     override fun onSuccess(result: JBUserCommonResult) {
         if (!result.isSuccess()) {
-            com.bumptech.glide.ToastUtils.e("修改失败")
+            com.bumptech.glide.ToastUtils.show("修改失败")
             return
         }
         // On success a new value is posted to viewModel.result before the success message.
         viewModel.result.postValue(com.bumptech.glide.e_2.H())
-        com.bumptech.glide.ToastUtils.e("修改成功")
+        com.bumptech.glide.ToastUtils.show("修改成功")
     }
 }

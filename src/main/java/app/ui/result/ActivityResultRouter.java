@@ -40,7 +40,7 @@ public final class ActivityResultRouter implements ActivityResultCallback {
                     }
                     return;
                 } else if (permissionRequester.showDeniedToast) {
-                    com.bumptech.glide.ToastUtils.i("未能获取所需权限~");
+                    com.bumptech.glide.ToastUtils.show("未能获取所需权限~");
                     PermissionRequester.PermissionCallback toastCallback = permissionRequester.callback;
                     if (toastCallback != null) {
                         toastCallback.onDenied();

@@ -17,10 +17,10 @@ class BindPhoneCallback(private val viewModel: JBUserCenterBindPhoneViewModel) :
             // postValue hands the value to the main thread, so this callback may run on any
             // thread.
             viewModel.bindPhoneResult.postValue(true)
-            ToastUtils.i("手机号绑定成功")
+            ToastUtils.show("手机号绑定成功")
         } else {
             viewModel.bindPhoneResult.postValue(false)
-            ToastUtils.e("手机号绑定失败")
+            ToastUtils.show("手机号绑定失败")
         }
     }
 
@@ -28,9 +28,9 @@ class BindPhoneCallback(private val viewModel: JBUserCenterBindPhoneViewModel) :
         val errorMsg = e_2.K(ex, type)
         // When e_2.K gives null, a fixed text is logged instead.
         if (errorMsg != null) {
-            ToastUtils.e(errorMsg)
+            ToastUtils.show(errorMsg)
         } else {
-            ToastUtils.e("手机号绑定失败")
+            ToastUtils.show("手机号绑定失败")
         }
         // Observers always get false on a transport failure.
         viewModel.bindPhoneResult.postValue(false)

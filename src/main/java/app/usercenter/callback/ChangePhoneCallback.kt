@@ -14,21 +14,21 @@ class ChangePhoneCallback(private val viewModel: JBUserCenterChangePhoneViewMode
         // The response's isSuccess flag decides whether true or false is posted.
         val result = response as JBUserCommonResult
         if (!result.isSuccess()) {
-            ToastUtils.e("手机号修改失败")
+            ToastUtils.show("手机号修改失败")
             viewModel.changePhoneResult.postValue(false)
             return
         }
         viewModel.changePhoneResult.postValue(true)
-        ToastUtils.i("手机号修改成功")
+        ToastUtils.show("手机号修改成功")
     }
 
     override fun onFailure(ex: BaseHttpException, type: HttpExceptionType) {
         // When e_2.K gives null, a fixed text is logged instead.
         val errorMsg = e_2.K(ex, type)
         if (errorMsg != null) {
-            ToastUtils.e(errorMsg)
+            ToastUtils.show(errorMsg)
         } else {
-            ToastUtils.e("手机号修改失败")
+            ToastUtils.show("手机号修改失败")
         }
         // Any request failure posts false.
         viewModel.changePhoneResult.postValue(false)

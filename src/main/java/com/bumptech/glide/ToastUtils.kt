@@ -41,18 +41,6 @@ object ToastUtils {
     @JvmStatic
     fun show(@StringRes id: Int) = show(ResourceUtils.getString(id))
 
-    @JvmStatic
-    fun e(message: String?) = show(message)
-
-    @JvmStatic
-    fun g(message: String?) = show(message)
-
-    @JvmStatic
-    fun i(message: String?) = show(message)
-
-    @JvmStatic
-    fun h(@StringRes id: Int) = show(id)
-
     /** Shows a loading toast with [tips] over [activity]; the caller dismisses it. */
     @JvmStatic
     fun f(activity: FragmentActivity, tips: String?): LoadingToast {

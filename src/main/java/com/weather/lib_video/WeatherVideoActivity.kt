@@ -111,7 +111,7 @@ class WeatherVideoActivity : KiiBaseActivity<ViewBinding>(), WeatherVideoPlayer.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     if (isInMultiWindowMode) {
                         // 分屏模式下不支持切换全屏
-                        ToastUtils.i("分屏模式下，不支持切换全屏")
+                        ToastUtils.show("分屏模式下，不支持切换全屏")
                         requestedOrientation =
                             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         setFullScreen(false)

@@ -165,7 +165,7 @@ class HomePageActivity : KiiBaseActivity<ActivityHomePageBinding>(), HomeTabMana
                     // starts at 0, so the first press always shows the hint: press at t, again at
                     // t+2000 exits, at t+3000 shows the hint again.
                     if (System.currentTimeMillis() - lastBackPressTime > 2500) {
-                        ToastUtils.i("再按一次退出程序")
+                        ToastUtils.show("再按一次退出程序")
                         lastBackPressTime = System.currentTimeMillis()
                     } else {
                         ActivityStack.finishAll()

@@ -121,7 +121,7 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
 
     fun refreshChannelNews(scrollToTop: Boolean = true) {
         if (mRequesting) {
-            ToastUtils.i("正在加载数据，请稍候")
+            ToastUtils.show("正在加载数据，请稍候")
             return
         }
 
@@ -248,7 +248,7 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
 
         // Load-more stops at the page or item limit and ends only the load-more animation.
         if (isAdvertiseDataTouchLimit()) {
-            ToastUtils.i("暂无更多数据")
+            ToastUtils.show("暂无更多数据")
             resetRefreshViewState()
             return
         }

@@ -172,7 +172,7 @@ class NewsChannelFragment : KiiNavFragment<FragmentLayoutNewsChannelBinding>() {
                 // A refresh requested while loading only shows a toast. Any exception in this path
                 // is swallowed.
                 if (mRequesting) {
-                    ToastUtils.i("正在加载数据，请稍候")
+                    ToastUtils.show("正在加载数据，请稍候")
                     return
                 }
 

@@ -136,7 +136,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
                 override fun onFailed() {
                     binding.satelliteCloudLocationView.visibility = View.VISIBLE
                     binding.satelliteCloudLocationLoadingView.visibility = View.GONE
-                    ToastUtils.i("定位失败")
+                    ToastUtils.show("定位失败")
                 }
             }
         }
@@ -383,7 +383,7 @@ class SatelliteCloudActivity : KiiBaseActivity<ActivitySatelliteCloudBinding>(),
                 satelliteRequest = null
                 binding.satelliteCloudRefreshView.visibility = View.VISIBLE
                 binding.satelliteCloudRefreshLoadingView.visibility = View.GONE
-                ToastUtils.i("卫星云图获取失败，请刷新重试")
+                ToastUtils.show("卫星云图获取失败，请刷新重试")
             }
 
             override fun onSuccess(result: SatelliteCloudResult) {

@@ -131,7 +131,7 @@ object WeatherDataManager : WeatherLoader {
                     } catch (e: Throwable) {
                         Logger.e("Utils.runSafety", e)
                     }
-                    ToastUtils.i("天气更新失败")
+                    ToastUtils.show("天气更新失败")
                 }
             }
             return
@@ -216,7 +216,7 @@ object WeatherDataManager : WeatherLoader {
             // 常驻通知
             AppUtils.showResidentNotificationNow(it)
             if (notify) {
-                ToastUtils.i("已更新至最新天气")
+                ToastUtils.show("已更新至最新天气")
             }
         }
     }

@@ -139,7 +139,7 @@ class TempTrendActivity : KiiBaseActivity<ActivityRainSnowBinding>() {
         } else {
             // Unlike RainSnowActivity, this screen stays open when the city or its weather is
             // missing, and no items are set.
-            ToastUtils.g("暂无数据")
+            ToastUtils.show("暂无数据")
         }
     }
 }

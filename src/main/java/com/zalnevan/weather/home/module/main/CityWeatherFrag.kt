@@ -465,7 +465,7 @@ class CityWeatherFrag :
             }
             startRequestWeatherData()
         } else {
-            ToastUtils.h(R.string.app_string_network_retry_tips)
+            ToastUtils.show(R.string.app_string_network_retry_tips)
             val weatherObject = WeatherDataManager.loadWeather(mCurrentMenuCity?.cityId)
             if (weatherObject != null) {
                 showFillCityWeatherView()

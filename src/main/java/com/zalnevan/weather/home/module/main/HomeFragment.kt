@@ -655,7 +655,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     }
                 } else {
                     // 4. 数据错误,绘制失败
-                    ToastUtils.e(ResourceUtils.getString(R.string.home_weather_share_init_failed))
+                    ToastUtils.show(ResourceUtils.getString(R.string.home_weather_share_init_failed))
                 }
             })
         } catch (th: Throwable) {

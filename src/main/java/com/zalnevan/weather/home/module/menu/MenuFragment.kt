@@ -358,7 +358,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                     // message. Providers on and both permissions granted suggests choosing a city
                     // manually. Anything else asks for permission and location service.
                     if (!NetworkUtils.isNetworkAvailable(context)) {
-                        ToastUtils.i("城市定位失败，请检查您的网络")
+                        ToastUtils.show("城市定位失败，请检查您的网络")
                     } else {
                         val ctx = context
                         val open = if (ctx != null) {
@@ -384,11 +384,11 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                                 }
                             }
                             if (gotPermission) {
-                                ToastUtils.i("城市定位失败，建议手动选择城市")
+                                ToastUtils.show("城市定位失败，建议手动选择城市")
                                 return
                             }
                         }
-                        ToastUtils.i("定位失败，请开启应用定位权限及服务")
+                        ToastUtils.show("定位失败，请开启应用定位权限及服务")
                     }
                 }
             })

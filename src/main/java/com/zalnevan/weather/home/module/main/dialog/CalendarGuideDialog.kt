@@ -121,7 +121,7 @@ class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
     private fun startDownload() {
         val downloadUrl = mDownloadUrl
         if (downloadUrl.isNullOrEmpty()) {
-            ToastUtils.i("下载出错，请稍后重试！")
+            ToastUtils.show("下载出错，请稍后重试！")
             return
         }
         val fileName = FileUtils.getFileNameFromUrl(downloadUrl)
@@ -139,7 +139,7 @@ class CalendarGuideDialog : KiiBaseDialog<CalendarGuideInstallDialogBinding>() {
 
             override fun onError() {
                 refreshProgressWithError()
-                ToastUtils.i("下载出错，请稍后重试！")
+                ToastUtils.show("下载出错，请稍后重试！")
                 dismissAllowingStateLoss()
             }
 
