@@ -142,7 +142,7 @@ object WidgetUtils {
         try {
             block()
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
         }
     }
 }

@@ -126,7 +126,7 @@ object WidgetHelper {
         try {
             AppDatabase.getInstance().menuCityDao.resetDefaultCity()
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
         }
     }
 }

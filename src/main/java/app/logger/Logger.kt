@@ -64,7 +64,7 @@ object Logger {
     }
 
     /**
-     * Logs a caught throwable under the caller's tag; [e] and [error] below are the spellings
+     * Logs a caught throwable under the caller's tag; [error] below is the spelling some
      * callers use for the same thing.
      */
     @JvmStatic
@@ -76,16 +76,10 @@ object Logger {
     }
 
     @JvmStatic
-    fun e(tag: String?, throwable: Throwable?) = errorWithTag(tag, throwable)
-
-    @JvmStatic
     fun error(tag: String?, throwable: Throwable?) = errorWithTag(tag, throwable)
 
     @JvmStatic
     fun debug(tag: String, msg: String?) = debugWithTag(tag, msg)
-
-    @JvmStatic
-    fun d(tag: String, msg: String?) = debugWithTag(tag, msg)
 
     @JvmStatic
     fun errorWithThrowable(msg: String?, throwable: Throwable?) {

@@ -34,7 +34,7 @@ public final class PushTimeAmSwitchListener implements CompoundButton.OnCheckedC
         try {
             currentCity = AppDatabase.Companion.getInstance().getMenuCityDao().queryCurrentCity();
         } catch (Throwable e) {
-            Logger.e("Utils.runSafety", e);
+            Logger.errorWithTag("Utils.runSafety", e);
             currentCity = null;
         }
         CityCache.save(currentCity);

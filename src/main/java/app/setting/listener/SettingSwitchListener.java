@@ -59,7 +59,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
                         widgetUtils.update(ref, true);
                     }
                 } catch (Throwable e) {
-                    Logger.e("Utils.runSafety", e);
+                    Logger.errorWithTag("Utils.runSafety", e);
                 }
                 String eventId = isChecked ? "xzj_drtq_on" : "xzj_drtq_off";
                 // Unlike kind 0, this event carries "normal_setting" as its second argument.

@@ -165,7 +165,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
             try {
                 AppDatabase.getInstance().menuCityDao.updateAll(reindexCities)
             } catch (t: Throwable) {
-                Logger.e("Utils.runSafety", t)
+                Logger.errorWithTag("Utils.runSafety", t)
             }
         }
     }
@@ -205,7 +205,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
             try {
                 AppDatabase.getInstance().menuCityDao.insert(modelCity)
             } catch (t: Throwable) {
-                Logger.e("Utils.runSafety", t)
+                Logger.errorWithTag("Utils.runSafety", t)
             }
 
             val reorderCities = ArrayList<DBMenuCity>()
@@ -229,7 +229,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         val homeLocationCity = try {
             AppDatabase.getInstance().menuCityDao.queryLocationCity()
         } catch (t: Throwable) {
-            Logger.e("Utils.runSafety", t)
+            Logger.errorWithTag("Utils.runSafety", t)
             null
         }
         // The widget follows the new city only when no location city exists.
@@ -260,7 +260,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
                 // CityManager still lists it.
                 AppDatabase.getInstance().menuCityDao.deleteMenuCity(deletedCityId)
             } catch (t: Throwable) {
-                Logger.e("Utils.runSafety", t)
+                Logger.errorWithTag("Utils.runSafety", t)
             }
         }
 
@@ -274,7 +274,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         val locationCity = try {
             AppDatabase.getInstance().menuCityDao.queryLocationCity()
         } catch (t: Throwable) {
-            Logger.e("Utils.runSafety", t)
+            Logger.errorWithTag("Utils.runSafety", t)
             null
         }
 

@@ -150,7 +150,7 @@ class BrivoLorActivity : KiiBaseActivity<ViewBinding>(), CloudVideoPlayer.Player
         try {
             presenter?.releaseAnimation()
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
         }
     }
 

@@ -24,7 +24,7 @@ class FixedRefreshLayout : SmartRefreshLayout {
         return try {
             super.dispatchTouchEvent(ev)
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         } ?: false // 异常后返回False
     }
@@ -37,7 +37,7 @@ class FixedRefreshLayout : SmartRefreshLayout {
         return try {
             super.onInterceptTouchEvent(ev)
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         } ?: false // 异常后返回False
     }
@@ -47,7 +47,7 @@ class FixedRefreshLayout : SmartRefreshLayout {
         return try {
             super.onTouchEvent(event)
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         } ?: false // 异常后返回False
     }

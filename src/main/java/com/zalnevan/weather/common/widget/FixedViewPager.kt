@@ -31,7 +31,7 @@ open class FixedViewPager : ViewPager {
         return try {
             super.onInterceptTouchEvent(ev)
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         } ?: false // 异常后返回False
     }
@@ -44,7 +44,7 @@ open class FixedViewPager : ViewPager {
         return try {
             super.onTouchEvent(ev)
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         } ?: false // 异常后返回False
     }

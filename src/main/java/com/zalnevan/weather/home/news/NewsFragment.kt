@@ -28,7 +28,7 @@ class NewsFragment : HomeBaseFragment<FragmentNewsBinding>() {
                 .commitAllowingStateLoss()
         } catch (e: Throwable) {
             // Failures are logged and swallowed, leaving the container empty rather than crashing.
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
         }
     }
 
@@ -40,7 +40,7 @@ class NewsFragment : HomeBaseFragment<FragmentNewsBinding>() {
                 childFragmentManager?.beginTransaction()?.remove(it)?.commitAllowingStateLoss()
             }
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
         }
     }
 

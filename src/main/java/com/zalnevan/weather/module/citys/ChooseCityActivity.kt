@@ -102,7 +102,7 @@ class ChooseCityActivity : KiiBaseActivity<ActivityChooseCityBinding>() {
             cities = try {
                 AppDatabase.getInstance().chinaCityDao.getCitiesByLeader(leader).toMutableList()
             } catch (e: Throwable) {
-                Logger.e("Utils.runSafety", e)
+                Logger.errorWithTag("Utils.runSafety", e)
                 null
             }
         }

@@ -71,7 +71,7 @@ class ChooseLeaderActivity : KiiBaseActivity<ActivityChooseLeaderBinding>() {
             leaders = try {
                 AppDatabase.getInstance().chinaCityDao.getLeadersByProvince(province).toMutableList()
             } catch (e: Throwable) {
-                Logger.e("Utils.runSafety", e)
+                Logger.errorWithTag("Utils.runSafety", e)
                 null
             }
         }

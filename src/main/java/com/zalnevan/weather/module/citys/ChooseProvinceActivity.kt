@@ -84,7 +84,7 @@ class ChooseProvinceActivity : KiiBaseActivity<ActivityChooseProvinceBinding>() 
         val provinces = try {
             AppDatabase.getInstance().chinaCityDao.getProvinces()
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         }
         provinceAdapter?.setData(provinces)
@@ -119,7 +119,7 @@ class ChooseProvinceActivity : KiiBaseActivity<ActivityChooseProvinceBinding>() 
         val city = try {
             nearestCity(AppDatabase.getInstance().chinaCityDao.getAllCities(), location)
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         } ?: return
         e_2.a.s(city)

@@ -82,7 +82,7 @@ class AppUpdateDialog : KiiBaseDialog<AppUpdateDialogViewBinding>() {
                     }MB"
                     updateVersionInfo = updateVersionInfo + "     " + sizeText
                 } catch (e: Throwable) {
-                    Logger.e("Utils.runSafety", e)
+                    Logger.errorWithTag("Utils.runSafety", e)
                 }
             }
             binding.updateDialogContentTitleContent.text = updateVersionInfo

@@ -39,7 +39,7 @@ object MenuWeatherCache {
         val menuCities = try {
             AppDatabase.getInstance().menuCityDao.queryAllCities()
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         }
         if (menuCities.isNullOrEmpty()) {

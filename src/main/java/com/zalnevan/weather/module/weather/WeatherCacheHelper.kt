@@ -28,7 +28,7 @@ class WeatherCacheHelper {
         try {
             memoryCache.put(cityId, weatherObject)
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
         }
     }
 

@@ -48,7 +48,7 @@ object WeatherDataManager : WeatherLoader {
                     }
                 }
             } catch (e: Throwable) {
-                Logger.e("Utils.runSafety", e)
+                Logger.errorWithTag("Utils.runSafety", e)
             }
         }
 
@@ -129,7 +129,7 @@ object WeatherDataManager : WeatherLoader {
                             WidgetUtils.update(it, false)
                         }
                     } catch (e: Throwable) {
-                        Logger.e("Utils.runSafety", e)
+                        Logger.errorWithTag("Utils.runSafety", e)
                     }
                     ToastUtils.show("天气更新失败")
                 }
@@ -197,7 +197,7 @@ object WeatherDataManager : WeatherLoader {
         val dbMenuCity = try {
             AppDatabase.getInstance().menuCityDao.queryCurrentCity()
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         }
         // Only the current city drives widgets and the resident notification.
@@ -211,7 +211,7 @@ object WeatherDataManager : WeatherLoader {
                     WidgetUtils.update(it, false)
                 }
             } catch (e: Throwable) {
-                Logger.e("Utils.runSafety", e)
+                Logger.errorWithTag("Utils.runSafety", e)
             }
             // 常驻通知
             AppUtils.showResidentNotificationNow(it)

@@ -172,7 +172,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
                     val intent = Intent(activity, TempTrendActivity::class.java)
                     ActivityUtils.startActivitySafely(activity, intent)
                 } catch (e: Throwable) {
-                    Logger.e("Utils.runSafety", e)
+                    Logger.errorWithTag("Utils.runSafety", e)
                 }
             }
         })
@@ -183,7 +183,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
                     val intent = Intent(activity, RainSnowActivity::class.java)
                     ActivityUtils.startActivitySafely(activity, intent)
                 } catch (e: Throwable) {
-                    Logger.e("Utils.runSafety", e)
+                    Logger.errorWithTag("Utils.runSafety", e)
                 }
             }
         })

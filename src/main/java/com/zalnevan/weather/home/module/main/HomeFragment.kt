@@ -198,7 +198,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             CityCache.requestWithRegId(try {
                 AppDatabase.getInstance().menuCityDao.queryCurrentCity()
             } catch (th: Throwable) {
-                Logger.e("Utils.runSafety", th)
+                Logger.errorWithTag("Utils.runSafety", th)
                 null
             })
             PreferenceHelper.BooleanPrefs.putLong(
@@ -221,7 +221,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     WidgetUtils.update(it, true)
                 }
             } catch (th: Throwable) {
-                Logger.e("Utils.runSafety", th)
+                Logger.errorWithTag("Utils.runSafety", th)
             }
         }
     }
@@ -332,7 +332,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
     class LocationFailureListener : DebounceListener {
 
         override fun onFlush() {
-            Logger.d("HomeFragment", "auto location failed")
+            Logger.debugWithTag("HomeFragment", "auto location failed")
         }
 
     }
@@ -389,7 +389,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     return super.isViewFromObject(view, `object`)
                 }
             } catch (th: Throwable) {
-                Logger.e("Utils.runSafety", th)
+                Logger.errorWithTag("Utils.runSafety", th)
             }
             return false
         }
@@ -398,7 +398,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             try {
                 if (`object` is Fragment) super.setPrimaryItem(container, position, `object`)
             } catch (th: Throwable) {
-                Logger.e("Utils.runSafety", th)
+                Logger.errorWithTag("Utils.runSafety", th)
             }
         }
 
@@ -422,7 +422,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     fragment
                 }
             } catch (th: Throwable) {
-                Logger.e("Utils.runSafety", th)
+                Logger.errorWithTag("Utils.runSafety", th)
                 position
             }
         }
@@ -442,7 +442,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     super.destroyItem(container, position, fragment)
                 }
             } catch (th: Throwable) {
-                Logger.e("Utils.runSafety", th)
+                Logger.errorWithTag("Utils.runSafety", th)
             }
         }
     }
@@ -516,7 +516,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             // Without an activity the notification, widget and city-data updates are skipped.
             activity ?: return
         } catch (th: Throwable) {
-            Logger.e("Utils.runSafety", th)
+            Logger.errorWithTag("Utils.runSafety", th)
             return
         }
 
@@ -527,11 +527,11 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     WidgetUtils.update(currentActivity, true)
                 }
             } catch (th: Throwable) {
-                Logger.e("Utils.runSafety", th)
+                Logger.errorWithTag("Utils.runSafety", th)
             }
             CommonUtils.scheduleWeatherAlarms(currentActivity)
         } catch (th: Throwable) {
-            Logger.e("Utils.runSafety", th)
+            Logger.errorWithTag("Utils.runSafety", th)
         }
     }
 
@@ -549,7 +549,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
             // from server refresh or drawer remove menu city do refresh ui
             refreshWeatherTitle()
         } catch (th: Throwable) {
-            Logger.e("Utils.runSafety", th)
+            Logger.errorWithTag("Utils.runSafety", th)
         }
     }
 
@@ -659,7 +659,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                 }
             })
         } catch (th: Throwable) {
-            Logger.e("Utils.runSafety", th)
+            Logger.errorWithTag("Utils.runSafety", th)
         }
     }
 
@@ -731,7 +731,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                                 .menuCityDao
                                 .queryDefaultCity()
                         } catch (th: Throwable) {
-                            Logger.e("Utils.runSafety", th)
+                            Logger.errorWithTag("Utils.runSafety", th)
                             null
                         }
                         val mCityId = menuCity?.getCityId()
@@ -761,7 +761,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
         val menuCityLocationCurrent = try {
             AppDatabase.getInstance().menuCityDao.queryCurrentCity()
         } catch (th: Throwable) {
-            Logger.e("Utils.runSafety", th)
+            Logger.errorWithTag("Utils.runSafety", th)
             null
         }
         val menuCityIsLocation = menuCityLocationCurrent?.isLocation()
@@ -854,7 +854,7 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
                     show(requireActivity().supportFragmentManager, "alert")
                 }
             } catch (th: Throwable) {
-                Logger.e("Utils.runSafety", th)
+                Logger.errorWithTag("Utils.runSafety", th)
             }
         }
     }

@@ -49,7 +49,7 @@ abstract class AppWidgetConfigure : KiiBaseActivity<ViewBinding>() {
                     WidgetUtils.update(configure, true)
                 }
             } catch (e: Throwable) {
-                Logger.e("Utils.runSafety", e)
+                Logger.errorWithTag("Utils.runSafety", e)
             }
         }
     }
@@ -80,7 +80,7 @@ abstract class AppWidgetConfigure : KiiBaseActivity<ViewBinding>() {
         val menuCity: DBMenuCity? = try {
             AppDatabase.getInstance().menuCityDao.queryDefaultCity()
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         }
         val weatherObject = WeatherDataManager.loadWeather(menuCity?.cityId)

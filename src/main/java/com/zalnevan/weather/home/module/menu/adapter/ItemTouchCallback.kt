@@ -36,7 +36,7 @@ class ItemTouchCallback(val adapter: MenuCityAdapter?) : ItemTouchHelper.Callbac
                     // list.
                     Collections.swap(menuCity, fromPosition, toPosition)
                 } catch (e: Throwable) {
-                    Logger.e("Utils.runSafety", e)
+                    Logger.errorWithTag("Utils.runSafety", e)
                 }
             }
             // The listener receives a new list with the placeholder location rows removed.

@@ -41,7 +41,7 @@ class SelectRemindCityDialog : KiiBaseDialog<SelectRemindCityDialogBinding>() {
         val city = try {
             AppDatabase.getInstance().menuCityDao.queryCurrentCity()
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
             null
         }
 

@@ -37,7 +37,7 @@ class MenuRecyclerView : RecyclerView {
                     getLayoutDimension(0, maxHeight)
             }.recycle()
         } catch (e: Throwable) {
-            Logger.e("Utils.runSafety", e)
+            Logger.errorWithTag("Utils.runSafety", e)
         }
     }
 
