@@ -71,7 +71,7 @@ class CityDataTest {
         assertEquals("330108", dao.queryDefaultCity()?.cityId)
         assertEquals(2, CityManager.getPushCityPosition())
 
-        // Reordering rewrites sort (as e_2.f0 does); the shown city stays selected.
+        // Reordering rewrites sort (as e_2.saveCityOrder does); the shown city stays selected.
         CityManager.selectedIndex = 2
         val reordered = dao.queryAllCities().onEach { it.sortIndex = if (it.cityId == "330108") 1 else if (it.isLocation) 0 else 2 }
         dao.updateAll(reordered)

@@ -120,7 +120,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
     override fun onADExposureFailed(i: Int) {
     }
 
-    fun W(cityId: String?) {
+    fun selectCity(cityId: String?) {
         CityManager.load()
 
         if (cityId != null) {
@@ -143,7 +143,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
     }
 
-    fun f0(dbCities: List<DBMenuCity>?, cityId: String?) {
+    fun saveCityOrder(dbCities: List<DBMenuCity>?, cityId: String?) {
         if (dbCities.isNullOrEmpty()) {
             return
         }
@@ -170,7 +170,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
     }
 
-    fun s(newDBCity: DBChinaCity?) {
+    fun addCity(newDBCity: DBChinaCity?) {
         if (newDBCity == null) {
             return
         }
@@ -213,15 +213,15 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
             if (reorderCities.isNotEmpty()) {
                 // a location city stays in front
                 val firstCity = reorderCities.firstOrNull()
-                // The new city goes right after a location city, otherwise to the front. f0 then
-                // rewrites every sortIndex from this order.
+                // The new city goes right after a location city, otherwise to the front.
+                // saveCityOrder then rewrites every sortIndex from this order.
                 if (firstCity != null && firstCity.isLocation) {
                     reorderCities.add(1, modelCity)
                 } else {
                     reorderCities.add(0, modelCity)
                 }
                 // update dbCities
-                f0(reorderCities, null)
+                saveCityOrder(reorderCities, null)
             }
         }
 
@@ -239,15 +239,15 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
             WidgetUtils.updateIfPinned(AppUtils.application.applicationContext, true)
         }
 
-        W(modelCity.cityId)
-        R(1)
+        selectCity(modelCity.cityId)
+        postCityChanged(1)
     }
 
-    fun R(type: Int) {
+    fun postCityChanged(type: Int) {
         AppEventBus.post(EventCityChanged(type))
     }
 
-    fun A(deletedCity: DBMenuCity) {
+    fun deleteCity(deletedCity: DBMenuCity) {
         val deletedCityId = deletedCity.cityId
         if (deletedCityId.isEmpty()) {
             return
@@ -256,8 +256,8 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         // delete city
         if (deletedCityId.isNotEmpty()) {
             try {
-                // f0 below is given the deleted id, so the city is not written back even if
-                // CityManager still lists it.
+                // saveCityOrder below is given the deleted id, so the city is not written back
+                // even if CityManager still lists it.
                 AppDatabase.getInstance().menuCityDao.deleteMenuCity(deletedCityId)
             } catch (t: Throwable) {
                 Logger.errorWithTag("Utils.runSafety", t)
@@ -265,10 +265,10 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         // re-index
-        f0(CityManager.getAllCities(), deletedCityId)
+        saveCityOrder(CityManager.getAllCities(), deletedCityId)
 
         val defaultShow = CityManager.getDefaultCity()?.cityId
-        W(defaultShow)
+        selectCity(defaultShow)
 
         // update widget & notification
         val locationCity = try {
@@ -289,7 +289,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         // notify event
-        R(3)
+        postCityChanged(3)
     }
 
     companion object {

@@ -80,7 +80,7 @@ class ChooseCityActivity : KiiBaseActivity<ActivityChooseCityBinding>() {
                 // The chosen city is saved before any screen closes. If this flow came from home,
                 // the stack unwinds back to it. Otherwise home is started with the original
                 // origin, and the whole province, leader and city chain is closed.
-                e_2.a.s(city)
+                e_2.a.addCity(city)
                 if (ActivityUtils.isFromHome(this@ChooseCityActivity)) {
                     ActivityStack.finishUntilHome()
                 } else {

@@ -122,7 +122,7 @@ class ChooseProvinceActivity : KiiBaseActivity<ActivityChooseProvinceBinding>() 
             Logger.errorWithTag("Utils.runSafety", e)
             null
         } ?: return
-        e_2.a.s(city)
+        e_2.a.addCity(city)
         HomePageActivity.start(this, startOrigin)
         ActivityStack.finishActivity(this)
     }

@@ -190,7 +190,7 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
                         ChooseProvinceActivity.start(activity!!, "start_origin_value_splash", false)
                     }
 
-                    e_2.a.A(data)
+                    e_2.a.deleteCity(data)
                 } catch (e: Throwable) {
                     // Every failure in this callback, including a detached activity at activity!!,
                     // is logged here and never reaches the adapter.
@@ -311,11 +311,11 @@ class MenuFragment : HomeBaseFragment<FragmentMenuBinding>() {
         val runnable = Runnable {
             // Runs later through postRunnable, so the current city id is read after the reorder is
             // handed off.
-            e_2.a.f0(list, null)
+            e_2.a.saveCityOrder(list, null)
             // 找出当前在首页的city
             val cityKey = CityManager.getCurrentCity()?.cityId
-            e_2.a.W(cityKey)
-            e_2.a.R(4)
+            e_2.a.selectCity(cityKey)
+            e_2.a.postCityChanged(4)
         }
         postRunnable(runnable)
     }
