@@ -75,8 +75,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
- * The widget skin's alpha and colour caches and look-ups (e_2.i, e_2.j, e_2.F(), e_2.M()) under
- * the names AppWidgetConfigure uses.
+ * The widget skin's alpha and colour caches and look-ups (e_2.i, e_2.j, e_2.getSkinAlpha(),
+ * e_2.getSkinBackgroundResId()) under the names AppWidgetConfigure uses.
  */
 var animatedWidgetSkinAlphaValue: Int
     get() = e_2.i
@@ -84,8 +84,8 @@ var animatedWidgetSkinAlphaValue: Int
 var animatedWidgetSkinColor: String?
     get() = e_2.j
     set(value) { e_2.j = value }
-fun getChooseAlphaValue(): Int = e_2.F()
-fun getChooseBackgroundResId(color: String?): Int = e_2.M(color)
+fun getChooseAlphaValue(): Int = e_2.getSkinAlpha()
+fun getChooseBackgroundResId(color: String?): Int = e_2.getSkinBackgroundResId(color)
 
 /**
  * Holds no state of its own. The city methods act on CityManager, the menu-city table and the
@@ -477,7 +477,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun L(): Int {
+        fun getSkinAlphaPercent(): Int {
             // A negative i means not loaded yet. The stored alpha is cached until i is set back
             // below zero. The default is 70.
             if (i < 0) {
@@ -833,13 +833,13 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun F(): Int {
+        fun getSkinAlpha(): Int {
             // Turns the 0–100 alpha into 0–255. For example, 70 gives 17850 / 100 = 178.
-            return (L() * 255 / 100.0f).toInt()
+            return (getSkinAlphaPercent() * 255 / 100.0f).toInt()
         }
 
         @JvmStatic
-        fun M(color: String?): Int {
+        fun getSkinBackgroundResId(color: String?): Int {
             // Null and unknown colors fall back to black.
             return when (color) {
                 "red" -> R.drawable.appwidget_content_background_red

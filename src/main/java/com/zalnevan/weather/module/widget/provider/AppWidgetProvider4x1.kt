@@ -73,8 +73,8 @@ open class AppWidgetProvider4x1 : AppWidgetProvider() {
             if (e_2.j == null) {
                 e_2.j = PreferenceHelper.booleanPrefs.getString("sp_widget_setting_skin_color_key", "black")
             }
-            views.setImageViewResource(R.id.appwidget_content_bg_view, e_2.M(e_2.j))
-            views.setInt(R.id.appwidget_content_bg_view, "setImageAlpha", e_2.F())
+            views.setImageViewResource(R.id.appwidget_content_bg_view, e_2.getSkinBackgroundResId(e_2.j))
+            views.setInt(R.id.appwidget_content_bg_view, "setImageAlpha", e_2.getSkinAlpha())
 
             val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
             if (launch != null) {

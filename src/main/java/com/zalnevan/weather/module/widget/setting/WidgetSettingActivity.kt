@@ -388,14 +388,15 @@ class WidgetSettingActivity : KiiBaseActivity<ActivityWidgetSettingsBinding>() {
     }
 
     /**
-     * The drawable from e_2.M replaces any previous background. The alpha applied by the slider
-     * belonged to the replaced drawable, so alpha is set on the new one every time.
+     * The drawable from e_2.getSkinBackgroundResId replaces any previous background. The alpha
+     * applied by the slider belonged to the replaced drawable, so alpha is set on the new one
+     * every time.
      */
     fun applySkinColor(skinColor: String?) {
         getBinding().widgetSettingAppwidgetContentBgView.setBackgroundResource(
-            e_2.M(skinColor)
+            e_2.getSkinBackgroundResId(skinColor)
         )
-        getBinding().widgetSettingAppwidgetContentBgView.background?.alpha = e_2.F()
+        getBinding().widgetSettingAppwidgetContentBgView.background?.alpha = e_2.getSkinAlpha()
     }
 
     /**
