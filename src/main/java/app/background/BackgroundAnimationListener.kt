@@ -12,11 +12,11 @@ class BackgroundAnimationListener(val background: DynamicBackground): ZallatraBa
 
     /**
      * When the animation ends, the lottie view is handled first, then the background goes to
-     * e_2.X.
+     * e_2.removeFromParent.
      */
     override fun onAnimationEnd(animation: Animation?) {
         background.lottieView?.a()
-        e_2.X(background)
+        e_2.removeFromParent(background)
     }
 
 }

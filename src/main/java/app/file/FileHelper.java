@@ -219,11 +219,12 @@ public final class FileHelper {
 
     /**
      * Writes one line: the header, then ", " and each item, then a newline. For example, header
-     * "H" with ["a","b"] gives "H, a, b\n". Nothing is written when e_2.h is true for logFileName
-     * or logHeader, and I/O errors are swallowed. It shares the class lock with logException.
+     * "H" with ["a","b"] gives "H, a, b\n". Nothing is written when e_2.isBlank is true for
+     * logFileName or logHeader, and I/O errors are swallowed. It shares the class lock with
+     * logException.
      */
     public static synchronized void appendToLog(List<String> list) {
-        if (!e_2.h(logFileName) && !e_2.h(logHeader)) {
+        if (!e_2.isBlank(logFileName) && !e_2.isBlank(logHeader)) {
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(logHeader);
             Iterator it = list.iterator();

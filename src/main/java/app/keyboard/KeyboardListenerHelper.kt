@@ -37,9 +37,10 @@ object KeyboardListenerHelper {
                 // baseline of 2000 with 1200 visible gives 800.
                 val keyboardHeight = (target.getTag(R.id.kbl_origin_visible_height) as? Int
                     ?: -1) - visibleHeight
-                // The open callback fires once per opening, when the drop exceeds e_2.I().
+                // The open callback fires once per opening, when the drop exceeds
+                // e_2.getHundredDpInPx().
                 if (target.getTag(R.id.kbl_keyboard_opened) != true &&
-                    keyboardHeight > e_2.I()
+                    keyboardHeight > e_2.getHundredDpInPx()
                 ) {
                     target.getTag(R.id.kbl_open_keyboard)
                         ?.let { it as (Int) -> Unit }
@@ -49,13 +50,13 @@ object KeyboardListenerHelper {
                     target.setTag(R.id.kbl_keyboard_opened, true)
                 }
                 // Closing is detected when the visible height grows past the previous pass by more
-                // than e_2.I(); the callback receives the original view height.
+                // than e_2.getHundredDpInPx(); the callback receives the original view height.
                 if (target.getTag(R.id.kbl_keyboard_opened) == true &&
                     (target.getTag(R.id.kbl_visible_height) as? Int
                         ?: -1) > 0 && visibleHeight - (
                                 target.getTag(R.id.kbl_visible_height) as? Int
                                     ?: -1
-                            ) > e_2.I()
+                            ) > e_2.getHundredDpInPx()
                 ) {
                     target.getTag(R.id.kbl_close_keyboard)
                         ?.let {

@@ -17,7 +17,7 @@ class LoginProfileCallback(
 ) : ApiCallback {
 
     override fun onError(error: BaseHttpException, exceptionType: HttpExceptionType?) {
-        val message = e_2.K(error, exceptionType)
+        val message = e_2.getHttpErrorMessage(error, exceptionType)
         // Failure is posted as false paired with a message.
         viewModel.loginResult.postValue(false to message)
     }

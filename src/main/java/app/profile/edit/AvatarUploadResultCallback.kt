@@ -22,7 +22,7 @@ class AvatarUploadResultCallback(val viewModel: JBUserCenterProfileViewModel, va
             }
         }
         // When K returns null, the generic failure text is shown instead.
-        val unknownError = com.bumptech.glide.e_2.K(e, type)
+        val unknownError = com.bumptech.glide.e_2.getHttpErrorMessage(e, type)
         if (unknownError != null) {
             com.bumptech.glide.ToastUtils.show(unknownError)
         } else {

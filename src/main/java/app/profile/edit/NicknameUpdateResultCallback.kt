@@ -9,7 +9,7 @@ import callback.ApiCallback
 class NicknameUpdateResultCallback(val viewModel: JBUserCenterProfileViewModel) : ApiCallback<JBUserCommonResult> {
     override fun onError(e: BaseHttpException, type: HttpExceptionType?) {
         // When K returns null, the generic failure text is shown instead.
-        val unknownError = com.bumptech.glide.e_2.K(e, type)
+        val unknownError = com.bumptech.glide.e_2.getHttpErrorMessage(e, type)
         if (unknownError != null) {
             com.bumptech.glide.ToastUtils.show(unknownError)
         } else {

@@ -25,8 +25,8 @@ class BindPhoneCallback(private val viewModel: JBUserCenterBindPhoneViewModel) :
     }
 
     override fun onFailure(ex: BaseHttpException, type: HttpExceptionType) {
-        val errorMsg = e_2.K(ex, type)
-        // When e_2.K gives null, a fixed text is logged instead.
+        val errorMsg = e_2.getHttpErrorMessage(ex, type)
+        // When e_2.getHttpErrorMessage gives null, a fixed text is logged instead.
         if (errorMsg != null) {
             ToastUtils.show(errorMsg)
         } else {

@@ -23,8 +23,8 @@ class ChangePhoneCallback(private val viewModel: JBUserCenterChangePhoneViewMode
     }
 
     override fun onFailure(ex: BaseHttpException, type: HttpExceptionType) {
-        // When e_2.K gives null, a fixed text is logged instead.
-        val errorMsg = e_2.K(ex, type)
+        // When e_2.getHttpErrorMessage gives null, a fixed text is logged instead.
+        val errorMsg = e_2.getHttpErrorMessage(ex, type)
         if (errorMsg != null) {
             ToastUtils.show(errorMsg)
         } else {

@@ -13,7 +13,7 @@ class QuiescentBackgroundEndListener(
      * Runs only at animation end; the start side is handled by QuiescentBackgroundStartListener.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        e_2.X(background)
+        e_2.removeFromParent(background)
     }
 
 }

@@ -405,7 +405,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun I(): Int {
+        fun getHundredDpInPx(): Int {
             var value = 100f
             return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Resources.getSystem().displayMetrics).toInt()
         }
@@ -439,7 +439,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun K(e: BaseHttpException, type: HttpExceptionType?): String? {
+        fun getHttpErrorMessage(e: BaseHttpException, type: HttpExceptionType?): String? {
             // Null means no specific message exists for this code and type.
             if (type == HttpExceptionType.EX_STD_HTTP_TYPE) {
                 if (e.code == 429) {
@@ -543,7 +543,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun X(view: View) {
+        fun removeFromParent(view: View) {
             val parent = view.parent
             if (parent != null && parent is ViewGroup) {
                 parent.removeView(view)
@@ -709,7 +709,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         // Pads the list with empty days; days inside the range get placeholder values
         @JvmStatic
-        fun r(
+        fun padEmptyDays(
             tmpCalendar: Calendar,
             padSize: Int,
             drawDays: MutableList<DrawDayItem>,
@@ -787,7 +787,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         @JvmStatic
         fun B(plain: String?): String? {
             try {
-                if (h(plain)) {
+                if (isBlank(plain)) {
                     return null
                 }
                 val md = MessageDigest.getInstance("SHA-1")
@@ -955,7 +955,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun h(s: String?): Boolean {
+        fun isBlank(s: String?): Boolean {
             // Null, empty and all-whitespace strings all count as blank.
             if (s != null) {
                 val length = s.length
@@ -1015,8 +1015,8 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun w(s: String?): Boolean {
-            return !h(s)
+        fun isNotBlank(s: String?): Boolean {
+            return !isBlank(s)
         }
 
         @JvmStatic

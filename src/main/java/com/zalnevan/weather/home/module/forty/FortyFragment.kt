@@ -462,14 +462,14 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
                     if (differentDays >= 0) {
                         if (differentDays != 0) {
                             // 天气日期在当前日期之后，先添加一天空数据
-                            e_2.r(startTime, 1, dayList, currentTime, endCalendar)
+                            e_2.padEmptyDays(startTime, 1, dayList, currentTime, endCalendar)
                             continue
                         }
                         val differentDaysToToday = WidgetHelper.daysBetweenCalendars(weatherTime, currentTime)
                         // 早于今天的天气用空数据占位
                         if (differentDaysToToday > 0) {
                             // 添加一天空数据
-                            e_2.r(startTime, 1, dayList, currentTime, endCalendar)
+                            e_2.padEmptyDays(startTime, 1, dayList, currentTime, endCalendar)
                         } else {
                             val drawItem = DrawDayItem()
                             drawItem.isEmpty = false
@@ -511,14 +511,14 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
 
                 } else {
                     // 添加一天空数据
-                    e_2.r(startTime, 1, dayList, currentTime, endCalendar)
+                    e_2.padEmptyDays(startTime, 1, dayList, currentTime, endCalendar)
                 }
                 i++
             }
             // 用空数据补齐最后一周
             val extraSpaceSize = dayList.size % 7
             val daySpaceCount = if (extraSpaceSize > 0) 7 - extraSpaceSize else 0
-            e_2.r(startTime, daySpaceCount, dayList, currentTime, endCalendar)
+            e_2.padEmptyDays(startTime, daySpaceCount, dayList, currentTime, endCalendar)
 
             weeks = mutableListOf()
             val weekCount = dayList.size / 7

@@ -27,7 +27,7 @@ class DynamicBackground @JvmOverloads constructor(
             interpolator = LinearInterpolator()
             setAnimationListener(object : AnimationListenerAdapter() {
                 override fun onAnimationEnd(animation: Animation?) {
-                    e_2.X(this@DynamicBackground)
+                    e_2.removeFromParent(this@DynamicBackground)
                 }
             })
         })
