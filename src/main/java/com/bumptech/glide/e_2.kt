@@ -319,7 +319,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         internal val d = Symbol("CLOSED_EMPTY")
 
         /**
-         * Lowercase hex digits, indexed by nibble value in d0.
+         * Lowercase hex digits, indexed by nibble value in byteToHex.
          */
         @JvmField
         val g = charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
@@ -328,7 +328,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         val h = e_2()
 
         @JvmStatic
-        fun C(a: Char, b: Char, ignoreCase: Boolean): Boolean {
+        fun charEquals(a: Char, b: Char, ignoreCase: Boolean): Boolean {
             if (a == b) {
                 return true
             }
@@ -516,7 +516,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun U(requested: AtomicLong, produced: Long): Long {
+        fun subtractProduced(requested: AtomicLong, produced: Long): Long {
             // Subtracts with CAS; an unbounded request stays unbounded.
             while (true) {
                 val value = requested.get()
@@ -574,7 +574,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         // Reverses the byte order of the value
         @JvmStatic
-        fun Z(value: Int): Int {
+        fun reverseBytes(value: Int): Int {
             // Operators evaluate left to right at equal precedence, so each term masks first and
             // shifts afterwards. For example, 0x11223344 becomes 0x44332211.
             return value and 0xFF shl 24 or
@@ -622,7 +622,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun d0(b: Byte): String {
+        fun byteToHex(b: Byte): String {
             val array = CharArray(2)
             // The byte is sign-extended by toInt(), so the mask keeps only one nibble. For
             // example, -1 gives "ff".
@@ -675,7 +675,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun o(requested: AtomicLong, n: Long): Long {
+        fun addRequested(requested: AtomicLong, n: Long): Long {
             while (true) {
                 val current = requested.get()
                 if (current == Long.MAX_VALUE) {
@@ -683,25 +683,25 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
                 }
                 // Adds with the Long.MAX_VALUE cap and returns the value from before the update. A
                 // counter already at Long.MAX_VALUE is left untouched.
-                if (requested.compareAndSet(current, q(current, n))) {
+                if (requested.compareAndSet(current, addCap(current, n))) {
                     return current
                 }
             }
         }
 
         @JvmStatic
-        fun p(requested: AtomicLong, n: Long): Long {
+        fun addRequestedUnlessCancelled(requested: AtomicLong, n: Long): Long {
             while (true) {
                 val current = requested.get()
                 // Long.MIN_VALUE and Long.MAX_VALUE are left untouched and returned as they are.
-                // Any other value behaves as in o.
+                // Any other value behaves as in addRequested.
                 if (current == Long.MIN_VALUE) {
                     return Long.MIN_VALUE
                 }
                 if (current == Long.MAX_VALUE) {
                     return Long.MAX_VALUE
                 }
-                if (requested.compareAndSet(current, q(current, n))) {
+                if (requested.compareAndSet(current, addCap(current, n))) {
                     return current
                 }
             }
@@ -776,7 +776,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun y(radix: Int): Int {
+        fun checkRadix(radix: Int): Int {
             // 2..36 is the range accepted by Character.digit and Integer.toString.
             if (radix !in IntRange(2, 36)) {
                 throw IllegalArgumentException("radix $radix was not in valid range ${IntRange(2, 36)}")
@@ -855,14 +855,14 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun P(ch: Char): Boolean {
+        fun isWhitespaceChar(ch: Char): Boolean {
             // isSpaceChar also catches non-breaking spaces, which isWhitespace rejects.
             return Character.isWhitespace(ch) || Character.isSpaceChar(ch)
         }
 
         // Multiplies, capping at Long.MAX_VALUE on overflow
         @JvmStatic
-        fun Q(first: Long, second: Long): Long {
+        fun multiplyCap(first: Long, second: Long): Long {
             val result = first * second
             // The division check is skipped when both operands fit in 31 bits, because such a
             // product cannot overflow; otherwise dividing back must return the other operand. For
@@ -888,7 +888,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         // Smallest power of two not below the value
         @JvmStatic
-        fun a0(value: Int): Int {
+        fun roundUpToPowerOfTwo(value: Int): Int {
             // For 5, numberOfLeadingZeros(4) is 29, giving 1 shl 3 = 8. A power of two maps to
             // itself because of the value - 1, and 1 maps to 1 (1 shl 0).
             return 1 shl (32 - Integer.numberOfLeadingZeros(value - 1))
@@ -971,7 +971,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun i(first: String?, second: String?): Boolean {
+        fun stringsEqual(first: String?, second: String?): Boolean {
             if (first == null) {
                 return second == null
             }
@@ -979,7 +979,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun k(ch: Char): Int {
+        fun parseHexDigit(ch: Char): Int {
             return when (ch) {
                 in '0'..'9' -> ch - '0'
                 in 'a'..'f' -> ch - 'a' + 10
@@ -995,7 +995,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         // Adds, capping at Long.MAX_VALUE on overflow
         @JvmStatic
-        fun q(first: Long, second: Long): Long {
+        fun addCap(first: Long, second: Long): Long {
             val sum = first + second
             // Any negative sum becomes Long.MAX_VALUE, so both operands are expected to be
             // non-negative, as request counts are.
@@ -1003,7 +1003,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun t(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, byteCount: Int): Boolean {
+        fun rangeEquals(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, byteCount: Int): Boolean {
             // There is no bounds check, so ranges past either array's end throw
             // ArrayIndexOutOfBoundsException.
             for (index in 0 until byteCount) {
@@ -1020,7 +1020,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun x(size: Long, offset: Long, byteCount: Long) {
+        fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
             // One OR detects either value being negative. Comparing size - offset avoids
             // overflowing offset + byteCount.
             if ((offset or byteCount) < 0L || offset > size || size - offset < byteCount) {
@@ -1030,7 +1030,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         // Milliseconds to nanoseconds, capped at Long.MAX_VALUE
         @JvmStatic
-        fun z(millis: Long): Long {
+        fun millisToNanos(millis: Long): Long {
             return if (millis > 0L) {
                 // 9223372036854 is Long.MAX_VALUE / 1_000_000 rounded down, so any larger input
                 // would overflow the multiplication. Zero and negative inputs return 0.
