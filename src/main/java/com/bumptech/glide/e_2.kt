@@ -354,7 +354,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun E(ns: Long): String {
+        fun formatDuration(ns: Long): String {
             val value = when {
                 // Negative values subtract half a unit instead of adding it, because Long division
                 // truncates toward zero. This makes rounding symmetric with the positive branches.
@@ -412,7 +412,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         // Last element of the progression from current towards target with the given step
         @JvmStatic
-        fun J(current: Int, target: Int, step: Int): Int {
+        fun getProgressionLastElement(current: Int, target: Int, step: Int): Int {
             var value = target
             if (step > 0) {
                 if (current < target) {
@@ -538,7 +538,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
-        fun <T> V(state: Any?): Result<T> {
+        fun <T> stateToResult(state: Any?): Result<T> {
             return if (state is CompletedExceptionally) Result.failure(state.cause) else Result.success(state as T)
         }
 
@@ -584,7 +584,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun d(respMap: Map<String, *>?, key: String): String {
+        fun getStringOrEmpty(respMap: Map<String, *>?, key: String): String {
             if (respMap == null) {
                 return ""
             }
@@ -594,7 +594,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun c0(context: Context) {
+        fun openSystemCalendar(context: Context) {
             // 查询系统日历
             val calendarUriBase = CalendarContract.CONTENT_URI
             val calendarUrlBuilder: Uri.Builder = calendarUriBase.buildUpon()
@@ -617,7 +617,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun l(task: Task, queue: TaskQueue, message: String) {
+        fun logTask(task: Task, queue: TaskQueue, message: String) {
             TaskRunner.logger.fine("${queue.name} ${String.format("%-22s", message)}: ${task.name}")
         }
 
@@ -632,7 +632,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun e0(result: Result<*>, onCancellation: ((Throwable) -> Unit)?): Any? {
+        fun resultToState(result: Result<*>, onCancellation: ((Throwable) -> Unit)?): Any? {
             val exception = result.exceptionOrNull()
             return if (exception == null) {
                 val value = result.getOrNull()
@@ -785,7 +785,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun B(plain: String?): String? {
+        fun sha1Hex(plain: String?): String? {
             try {
                 if (isBlank(plain)) {
                     return null
@@ -807,7 +807,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
 
         // Length prefix (little endian) followed by the gzip data, URL-safe Base64 encoded
         @JvmStatic
-        fun D(data: String): String {
+        fun gzipBase64(data: String): String {
             try {
                 // The prefix holds the string's character count, not the byte length of its UTF-8
                 // form.
@@ -875,13 +875,13 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun S(method: String): Boolean {
+        fun permitsRequestBody(method: String): Boolean {
             // The comparison is case-sensitive, so "get" returns true.
             return method != "GET" && method != "HEAD"
         }
 
         @JvmStatic
-        fun a(context: Context, dpValue: Float): Int {
+        fun dpToPx(context: Context, dpValue: Float): Int {
             // Rounds half up. For example, 10 dp at density 2.75 gives 27.5 + 0.5, which is 28.
             return (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
         }
@@ -895,7 +895,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun b(type: Type): Class<*> {
+        fun getRawType(type: Type): Class<*> {
             var current = type
             // Parameterized types are unwrapped to their raw class. Wildcards, type variables and
             // generic arrays throw.
@@ -909,7 +909,7 @@ class e_2 : NativeResponse.AdInteractionListener, AdResponseListener {
         }
 
         @JvmStatic
-        fun f(): Boolean {
+        fun isExternalStorageAvailable(): Boolean {
             val externalStorageState = Environment.getExternalStorageState()
             return externalStorageState != null && externalStorageState.isNotEmpty() &&
                     (externalStorageState == "mounted" || externalStorageState == "mounted_ro") &&
