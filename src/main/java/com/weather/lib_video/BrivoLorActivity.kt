@@ -140,18 +140,14 @@ class BrivoLorActivity : KiiBaseActivity<ViewBinding>(), CloudVideoPlayer.Player
         presenter?.resumePlayback()
     }
 
-    override fun onDestroy() {
-        orientationListener?.disable()
-        orientationListener = null
-        super.onDestroy()
-    }
-
     override fun releaseResources() {
         try {
             presenter?.releaseAnimation()
         } catch (e: Throwable) {
             Logger.errorWithTag("Utils.runSafety", e)
         }
+
+        orientationListener?.disable()
     }
 
     /**
