@@ -68,7 +68,6 @@ open class AppWidgetProvider4x1 : AppWidgetProvider() {
                 views.setTextViewText(tempIds[index], day?.getTemperatureRange("°") ?: "--")
             }
             val moreDay = PreferenceHelper.booleanPrefs.getBoolean("sp_widget_setting_more_day_enable_key", false)
-            views.setViewVisibility(R.id.appwidget_more_content_container, if (moreDay) View.VISIBLE else View.GONE)
 
             if (e_2.j == null) {
                 e_2.j = PreferenceHelper.booleanPrefs.getString("sp_widget_setting_skin_color_key", "black")
