@@ -3,6 +3,8 @@ package testsupport
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dordenia.common.`R$id`
+import org.robolectric.shadows.ShadowToast
 
 /** The first view, depth first from [view] itself, that [match] accepts. */
 fun findView(view: View, match: (View) -> Boolean): View? = when {
@@ -13,3 +15,7 @@ fun findView(view: View, match: (View) -> Boolean): View? = when {
 
 /** The first TextView from [view] on that shows exactly [text]. */
 fun findText(view: View, text: String): View? = findView(view) { it is TextView && it.text.toString() == text }
+
+/** The text of the app's custom toast shown last, or null when none has shown. */
+fun latestToast(): String? =
+    ShadowToast.getLatestToast()?.view?.findViewById<TextView>(`R$id`.common_toast_tip_center_content)?.text?.toString()

@@ -7,9 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.preference.PreferenceHelper
-import com.dordenia.common.`R$id`
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.feedback.activity.FeedbackMainActivity
 import com.zalnevan.feedback.activity.FeedbackMineActivity
@@ -27,10 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.StandInWeatherServer
 import testsupport.awaitMainLooper
 import testsupport.findText
+import testsupport.latestToast
 import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
 import java.awt.image.BufferedImage
@@ -66,9 +64,6 @@ class FeedbackTest {
         assertNotNull("nothing shows $text", view)
         view!!.performClick()
     }
-
-    private fun latestToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(`R$id`.common_toast_tip_center_content)?.text?.toString()
 
     @Test
     fun messageWithPictureIsSentAndListedUnderMyFeedback() {

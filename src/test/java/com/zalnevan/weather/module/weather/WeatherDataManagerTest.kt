@@ -1,8 +1,6 @@
 package com.zalnevan.weather.module.weather
 
-import android.widget.TextView
 import app.preference.PreferenceHelper
-import com.dordenia.common.`R$id`
 import com.dordenia.common.utils.StorageUtils
 import com.dordenia.database.core.model.DBMenuCity
 import com.zalnevan.weather.module.weather.objects.weather.WeatherObject
@@ -15,9 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 import standin.StandInWeatherServer
 import testsupport.awaitMainLooper
+import testsupport.latestToast
 import testsupport.startStandInServerForApp
 
 /** WeatherDataManager against the in-process stand-in weather server. */
@@ -110,7 +108,6 @@ class WeatherDataManagerTest {
         server.stop()
         WeatherDataManager.fetchWeather(CityQuery(shanghai), true)
         awaitEvents(1)
-        val toast = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(`R$id`.common_toast_tip_center_content)
-        assertEquals("天气更新失败", toast?.text?.toString())
+        assertEquals("天气更新失败", latestToast())
     }
 }

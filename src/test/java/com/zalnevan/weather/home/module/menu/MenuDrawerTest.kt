@@ -44,6 +44,17 @@ class MenuDrawerTest {
         cityId = id; cityName = name; longitude = "121.4"; latitude = "31.2"; sortIndex = sort; setRemindCity(remind)
     }
 
+    /** Saves 黄浦区 (the reminder city), 西湖区 and 朝阳区 in that order and starts the home page from the launcher. */
+    private fun homeWithThreeCities(): HomePageActivity {
+        val dao = AppDatabase.getInstance().menuCityDao
+        dao.insert(city("310101", "黄浦区", 1, true))
+        dao.insert(city("330106", "西湖区", 2, false))
+        dao.insert(city("110105", "朝阳区", 3, false))
+        val home = startHomeFromLauncher()
+        runMainLooper(2000)
+        return home
+    }
+
     /** Opens the drawer from the home page's menu button and turns on its edit mode; returns its city list. */
     private fun editDrawer(home: HomePageActivity): RecyclerView {
         home.homeFragment!!.getBinding().homeWeatherMenuView.performClick()
@@ -60,11 +71,7 @@ class MenuDrawerTest {
     @Test
     fun deleteRemovesTheCityAndItsPageAndSetRemindMovesTheMark() {
         val dao = AppDatabase.getInstance().menuCityDao
-        dao.insert(city("310101", "黄浦区", 1, true))
-        dao.insert(city("330106", "西湖区", 2, false))
-        dao.insert(city("110105", "朝阳区", 3, false))
-        val home = startHomeFromLauncher()
-        runMainLooper(2000)
+        val home = homeWithThreeCities()
 
         val pager = home.homeFragment!!.getBinding().homeWeatherViewPager
         assertEquals(3, pager.adapter!!.count)
@@ -88,11 +95,7 @@ class MenuDrawerTest {
     @Test
     fun deleteOnAMovedRowRemovesThatRowsCity() {
         val dao = AppDatabase.getInstance().menuCityDao
-        dao.insert(city("310101", "黄浦区", 1, true))
-        dao.insert(city("330106", "西湖区", 2, false))
-        dao.insert(city("110105", "朝阳区", 3, false))
-        val home = startHomeFromLauncher()
-        runMainLooper(2000)
+        val home = homeWithThreeCities()
         val list = editDrawer(home)
 
         // 西湖区 moved below 朝阳区, as a drag would drop it
