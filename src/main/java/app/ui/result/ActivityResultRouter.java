@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.file.FileHelper;
 import app.util.AppUtils;
-import app.util2.UriCopier;
+import app.util.UriCopier;
 
 import com.zalnevan.uc.helper.JBUserCenterPLHelper;
 import com.zalnevan.uc.phone.JBUserCenterBindPhoneActivity;

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import app.network.ApiCallback
 import com.bumptech.glide.ToastUtils

@@ -1,9 +1,8 @@
-package app.util2
+package app.util
 
 import android.content.Context
 import android.net.Uri
 import app.file.FileHelper
-import app.util.AppUtils
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
