@@ -1,4 +1,4 @@
-package splash2
+package splash
 
 import common.AdSdkHolder
 import app.display.DensityUtils

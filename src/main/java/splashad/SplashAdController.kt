@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import app.preference.PreferenceHelper
 import app.splash.AdNode
+import app.splash.CsjSplashController
 import app.splash.SplashAdListener
-import app.splash3.SplashAdView
-import app.splash2.CsjSplashController
+import app.splash.SplashAdView
 import app.user.UserFlags
 import overlay.SplashOverlay
 import splash.BaiduSplashAd
@@ -60,7 +60,7 @@ class SplashAdController {
         return when (source) {
             "baidu" -> BaiduSplashAd(context, container, slot, overlay, TIMEOUT_MILLIS)
             "csj" -> CsjSplashController(context, container, slot, overlay, TIMEOUT_MILLIS)
-            "gromore" -> splash2.SplashAdController(context, container, slot, overlay, TIMEOUT_MILLIS)
+            "gromore" -> splash.SplashAdController(context, container, slot, overlay, TIMEOUT_MILLIS)
             "zalnevan" -> SplashAdView(context, container, slot, overlay)
             else -> null
         }

@@ -1,4 +1,4 @@
-package app.splash2
+package app.splash
 
 import android.content.Context
 import android.view.View
@@ -7,7 +7,6 @@ import app.adconfig.AdKeyMap
 import app.display.DensityUtils
 import overlay.SplashOverlay
 import app.logger.Logger
-import app.splash.AdNode
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd

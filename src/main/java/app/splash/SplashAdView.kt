@@ -1,4 +1,4 @@
-package app.splash3
+package app.splash
 
 import android.content.Context
 import android.os.Handler
@@ -9,7 +9,6 @@ import android.widget.ImageView
 import app.common.CommonUtils
 import overlay.SplashOverlay
 import app.logger.Logger
-import app.splash.AdNode
 import app.ui.click.DebouncedClickListener
 import app.user.UserFlags
 import app.util.AppUtils

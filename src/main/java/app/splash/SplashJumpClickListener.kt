@@ -1,4 +1,4 @@
-package app.splash3
+package app.splash
 
 import android.view.View
 import app.ui.click.DebouncedClickListener
