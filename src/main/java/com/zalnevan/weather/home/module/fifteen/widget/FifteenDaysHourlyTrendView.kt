@@ -285,19 +285,19 @@ class FifteenDaysHourlyTrendView : ScrollableView {
                 val mPair = if (hourWeather != null) {
                     val hourlyEntry = HourlyEntry()
                     val calendar = Calendar.getInstance()
-                    calendar.timeInMillis = hourWeather.e()
+                    calendar.timeInMillis = hourWeather.time
                     // An unparseable temperature becomes 0 and is plotted as such.
-                    val temp = AppUtils.parseDoubleToIntOrDefault(hourWeather.f(), 0)
+                    val temp = AppUtils.parseDoubleToIntOrDefault(hourWeather.temperature, 0)
                     // An hour that falls within the current hour gets a fixed label instead of a
                     // clock time.
-                    if (WidgetHelper.hoursBetween(System.currentTimeMillis(), hourWeather.e()) == 0L) {
+                    if (WidgetHelper.hoursBetween(System.currentTimeMillis(), hourWeather.time) == 0L) {
                         hourlyEntry.timeText = "现在"
                     } else {
                         hourlyEntry.timeText = String.format(
                             Locale.getDefault(), "%02d:00", calendar.get(Calendar.HOUR_OF_DAY)
                         )
                     }
-                    hourlyEntry.summaryText = hourWeather.c()
+                    hourlyEntry.summaryText = hourWeather.description
                     // Hours 6 through 18 inclusive, i.e. 06:00 to 18:59, use daytime icons.
                     val daytime = if (calendar.get(Calendar.HOUR_OF_DAY) in 6..18) {
                         true
@@ -305,15 +305,15 @@ class FifteenDaysHourlyTrendView : ScrollableView {
                         false
                     }
                     val resId = WeatherIconMapper.getWeatherIconRes(
-                        hourWeather.d(),
+                        hourWeather.conditionCode,
                         false,
                         true,
                         daytime
                     )
                     hourlyEntry.icon = ResourceUtils.loadDrawable(resId)
                     hourlyEntry.temperature = temp
-                    hourlyEntry.windText = hourWeather.g()
-                    hourlyEntry.rainText = hourWeather.i()
+                    hourlyEntry.windText = hourWeather.windText
+                    hourlyEntry.rainText = hourWeather.rainText
                     hourlyEntry
                 } else {
                     null

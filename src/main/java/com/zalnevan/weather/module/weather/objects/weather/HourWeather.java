@@ -3,7 +3,7 @@ package com.zalnevan.weather.module.weather.objects.weather;
 import java.io.Serializable;
 import java.util.Calendar;
 
-/** One hour of the forecast. The short names (c, d, e, f, g, i) are the spellings some callers use. */
+/** One hour of the forecast. */
 public class HourWeather implements Serializable {
     private long time;
     private String temperature;
@@ -25,7 +25,6 @@ public class HourWeather implements Serializable {
     public long getTime() { return time; }
     public void setTime(long time) { this.time = time; }
     public long getTimeMillis() { return time; }
-    public long e() { return time; }
     /** A new Calendar at this hour's time. */
     public Calendar getCalendar() {
         Calendar calendar = Calendar.getInstance();
@@ -34,7 +33,6 @@ public class HourWeather implements Serializable {
     }
     public String getTemperature() { return temperature; }
     public void setTemperature(String temperature) { this.temperature = temperature; }
-    public String f() { return temperature; }
     public String getHumidity() { return humidity; }
     public void setHumidity(String humidity) { this.humidity = humidity; }
     public String getWindSpeed() { return windSpeed; }
@@ -52,18 +50,16 @@ public class HourWeather implements Serializable {
     public String getConditionCode() { return conditionCode; }
     public void setConditionCode(String conditionCode) { this.conditionCode = conditionCode; }
     public String getIconCode() { return conditionCode; }
-    public String d() { return conditionCode; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
     public String getCondition() { return description; }
-    public String c() { return description; }
     /** Wind text shown under an hour: direction and level. */
-    public String g() {
+    public String getWindText() {
         if (windDirection == null) return windLevel;
         return windLevel == null ? windDirection : windDirection + windLevel;
     }
     /** Rain text shown under an hour. */
-    public String i() { return rainText; }
+    public String getRainText() { return rainText; }
     public boolean isHotDay() { return hotDay; }
     public boolean isColdDay() { return coldDay; }
     public boolean isRainOrSnow() { return rainOrSnow; }
