@@ -29,7 +29,7 @@ class HomeTabManager(container: ViewGroup) {
         tabLayout.setTabEntities(createTabs())
         tabLayout.setOnTabSelectListener(object : CommonTabLayout.OnTabSelectListener {
             override fun onTabSelect(currentEntity: TabEntity) {
-                listener?.onTabRequested(currentEntity.d())
+                listener?.onTabRequested(currentEntity.id)
                 listener?.onTabChanged()
             }
 
@@ -44,7 +44,7 @@ class HomeTabManager(container: ViewGroup) {
             ?.split(",")?.map { it.trim() }?.filter { it in AppUtils.TAB_IDS }
         val ids = if (stored.isNullOrEmpty()) AppUtils.TAB_IDS.toList() else stored
         return ids.map { id ->
-            defaults.firstOrNull { it.d() == id } ?: TabEntity(
+            defaults.firstOrNull { it.id == id } ?: TabEntity(
                 id,
                 if (id == TabType.TAB_TYPE_NEWS) "资讯" else id,
                 AppUtils.getTabIconRes(id, false),

@@ -81,9 +81,9 @@ class CommonTabLayout : FrameLayout {
             val tabEntity = getTabEntity(index)
             if (tabIcon != null && tabEntity != null) {
                 tabIcon.setImageResource(if (index == currentPosition) {
-                    tabEntity.b() //选中态
+                    tabEntity.selectIcon //选中态
                 } else {
-                    tabEntity.a() //普通态
+                    tabEntity.normalIcon //普通态
                 })
             }
         }
@@ -95,7 +95,7 @@ class CommonTabLayout : FrameLayout {
      */
     fun setCurrentTabType(type: String) {
         for (index in tabEntities.indices) {
-            if (tabEntities[index].d() == type) {
+            if (tabEntities[index].id == type) {
                 currentTab = index
                 updateTabViews(index)
                 break
@@ -118,8 +118,8 @@ class CommonTabLayout : FrameLayout {
                 val tabText = tabView.findViewById<TextView>(R.id.common_tab_text_view)
 
                 if (tabText != null && tabIcon != null && tabEntity != null) {
-                    tabText.text = tabEntity.c()
-                    tabIcon.setImageResource(tabEntity.a())
+                    tabText.text = tabEntity.title
+                    tabIcon.setImageResource(tabEntity.normalIcon)
                 }
                 tabView.setOnClickListener(WidgetClickListener(this, 4))
 
