@@ -129,7 +129,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
         if (isManual) {
             loadingToast?.dismissAllowingStateLoss()
             loadingToast = null
-            loadingToast = ToastUtils.f(activity, ResourceUtils.getString(R.string.app_update_checking_update))
+            loadingToast = ToastUtils.showLoading(activity, ResourceUtils.getString(R.string.app_update_checking_update))
         }
         try {
             val apiResponseHandler = object : ApiResponseHandler<AppUpdateResponse>() {

@@ -43,7 +43,7 @@ object ToastUtils {
 
     /** Shows a loading toast with [tips] over [activity]; the caller dismisses it. */
     @JvmStatic
-    fun f(activity: FragmentActivity, tips: String?): LoadingToast {
+    fun showLoading(activity: FragmentActivity, tips: String?): LoadingToast {
         val loadingToast = LoadingToast().setToastTips(tips).setCancelOutside(false)
         loadingToast.show(activity.supportFragmentManager, "loading_toast")
         return loadingToast
