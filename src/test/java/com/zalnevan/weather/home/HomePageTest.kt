@@ -14,9 +14,11 @@ import com.dordenia.database.core.model.DBMenuCity
 import com.dordenia.database.core.room.AppDatabase
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.common.widget.FixedRefreshLayout
+import com.zalnevan.weather.home.module.fifteen.FifteenDaysActivity
 import com.zalnevan.weather.home.module.forty.widget.FortyWeatherWeekView
 import com.zalnevan.weather.home.module.main.adapter.WeatherAdapter
 import com.zalnevan.weather.home.module.main.widget.DailyCurveView
+import com.zalnevan.weather.module.weather.WeatherDataManager
 import lunarinfo.LunarInfoLoader
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +34,7 @@ import testsupport.findText
 import testsupport.findView
 import testsupport.runMainLooper
 import testsupport.startHomeFromLauncher
+import testsupport.startNextActivity
 import testsupport.startStandInServerForApp
 import java.util.Calendar
 
@@ -153,13 +156,28 @@ class HomePageTest {
         assertTrue(home.findViewById<TextView>(R.id.lunar_index_item_life_lunar_text_view).text.isNotEmpty())
     }
 
-    @Test
-    fun tappingPastTheLastDayOfTheFifteenDayCurveDoesNothing() {
-        val list = find(home().window.decorView, RecyclerView::class.java)!!
+    /** Scrolls the home list to the fifteen-day card and gives its curve. */
+    private fun fifteenDayCurve(home: HomePageActivity): DailyCurveView {
+        val list = find(home.window.decorView, RecyclerView::class.java)!!
         list.scrollToPosition((list.adapter as WeatherAdapter).getPositionForType(5))
         runMainLooper(500)
+        return list.findViewById(R.id.daily_forecast_daily_curve_view)
+    }
 
-        val curve = list.findViewById<DailyCurveView>(R.id.daily_forecast_daily_curve_view)
+    @Test
+    fun tappingADayOfTheFifteenDayCurveOpensItsPageWithTheClothesTips() {
+        tap(fifteenDayCurve(home()), 10f)
+        val page = startNextActivity(FifteenDaysActivity::class.java)
+        runMainLooper(3000)
+
+        val tips = WeatherDataManager.loadWeather("310101")!!.dailyForecasts
+            .mapNotNull { day -> day.liveIndexes?.firstOrNull { it.typeId == "1" }?.tips }
+        assertTrue(findView(page.window.decorView) { it is TextView && it.isShown && it.text.toString() in tips } != null)
+    }
+
+    @Test
+    fun tappingPastTheLastDayOfTheFifteenDayCurveDoesNothing() {
+        val curve = fifteenDayCurve(home())
         curve.scrollTo(curve.getContentWidth(), 0)
         tap(curve, curve.width - 1f)
         assertTrue(curve.isShown)

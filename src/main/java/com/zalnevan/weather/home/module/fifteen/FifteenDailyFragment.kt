@@ -85,7 +85,7 @@ class FifteenDailyFragment : KiiNavFragment<FragmentFifteenDailyBinding>() {
         add("气压", daily.pressure)
         add("日出", daily.sunrise?.let { WidgetHelper.formatDate(it, "HH:mm") })
         add("日落", daily.sunset?.let { WidgetHelper.formatDate(it, "HH:mm") })
-        daily.liveIndexes?.forEach { add(it.name, it.level, LiveIndexHelper.getIconRes(it)) }
+        daily.liveIndexes?.forEach { add(it.name, it.tips, LiveIndexHelper.getIconRes(it)) }
         return items
     }
 
