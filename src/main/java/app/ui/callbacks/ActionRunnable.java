@@ -36,7 +36,6 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 FeedbackEditView feedbackEditView = (FeedbackEditView) this.target;
                 FeedbackSelectedImage feedbackSelectedImage = (FeedbackSelectedImage) this.extra;
-                int i = FeedbackEditView.CLASS_INIT;
                 AppUtils.checkParameterNotNull(feedbackEditView, "this$0");
                 AppUtils.checkParameterNotNull(feedbackSelectedImage, "$feedbackSelectedImage");
                 // Marks the image with status 1 and redraws before any background work starts.

@@ -35,7 +35,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 FeedbackEditView feedbackEditView = (FeedbackEditView) this.target;
-                int i = FeedbackEditView.CLASS_INIT;
                 AppUtils.checkParameterNotNull(feedbackEditView, "this$0");
                 FeedbackEditListener listener = feedbackEditView.listener;
                 // A FeedbackEditView with no listener set ignores the click.
@@ -49,7 +48,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 AppWidgetConfigure appWidgetConfigure = (AppWidgetConfigure) this.target;
-                int i2 = AppWidgetConfigure.INVALID_WIDGET_ID;
                 AppUtils.checkParameterNotNull(appWidgetConfigure, "this$0");
                 Context context = AppUtils.application;
                 // The application context must already be set; without it this path throws instead
@@ -79,7 +77,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 OperatorAdView operatorAdView = (OperatorAdView) this.target;
-                int i3 = OperatorAdView.STATE_IDLE;
                 AppUtils.checkParameterNotNull(operatorAdView, "this$0");
                 // Stores the close time in epoch milliseconds under this key.
                 PreferenceHelper.BooleanPrefs.putLong("sp_home_operate_ad_close_key", System.currentTimeMillis());

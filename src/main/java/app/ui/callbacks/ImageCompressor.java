@@ -46,7 +46,6 @@ public final class ImageCompressor implements ObservableOnSubscribe {
 
         FeedbackEditView feedbackEditView = this.view;
         FeedbackSelectedImage feedbackSelectedImage = this.image;
-        int i = FeedbackEditView.CLASS_INIT;
         AppUtils.checkParameterNotNull(feedbackEditView, "this$0");
         PictureCompressor pictureCompressor = PictureCompressor.INSTANCE;
         Context context = feedbackEditView.getContext();

@@ -45,13 +45,11 @@ public final class RunnableTask implements Runnable {
         switch (this.type) {
             case 0:
                 FeedbackEditView feedbackEditView = (FeedbackEditView) this.target;
-                int i = FeedbackEditView.CLASS_INIT;
                 AppUtils.checkParameterNotNull(feedbackEditView, "this$0");
                 feedbackEditView.refreshImages();
                 return;
             case 1:
                 BaiTextChainAdView baiTextChainAdView = (BaiTextChainAdView) this.target;
-                int i2 = BaiTextChainAdView.DEFAULT_FLAG;
                 AppUtils.checkParameterNotNull(baiTextChainAdView, "this$0");
                 // Does nothing while paused or while a load is outstanding. isLoading is set
                 // before the request, so repeated posts do not start a second load.
@@ -73,7 +71,6 @@ public final class RunnableTask implements Runnable {
                 return;
             case 2:
                 MarqueeTextView marqueeTextView = (MarqueeTextView) this.target;
-                int i3 = MarqueeTextView.CLASS_INIT;
                 AppUtils.checkParameterNotNull(marqueeTextView, "this$0");
                 marqueeTextView.startScroll();
                 return;
@@ -126,13 +123,11 @@ public final class RunnableTask implements Runnable {
                 return;
             case 7:
                 FifteenDayViewCard fifteenDayViewCard = (FifteenDayViewCard) this.target;
-                int i4 = FifteenDayViewCard.DEFAULT_LIST_MODE;
                 AppUtils.checkParameterNotNull(fifteenDayViewCard, "this$0");
                 fifteenDayViewCard.resumeTextChainAd();
                 return;
             case 8:
                 CircleBallAnimView circleBallAnimView = (CircleBallAnimView) this.target;
-                int i5 = CircleBallAnimView.DEFAULT_FLAGS;
                 AppUtils.checkParameterNotNull(circleBallAnimView, "this$0");
                 // Resets both flags so the animation restarts from a fresh forward state.
                 circleBallAnimView.isStarted = false;
@@ -142,7 +137,6 @@ public final class RunnableTask implements Runnable {
             case 9:
                 final NewsFlowToastView newsFlowToastView = (NewsFlowToastView) this.target;
                 AppUtils.checkParameterNotNull(newsFlowToastView, "this$0");
-                int i6 = NewsFlowToastView.DEFAULT_FLAGS;
                 // Runs a value from 1 to 0 over 300 ms. The first listener gets every frame, and
                 // the second gets the start and end events.
                 ValueAnimator duration = ValueAnimator.ofFloat(1.0f, 0.0f).setDuration(300L);

@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.zalnevan.feedback.widget.FeedbackEditView;
-
 /**
  * While a gesture is in progress, stops the parent from taking over the touch stream, for example
  * to scroll itself. Interception is handed back when the gesture ends.
@@ -15,7 +13,6 @@ public final class TouchInterceptListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = FeedbackEditView.CLASS_INIT;
         Integer valueOf = motionEvent == null ? null : Integer.valueOf(motionEvent.getAction());
         boolean z = true;
         // 0 is ACTION_DOWN and 2 is ACTION_MOVE.

@@ -25,7 +25,6 @@ public final class UploadErrorConsumer implements EventConsumer {
 
         FeedbackEditView feedbackEditView = this.view;
         Throwable th = (Throwable) obj;
-        int i = FeedbackEditView.CLASS_INIT;
         AppUtils.checkParameterNotNull(feedbackEditView, "this$0");
         feedbackSelectedImage.setUploadedUrl(null);
         feedbackSelectedImage.setStatus(2);

@@ -33,7 +33,6 @@ public final class UploadFileConsumer implements EventConsumer {
         FeedbackSelectedImage feedbackSelectedImage = this.image;
         FeedbackEditView feedbackEditView = this.view;
         File file = (File) obj;
-        int i = FeedbackEditView.CLASS_INIT;
         AppUtils.checkParameterNotNull(feedbackEditView, "this$0");
         // A null file is handled like an error, with the same status 2 and cleared URL as
         // UploadErrorConsumer.

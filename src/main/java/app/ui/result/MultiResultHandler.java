@@ -109,7 +109,6 @@ public final class MultiResultHandler implements ActivityResultCallback, EventCo
             default:
                 JBUserCenterChangePhoneActivity jBUserCenterChangePhoneActivity = (JBUserCenterChangePhoneActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) object;
-                int i = JBUserCenterChangePhoneActivity.DEFAULT_VALUE;
                 AppUtils.checkParameterNotNull(jBUserCenterChangePhoneActivity, "this$0");
                 // -1 is RESULT_OK. The two extras are read independently and either may be null.
                 // Any other code, including cancel, reports (null, null).

@@ -41,7 +41,6 @@ public final class SwitchResultHandler implements ActivityResultCallback, EventC
             case 0:
                 ConditionViewCard conditionViewCard = (ConditionViewCard) this.target;
                 EventNotificationClick eventNotificationClick = (EventNotificationClick) obj;
-                int cardValue = ConditionViewCard.DEFAULT_VALUE;
                 AppUtils.checkParameterNotNull(conditionViewCard, "this$0");
                 // Any Throwable here is logged under the tag and swallowed, so one event cannot
                 // break the consumer.
@@ -70,7 +69,6 @@ public final class SwitchResultHandler implements ActivityResultCallback, EventC
             default:
                 SettingActivity settingActivity = (SettingActivity) this.target;
                 VersionStateChangedEvent versionStateChangedEvent = (VersionStateChangedEvent) obj;
-                int settingValue = SettingActivity.defaultValue;
                 AppUtils.checkParameterNotNull(settingActivity, "this$0");
                 // The event's contents are ignored and the stored flag alone decides. 0 (VISIBLE)
                 // shows the text, and 8 (GONE) hides it and frees its layout space.

@@ -32,7 +32,6 @@ import feedbackedit.FeedbackEditListener;
  * upload (ActionRunnable type 0).
  */
 public class FeedbackEditView extends LinearLayout {
-    public static final int CLASS_INIT = 0;
     /** Request code of the picture picker that handleClick starts. */
     public static final int REQUEST_PICK_IMAGE = 0x6b1;
     private static final int MAX_IMAGES = 4;

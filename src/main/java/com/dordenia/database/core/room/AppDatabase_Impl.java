@@ -83,7 +83,6 @@ public final class AppDatabase_Impl extends AppDatabase {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `china_city`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `menu_city`");
                 AppDatabase_Impl appDatabase_Impl = AppDatabase_Impl.this;
-                int defaultValue = AppDatabase_Impl.defaultValue;
                 List list = appDatabase_Impl.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -96,7 +95,6 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 AppDatabase_Impl appDatabase_Impl = AppDatabase_Impl.this;
-                int defaultValue = AppDatabase_Impl.defaultValue;
                 List list = appDatabase_Impl.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -109,7 +107,6 @@ public final class AppDatabase_Impl extends AppDatabase {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 AppDatabase_Impl appDatabase_Impl = AppDatabase_Impl.this;
-                int defaultValue = AppDatabase_Impl.defaultValue;
                 appDatabase_Impl.mDatabase = supportSQLiteDatabase;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
                 List list = AppDatabase_Impl.this.mCallbacks;

@@ -11,8 +11,6 @@ import app.ui.callbacks.RunnableTask;
 /** A one-line text that scrolls sideways when it is longer than the view, from its first layout on. */
 public class MarqueeTextView extends AppCompatTextView {
 
-    public static final int CLASS_INIT = 0;
-
     public MarqueeTextView(Context context) {
         this(context, null);
     }

@@ -7,8 +7,6 @@ package com.zalnevan.uc.phone;
 import android.app.Activity;
 
 public class JBUserCenterChangePhoneActivity extends Activity {
-    public static final int DEFAULT_VALUE = 0;
-
     public void onVerifyResult(String randomStr, String ticket) {
         finish();
     }
