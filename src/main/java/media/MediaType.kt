@@ -35,7 +35,6 @@ class MediaType(
                 throw IllegalArgumentException("No type found for: \"$input\"")
             }
 
-            val type = typeSubtype.group(1)?.lowercase()
             val parameterNamesAndValues = mutableListOf<String?>()
             val parameter = PARAMETER_PATTERN.matcher(input)
 

@@ -1,6 +1,5 @@
 package splash
 
-import common.AdSdkHolder
 import app.display.DensityUtils
 import overlay.SplashOverlay
 import app.logger.Logger
@@ -49,8 +48,6 @@ class SplashAdController(
         val screenWidth = DensityUtils.screenWidth()
         // Leaves 120 dp below the ad, e.g. at density 3: 2340 - 360 = 1980 px.
         val screenHeight = DensityUtils.screenHeight() - DensityUtils.dpToPx(120).toInt()
-        // Reference the SDK holder before requesting the ad manager
-        val adSdkHolder = AdSdkHolder
         // A null ad manager or ad native ends the chain with null, so this returns false. Large
         // timeouts are cut to Int; 3000L stays 3000.
         TTAdSdk.getAdManager()?.createAdNative(context)?.loadSplashAd(

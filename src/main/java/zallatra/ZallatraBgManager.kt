@@ -53,7 +53,6 @@ object ZallatraBgManager {
             } else if (currentBackground == null) {
                 Logger.errorWithTag("ZallatraBgManager", "changeZallatraBackground => 首次添加背景")
                 container.addView(sbv)
-                val defaultFlag = ZallatraBackground.DEFAULT_FLAG
                 sbv.updateBackground(isOnline, null)
                 currentView = sbv
             } else if (currentBackground?.let {

@@ -50,8 +50,4 @@ abstract class ZallatraBackground @JvmOverloads constructor(
     }
 
     open class AnimationListenerAdapter : SimpleAnimationListener()
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

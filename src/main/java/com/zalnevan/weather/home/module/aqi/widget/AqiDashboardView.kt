@@ -55,20 +55,11 @@ class AqiDashboardView : View {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        DensityUtils.dp(5.0f)
-
         trackPaint.isAntiAlias = true
         trackPaint.color = Color.parseColor("#19FFFFFF")
         trackPaint.strokeWidth = DensityUtils.dp(6.0f)
         trackPaint.strokeCap = Paint.Cap.ROUND
         trackPaint.style = Paint.Style.STROKE
-
-        val scaleTickPaint = Paint().apply {
-            isAntiAlias = true
-            color = Color.parseColor("#19FFFFFF")
-            strokeWidth = DensityUtils.onePixel()
-            style = Paint.Style.STROKE
-        }
 
         val sweepColors = intArrayOf(
             Color.parseColor("#7ACC7A"),
