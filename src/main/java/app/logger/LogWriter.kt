@@ -121,7 +121,7 @@ class LogWriter(val queue: BlockingQueue<LogRecord>) : Thread() {
         // 文件IO打开失败，则丢弃此日志
         try {
             // Append mode, so reopening the same day's file keeps its earlier records.
-            track.writer = BufferedWriter(FileWriter(track.file as File, true))
+            track.writer = BufferedWriter(FileWriter(track.file, true))
         } catch (ex: Throwable) {
             track.close()
             return Pair(false, writeSystemInfo)

@@ -670,7 +670,7 @@ object AppUtils : Dns {
         // Always throws. No call to this ever returns.
         throw UnsupportedOperationException(
             "This function has a reified type parameter and thus can only be inlined at compilation time, not called directly."
-        ) as Throwable
+        )
     }
 
     @JvmStatic

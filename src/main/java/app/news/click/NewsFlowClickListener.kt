@@ -3,7 +3,6 @@ package app.news.click
 import android.view.View
 import app.logger.Logger
 import app.ui.click.DebouncedClickListener
-import com.baidu.mobads.sdk.api.IBasicCPUData
 import com.zalnevan.weather.home.news.NewsFlowItemAdapter
 
 /**
@@ -15,8 +14,7 @@ class NewsFlowClickListener(private val adapter: NewsFlowItemAdapter, private va
     override fun onDebouncedClick(v: View?) {
         // Any throwable, such as a bad position, is logged and not rethrown.
         try {
-            // Throws if the item at this position is not ad data
-            if (adapter.getItem(position) as IBasicCPUData? != null) {
+            if (adapter.getItem(position) != null) {
                 adapter.notifyDataSetChanged()
             }
         } catch (e: Throwable) {

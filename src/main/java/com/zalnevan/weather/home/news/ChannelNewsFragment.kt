@@ -70,11 +70,9 @@ class ChannelNewsFragment : KiiNavFragment<FragmentNewsChannelBinding>() {
         binding.fragmentNewsChannelRecyclerView.addItemDecoration(generateItemDecoration(context))
         binding.fragmentNewsChannelRecyclerView.adapter = mNewsAdapter
         binding.fragmentNewsChannelRecyclerView.isNestedScrollingEnabled = false
-        // Only items that are IBasicCPUData react to clicks.
         mNewsAdapter?.setItemClickListener(object : BaseRecyclerAdapter.ItemClickListener{
             override fun onItemClick(view: View, adapterPosition: Int) {
-                val item = mNewsAdapter?.getItem(adapterPosition)
-                (item as?IBasicCPUData)?.handleClick(view)
+                mNewsAdapter?.getItem(adapterPosition)?.handleClick(view)
             }
         })
 

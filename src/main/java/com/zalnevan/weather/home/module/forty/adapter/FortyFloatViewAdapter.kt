@@ -24,11 +24,10 @@ class FortyFloatViewAdapter(mContext: Context) : PagerAdapter(), DrawDayListener
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // Every entry in views must be a FortyWeatherWeekView, or this cast throws; the same view
-        // object is added back each time.
-        val inflater = views[position] as FortyWeatherWeekView
-        container.addView(inflater)
-        return inflater
+        // The same view object is added back each time.
+        val weekView = views[position]
+        container.addView(weekView)
+        return weekView
     }
 
     /**

@@ -253,18 +253,18 @@ class FifteenDayViewCard @JvmOverloads constructor(
             // because index 0 is today itself.
             if (pastHighPoints.size <= 2) {
                 curveView.highFillPath = DensityUtils.buildEdgeCurve(
-                    CollectionUtils.safeGet(pastHighPoints, 0) as PointF?,
-                    CollectionUtils.safeGet(pastHighPoints, 1) as PointF?,
-                    CollectionUtils.safeGet(futureHighPoints, 1) as PointF?
+                    CollectionUtils.safeGet(pastHighPoints, 0),
+                    CollectionUtils.safeGet(pastHighPoints, 1),
+                    CollectionUtils.safeGet(futureHighPoints, 1)
                 )
             } else {
                 curveView.highFillPath = DensityUtils.buildSmoothCurve(pastHighPoints)
             }
             if (pastLowPoints.size <= 2) {
                 curveView.lowFillPath = DensityUtils.buildEdgeCurve(
-                    CollectionUtils.safeGet(pastLowPoints, 0) as PointF?,
-                    CollectionUtils.safeGet(pastLowPoints, 1) as PointF?,
-                    CollectionUtils.safeGet(futureLowPoints, 1) as PointF?
+                    CollectionUtils.safeGet(pastLowPoints, 0),
+                    CollectionUtils.safeGet(pastLowPoints, 1),
+                    CollectionUtils.safeGet(futureLowPoints, 1)
                 )
             } else {
                 curveView.lowFillPath = DensityUtils.buildSmoothCurve(pastLowPoints)
