@@ -79,7 +79,7 @@ class LaunchTest {
         val city = AppDatabase.getInstance().menuCityDao.queryCurrentCity()!!
         assertEquals("西湖区", city.cityName)
         val temperature = WeatherDataManager.loadWeather(city.cityId)!!.conditions!!.temperature!!.toDouble().toInt()
-        val root = (home as HomePageActivity).binding.root
+        val root = home.binding.root
         assertNotNull("the home tab names the city", findText(root, "西湖区"))
         val units = root.findViewById<android.widget.ImageView>(com.zalnevan.dragonflyweather.R.id.condition_temperature_image_2)
         val expected = if (abs(temperature) >= 10) WeatherIconMapper.getDigitIcon(abs(temperature) % 10)
