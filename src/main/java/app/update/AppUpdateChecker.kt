@@ -225,7 +225,7 @@ class AppUpdateChecker(val activity: FragmentActivity) {
         interface UpdateService {
 
             @FormUrlEncoded
-            @POST("http://uc.update-service.example/api/apk/check-upgrade")
+            @POST("https://uc.update-service.example/api/apk/check-upgrade")
             fun checkUpgrade(@FieldMap params: Map<String, String>): Observable<AppUpdateResponse>
 
         }
