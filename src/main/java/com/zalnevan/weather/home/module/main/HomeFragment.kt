@@ -693,6 +693,8 @@ class HomeFragment : HomeBaseFragment<FragmentHomeBinding>(), BackgroundCallback
         mChangeFragmentArgs = mChangeFragmentArgs ?: arguments
         mChangeFragmentArgs?.let { bundle ->
             mSourceFrom = bundle.getString("start_origin_key")
+            // The origin is taken out once read, so a later show does not replay its jump.
+            bundle.remove("start_origin_key")
             mPreAlert =
                 bundle.getSerializable("start_prealert_key") as PreAlert?
             if (mSourceFrom != null) {
