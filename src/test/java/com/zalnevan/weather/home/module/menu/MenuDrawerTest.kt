@@ -9,6 +9,7 @@ import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.home.HomePageActivity
 import com.zalnevan.weather.home.module.menu.adapter.ItemTouchCallback
 import com.zalnevan.weather.home.module.menu.adapter.MenuCityAdapter
+import com.zalnevan.weather.home.module.menu.dialog.SelectRemindCityDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -108,5 +109,18 @@ class MenuDrawerTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertNotNull(row(list, "黄浦区")); assertNotNull(row(list, "朝阳区"))
         assertEquals(setOf("310101", "110105"), dao.queryAllCities().map { it.cityId }.toSet())
+    }
+
+    @Test
+    fun remindCityDialogSavesTheTappedCityOnConfirm() {
+        val home = homeWithThreeCities()
+        val dialog = SelectRemindCityDialog()
+        dialog.show(home.supportFragmentManager, "remind_city")
+        runMainLooper(500)
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.select_remind_city_recycler_view)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.select_remind_city_confirm_view).performClick()
+        runMainLooper(500)
+        assertEquals("110105", AppDatabase.getInstance().menuCityDao.queryCurrentCity()!!.cityId)
     }
 }

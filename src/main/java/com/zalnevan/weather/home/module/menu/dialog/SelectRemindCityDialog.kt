@@ -14,6 +14,7 @@ import com.zalnevan.weather.home.module.menu.adapter.RemindCityAdapter
 import com.dordenia.common.app.KiiBaseDialog
 import com.dordenia.database.core.room.AppDatabase
 import city.CityManager
+import widget.WidgetUtils
 
 class SelectRemindCityDialog : KiiBaseDialog<SelectRemindCityDialogBinding>() {
 
@@ -68,8 +69,9 @@ class SelectRemindCityDialog : KiiBaseDialog<SelectRemindCityDialogBinding>() {
         })
         binding.selectRemindCityConfirmView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
-                // onConfirm carries no city, so the listener must obtain the choice some other
-                // way. It runs before the dialog is dismissed.
+                // onConfirm carries no city: the choice is saved as the remind city first, where
+                // the listener reads it. It runs before the dialog is dismissed.
+                WidgetUtils.saveCity(mRecyclerAdapter?.selectedCity)
                 mSelectListener?.onConfirm()
                 dismissAllowingStateLoss()
             }
