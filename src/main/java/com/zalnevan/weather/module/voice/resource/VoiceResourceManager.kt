@@ -53,17 +53,24 @@ object VoiceResourceManager {
                             val application = AppUtils.application
                             val weatherVoiceDir = UserFlags.getStorageDir(application.applicationContext)
                             val unzipFile = weatherVoiceDir?.let { File(it, "weather_voice") }
-                            FileHelper.unzip(file, unzipFile)
+                            onUnzipped(FileHelper.unzip(file, unzipFile))
                         }
                     } else {
                         val application = AppUtils.application
                         val weatherVoiceDir = UserFlags.getStorageDir(application.applicationContext)
                         val unzipFile = weatherVoiceDir?.let { File(it, "weather_voice") }
-                        FileHelper.unzip(file, unzipFile)
+                        onUnzipped(FileHelper.unzip(file, unzipFile))
                     }
-                    PreferenceHelper.putString("sp_voice_resource_current_version_key", version)
+                }
+
+                // The version counts as current, and the download as a success, only once the
+                // files are extracted.
+                private fun onUnzipped(unzipped: Boolean) {
+                    if (unzipped) {
+                        PreferenceHelper.putString("sp_voice_resource_current_version_key", version)
+                    }
                     downloading = false
-                    resultCallback?.onResult(true, false)
+                    resultCallback?.onResult(unzipped, false)
                 }
 
                 override fun onError() {
