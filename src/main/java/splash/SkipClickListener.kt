@@ -7,11 +7,12 @@ import app.util.AppUtils
 class SkipClickListener(private val splashAd: BaiduSplashAd) : DebouncedClickListener() {
 
     /**
-     * Skipping ends the splash directly via complete().
+     * Skipping ends the splash as a dismiss does: the countdown stops, the ad is destroyed, then
+     * complete().
      */
     override fun onDebouncedClick(v: View?) {
         AppUtils.logEvent("kp_bd_djtg", null)
-        splashAd.complete()
+        splashAd.onAdDismissed()
     }
 
 }

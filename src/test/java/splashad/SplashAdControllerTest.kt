@@ -2,10 +2,13 @@ package splashad
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import android.widget.FrameLayout
 import app.preference.PreferenceHelper
 import app.splash.SplashAdListener
 import org.junit.Assert.assertEquals
+import overlay.SplashOverlay
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +48,20 @@ class SplashAdControllerTest {
         assertEquals(0, completed)
         // The Baidu splash shows its ad and ends after its 5 s countdown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(1, completed)
+    }
+
+    @Test
+    fun skippingTheBaiduSplashCompletesOnceAndStopsItsCountdown() {
+        PreferenceHelper.putBoolean("enable_advertise_splash_key", true)
+        val overlay = SplashOverlay(View(activity), TextView(activity))
+        SplashAdController().apply { initialize() }.start(activity, container, overlay, listener)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        overlay.skipView.performClick()
+        assertEquals(1, completed)
+        val shown = overlay.countDownView.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(shown, overlay.countDownView.text.toString())
         assertEquals(1, completed)
     }
 }
