@@ -148,6 +148,7 @@ class AirQualityFragment : HomeBaseFragment<FragmentAirQualityBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        WeatherDataManager.removeListener(mOnCityDataChangedListener)
         destroyAdvertise()
     }
 

@@ -250,6 +250,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        WeatherDataManager.removeListener(mOnCityDataChangedListener)
         destroyAdvertise()
     }
 
