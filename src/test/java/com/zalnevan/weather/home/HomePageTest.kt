@@ -154,6 +154,8 @@ class HomePageTest {
         assertEquals(lunar.yi.joinToString(" ", postfix = " "), yi.text.toString())
         assertEquals(lunar.ji.joinToString(" ", postfix = " "), home.findViewById<TextView>(R.id.lunar_index_item_life_lunar_ji_view).text.toString())
         assertTrue(home.findViewById<TextView>(R.id.lunar_index_item_life_lunar_text_view).text.isNotEmpty())
+        val temperature = home.findViewById<TextView>(R.id.forty_detail_card_temperature_view).text.toString()
+        assertTrue(temperature, temperature.matches(Regex("-?\\d+~-?\\d+°")))
     }
 
     /** Scrolls the home list to the fifteen-day card and gives its curve. */

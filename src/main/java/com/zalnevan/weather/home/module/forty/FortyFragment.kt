@@ -676,7 +676,7 @@ class FortyFragment : HomeBaseFragment<FragmentFortyWeatherBinding>() {
         )
         detailCard.binding.fortyDetailCardStatusTvView.text = dailyWeather.conditionText
         detailCard.binding.fortyDetailCardDirectionView.text = dailyWeather.windDescription("")
-        detailCard.binding.fortyDetailCardTemperatureView.text = WidgetHelper.formatDate(dailyWeather.timeMillis, "")
+        detailCard.binding.fortyDetailCardTemperatureView.text = dailyWeather.getTemperatureRange("°")
 
         val aqi = dailyWeather.aqi
         if (!aqi.isNullOrEmpty()) {
