@@ -193,8 +193,10 @@ fun buildWeatherVoiceList(weather: DailyWeather): MutableList<String>? {
         }
         results.add(resourceManager.getVoiceFileByName("chuanlian_6"))
     }
-    val level = AppUtils.parseDoubleToIntOrDefault(weather.getAqiValue(), 7)
+    // A missing or unreadable AQI gives band 0, which has no voice.
+    val level = AppUtils.parseDoubleToIntOrDefault(weather.getAqiValue(), -1)
     val aqi = when {
+        level < 0 -> 0
         level <= 50 -> 1
         level <= 100 -> 2
         level <= 150 -> 3

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.common.CommonUtils
 import app.user.UserFlags
 import city.CityManager
 import com.dordenia.database.core.model.DBMenuCity
@@ -15,11 +16,14 @@ import com.weather.lib_video.WeatherVideoActivity
 import com.zalnevan.dragonflyweather.R
 import com.zalnevan.weather.home.HomePageActivity
 import com.zalnevan.weather.home.module.main.adapter.WeatherAdapter
+import com.zalnevan.weather.module.voice.resource.VoiceResourceManager
 import com.zalnevan.weather.module.weather.WeatherDataManager
+import com.zalnevan.weather.module.weather.objects.weather.DailyWeather
 import com.zalnevan.weather.module.web.WebViewActivity
 import com.zalnevan.weather.operator.OperatorAdView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -121,6 +125,16 @@ class AppConfigJobsTest {
         assertEquals(DataSource.toDataSource(cityVoice.absolutePath), played[1])
         assertEquals(DataSource.toDataSource(File(voiceDir, "chuanlian_1").absolutePath), played[2])
         assertTrue(played.contains(DataSource.toDataSource(File(voiceDir, today.dayConditionCode).absolutePath)))
+    }
+
+    @Test
+    fun voiceListNamesTheAirQualityBandOnlyForADayWithAnAqi() {
+        val voiceDir = VoiceResourceManager.getVoiceDir()!!.apply { mkdirs() }
+        val bestBand = File(voiceDir, "1").apply { writeText("") }.absolutePath
+        val day = DailyWeather().apply { timeMillis = System.currentTimeMillis(); maxTemperature = "30"; minTemperature = "20"; aqi = "30" }
+        assertTrue(CommonUtils.buildWeatherVoiceList(day)!!.contains(bestBand))
+        day.aqi = null
+        assertFalse(CommonUtils.buildWeatherVoiceList(day)!!.contains(bestBand))
     }
 
     @Test
