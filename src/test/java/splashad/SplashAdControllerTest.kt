@@ -3,18 +3,18 @@ package splashad
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import android.widget.FrameLayout
+import android.widget.TextView
 import app.preference.PreferenceHelper
 import app.splash.SplashAdListener
 import org.junit.Assert.assertEquals
-import overlay.SplashOverlay
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import overlay.SplashOverlay
 import java.time.Duration
 
 /** The splash driver over the splash switches. */
